@@ -1,0 +1,18 @@
+package app.device.service;
+
+import A9.f_2;
+import java.io.Serializable;
+import y9.n_2;
+import y9.s_2;
+
+public final class CancelSearchResult implements Serializable {
+    /**
+     * Writes a result with no fields, so cancelSearch gives the caller nothing beyond completion.
+     */
+    public static void write(n_2 outputProtocol) throws f_2 {
+        s_2 structBegin = new s_2("cancelSearch_result");
+        outputProtocol.J();
+        outputProtocol.y();
+        outputProtocol.K();
+    }
+}

@@ -1,0 +1,32 @@
+package app.device.service;
+
+import java.io.Serializable;
+import protocol.FieldHeader;
+
+/**
+ *  Arguments of a method that receives a listener
+ *  <br>Attributes:<ul>
+ *  
+ *  <li>listener : the callback listener</li>
+ *  
+ *  </ul>
+ */
+@SuppressWarnings({
+    "all"
+})
+public final class ListenerArgs2 implements Serializable {
+
+  public ListenerArgs2() {
+  }
+
+  public ListenerArgs2(DeviceCallback listener) {
+    this.listener = listener;
+  }
+
+  // Data field definitions
+  public static final FieldHeader LISTENER_FIELD = new FieldHeader("listener", (byte) 12, (short)1);
+
+  // The processor fills this only from field 1 sent with struct type; otherwise it stays null.
+  public DeviceCallback listener;
+
+}

@@ -1,0 +1,73 @@
+package app.device.service;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+import protocol.FieldHeader;
+import protocol.MapHeader;
+import protocol.Protocol;
+import protocol.ProtocolUtil;
+import rpc.TransportException;
+
+/**
+ * Arguments of removeServiceFilter. filter stays null if it is missing or not sent as a map (type
+ * 13); the processor rejects that case before unsubscribing.
+ */
+public final class RemoveServiceFilterArgs implements Serializable {
+    public Map filter = null;
+    public DeviceCallback callback = null;
+
+    static {
+        new FieldHeader("filter", (byte) 13, (short) 1);
+        new FieldHeader("callback", (byte) 12, (short) 2);
+    }
+
+    public final void read(Protocol iprot) throws IOException, TransportException {
+        iprot.readStructBegin();
+        while (true) {
+            FieldHeader field = iprot.readFieldBegin();
+            // Type 0 is the stop marker; other ids and wrong types are skipped.
+            if (field.type != 0) {
+                short s = field.id;
+                if (s != 1) {
+                    if (s != 2) {
+                        ProtocolUtil.skip(iprot, field.type);
+                    } else if (field.type == 12) {
+                        DeviceCallback deviceCallback = new DeviceCallback();
+                        this.callback = deviceCallback;
+                        deviceCallback.read(iprot);
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                } else if (field.type == 13) {
+                    MapHeader _map = iprot.readMapBegin();
+                    // Capacity is twice the entry count. For example, 5 entries ask for 10, which
+                    // HashMap rounds to 16 with a threshold of 12. A duplicated key keeps the last
+                    // value read.
+                    this.filter = new HashMap(_map.size * 2);
+                    for (int _i = 0; _i < _map.size; _i++) {
+                        String _key0 = iprot.readString();
+                        String _val1 = iprot.readString();
+                        this.filter.put(_key0, _val1);
+                    }
+                    iprot.readMapEnd();
+                } else {
+                    ProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            } else {
+                iprot.readStructEnd();
+                return;
+            }
+        }
+    }
+
+    public RemoveServiceFilterArgs() {
+    }
+
+    public RemoveServiceFilterArgs(Map<String, String> filter, DeviceCallback callback) {
+        this.filter = filter;
+        this.callback = callback;
+    }
+}

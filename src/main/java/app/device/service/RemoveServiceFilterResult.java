@@ -1,0 +1,11 @@
+package app.device.service;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields; the processor writes the empty reply struct itself.
+ */
+public final class RemoveServiceFilterResult implements Serializable {
+    public RemoveServiceFilterResult() {
+    }
+}

@@ -1,0 +1,18 @@
+package app.discovery;
+
+import discovery.DiscoveryManager2;
+
+import android.content.Context;
+
+/**
+ * Pairs the service with the started flag that gates every JmdnsActionRunnable action.
+ */
+public final class JmdnsServiceHolder {
+    public final JmdnsService service;
+    public boolean started;
+
+    public JmdnsServiceHolder(Context context, DiscoveryManager2 discoveryManager2) {
+        this.service = new JmdnsService(this, context, discoveryManager2);
+        this.started = false;
+    }
+}

@@ -1,0 +1,186 @@
+package app.drive
+
+import android.app.Application
+import android.text.TextUtils
+import android.view.View
+import app.auth.api.SignInApis
+import app.auth.client.DriveSignInClient
+import app.clipboard.ClipboardMode
+import app.concurrent.CallbackExecutor
+import app.core.ResultListener
+import app.drive.databinding.ActivityBinding
+import app.drive.model.DriveFile
+import app.events.EventDispatcher
+import app.events.EventListener
+import app.events.types.OpenFileEvent
+import app.storage.LocalFiles
+import app.telemetry.BackgroundTasks
+import app.telemetry.CompositeHandler
+import app.text.MapUtils
+import app.ui.dialog.AlertDialogHandle
+import app.ui.dialog.ConfirmListener
+import app.util.FileTypes
+import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.cloud.filecloudmanager.listener.ItemOptionListener
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.internal.a_2
+import com.google.android.gms.common.internal.T_2
+import java.util.concurrent.Executors
+
+// Handles dialog confirmations, refreshes, results and item options of the Drive screen; [kind] selects the action.
+class DriveActionHandler(
+    val activity: GoogleDriverActivity, val kind: Int
+) : ConfirmListener, EventListener, ItemOptionListener, ResultListener {
+    override fun onConfirm(dialog: AlertDialogHandle) {
+        // Kind 0 drops pending work and closes. Kind 2 signs out but leaves pending work. Every
+        // other kind does both.
+        when (kind) {
+            0 -> {
+                activity.viewModel.pendingFiles.clear()
+                activity.viewModel.pendingDownloads.clear()
+                dialog.dismiss()
+                activity.finish()
+            }
+            2 -> {
+                // Sign out of Google and drop the cached repository.
+                val application = activity.viewModel.getApplication<Application>()
+                val defaultSignInOptions = GoogleSignInOptions.l
+                T_2.j(defaultSignInOptions)
+                val signInApi = SignInApis.SIGN_IN_API
+                val exceptionMapper = a_2()
+                val client = DriveSignInClient(application, signInApi, defaultSignInOptions, exceptionMapper)
+                // Access is revoked after sign-out on the same client.
+                client.signOut()
+                client.revokeAccess()
+                DriveRepository.instance = null
+                dialog.dismiss()
+                activity.finish()
+            }
+            else -> {
+                activity.viewModel.pendingFiles.clear()
+                activity.viewModel.pendingDownloads.clear()
+                val application = activity.viewModel.getApplication<Application>()
+                val defaultSignInOptions = GoogleSignInOptions.l
+                T_2.j(defaultSignInOptions)
+                val signInApi = SignInApis.SIGN_IN_API
+                val exceptionMapper = a_2()
+                val client = DriveSignInClient(application, signInApi, defaultSignInOptions, exceptionMapper)
+                client.signOut()
+                client.revokeAccess()
+                DriveRepository.instance = null
+                dialog.dismiss()
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * The spinner is stopped before the reload starts.
+     */
+    override fun onRefreshDone() {
+        (activity.binding as ActivityBinding).swipeRefresh.isRefreshing = false
+        activity.reloadFiles()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onResult(value: Any?) {
+        when (kind) {
+            // Kind 1 creates an item named by value. The name must not equal any name in the
+            // adapter's current list, and the match is exact.
+            1 -> {
+                val name = value as String?
+
+                for (file in activity.driveAdapter.list as List<DriveFile?>) {
+                    if (file != null && file.name == name) {
+                        activity.toast(activity.getString(2131951950))
+                        return
+                    }
+                }
+                val vm = activity.viewModel
+                activity.pathStack.peek()
+                // Busy is set before the task is queued. Both callbacks get the view model to
+                // report the outcome.
+                vm.isBusy.i(true)
+                val repository = vm.repository
+                val service = Executors.newSingleThreadExecutor()
+                val task = BackgroundTasks.call(RepositoryCallable(repository, name), service)
+                // Success is delivered through CallbackExecutor.INSTANCE. The failure callback is
+                // given no executor.
+                task.onSuccess(CallbackExecutor.INSTANCE, ViewModelCallback(vm, 1))
+                task.onFailure(ViewModelCallback(vm, 2))
+            }
+            // Kind 4 handles the paste outcome. Busy and the selection are cleared whether it
+            // succeeded or not, and only a success shows a mode-specific toast and reloads.
+            4 -> {
+                activity.viewModel.isBusy.i(false)
+                if (value as Boolean) {
+                    if (activity.viewModel.state == ClipboardMode.Copy) {
+                        activity.toast(activity.getString(2131951864))
+                    } else if (activity.viewModel.state == ClipboardMode.Cut) {
+                        activity.toast(activity.getString(2131952088))
+                    }
+                    activity.reloadFiles()
+                }
+                activity.clearSelection()
+            }
+            5 -> {
+                activity.toast(activity.getString(if (value as Boolean) 2131952301 else 2131952300))
+            }
+            // Kind 7 opens an item. Folders are navigated, other files are opened locally or
+            // downloaded.
+            7 -> {
+                val file = value as DriveFile
+
+                if (FileTypes.categoryOf(file.mimeType) == "folder") {
+                    // A file waiting in the clipboard makes opening a folder fail.
+                    if (activity.viewModel.messages.d() as DriveFile? != null) {
+                        throw NullPointerException()
+                    }
+                    // The folder goes on pathStack before the view model loads it, so the stack
+                    // top matches the listing.
+                    activity.pathStack.push(file)
+                    activity.viewModel.openFolder(file)
+                } else if (activity.viewModel.pendingDownloads.contains(file)) {
+                    activity.toast(activity.getString(2131951946))
+                } else {
+                    // The local name gets the extension from DriveRepository.getExtension appended
+                    // when that extension is non-empty.
+                    val name: String? = if (TextUtils.isEmpty(DriveRepository.getExtension(file))) {
+                        file.name
+                    } else {
+                        MapUtils.concat(file.name, DriveRepository.getExtension(file))
+                    }
+                    var size: Long? = null
+                    if (!TextUtils.isEmpty(DriveRepository.getExtension(file))) {
+                        size = 0L
+                    }
+
+                    val path = LocalFiles.findDownloaded(activity, name!!, size!!)
+                    // A local copy that already exists is opened instead of being downloaded
+                    // again.
+                    if (!TextUtils.isEmpty(path)) {
+                        activity.toast("M\u1edf file n\u00e8")
+                        EventDispatcher.instance().post(OpenFileEvent(path))
+                    } else {
+                        // Without a local copy, the download waits for the user to confirm.
+                        activity.showConfirm(
+                            activity.getString(2131952308),
+                            CompositeHandler(6, activity, file)
+                        )
+                    }
+                }
+            }
+            else -> {
+                // Other kinds only report a boolean outcome as one of two messages.
+                activity.toast(activity.getString(if (value as Boolean) 2131951899 else 2131951896))
+            }
+        }
+    }
+
+    override fun onItemOptionSelectListener(item: Any?, view: View?, position: Int) {
+        val file = item as DriveFile
+        // Only non-folders get the file-only options.
+        val isFile = FileTypes.categoryOf(file.mimeType) != "folder"
+        activity.showFileOptions(view, isFile, FileOptionHandler(activity, file, 0))
+    }
+}

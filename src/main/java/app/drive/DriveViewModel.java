@@ -1,0 +1,295 @@
+package app.drive;
+
+import app.telemetry.StatusBarUtils;
+import app.telemetry.TaskDispatcher;
+
+import tasks.MainExecutors;
+import tasks.Task2;
+
+import android.app.Application;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.rxjava3.core.s_2;
+import io.reactivex.rxjava3.core.t_2;
+
+import base.ApplicationViewModel;
+import base.ClipboardMode;
+import bus.EventBus;
+import bus.EventListener;
+import bus.EventListener2;
+import callback.ProgressCallback;
+import events.CancelEvent;
+import files.FileExtensions;
+import functions.DefaultCallbacks;
+import app.dropbox.handlers.TaskRunner;
+import model.DriveFile;
+import notification.NotificationHelper2;
+import reactive.DisposableBag;
+import schedulers.WorkerSchedulers;
+import single.CallableSingle;
+import single.EventHookSingle;
+import single.HookSingle;
+import single.ObserveOnSingle;
+import single.SingleBase;
+import ui.UiSchedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * View model that queues Drive downloads and uploads, runs at most one of each at a time, and
+ * listens on the EventBus for cancel events.
+ */
+public final class DriveViewModel extends ApplicationViewModel implements EventListener2 {
+
+    public final DriveSession        repository;
+    public final Application         appContext;
+    public final MutableLiveData     loadingStatus    = new MutableLiveData();
+    public final MutableLiveData     isBusy           = new MutableLiveData<>(Boolean.FALSE);
+    public final ArrayList<DriveFile> pendingDownloads = new ArrayList();
+    public final ArrayList<String>   pendingFiles     = new ArrayList();
+    public final MutableLiveData     downloadingFlag  = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData     openingFlag      = new MutableLiveData<>(Boolean.FALSE);
+    public final DisposableBag       disposables      = new DisposableBag();
+    public final MutableLiveData     messages         = new MutableLiveData();
+    public ClipboardMode state = ClipboardMode.None;
+
+    @Override
+    public final void onEvent(Object obj) {
+        if (obj instanceof CancelEvent) {
+            // A cancel event closes the stream of a running download.
+            if (this.isDownloading()) {
+                DriveSession dSession = this.repository;
+                if (dSession.outputStream != null) {
+                    try {
+                        dSession.outputStream.close();
+                        // Clearing the field after closing means a second cancel finds null and
+                        // skips the close.
+                        dSession.outputStream = null;
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+
+            this.isOpening();
+        }
+
+    }
+
+    @Override
+    public final void onCleared() {
+        // Unregistering here pairs with the registration in the constructor; otherwise the bus
+        // keeps delivering events to a cleared model.
+        this.disposables.dispose();
+        EventBus bus = EventBus.getInstance();
+        bus.listeners.remove(this);
+        super.onCleared();
+    }
+
+    public DriveViewModel(Application application) {
+        super(application);
+        this.appContext = application;
+        this.repository = DriveSession.instance;
+        EventBus bus = EventBus.getInstance();
+        ArrayList listeners = bus.listeners;
+        // The contains check keeps one model from being registered twice.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+
+    }
+
+    public final void removeDownload(DriveFile driveFile) {
+        ArrayList downloads = this.pendingDownloads;
+
+        int index;
+        // Walking from the end keeps the indices of unvisited elements stable when one is removed.
+        for(index = downloads.size() - 1; index >= 0; --index) {
+            // Matches by reference, so an equal but distinct DriveFile stays queued.
+            if (downloads.get(index) == driveFile) {
+                downloads.remove(index);
+            }
+        }
+
+        // The flag must be cleared before starting the next item, because download only starts a
+        // task when nothing is downloading.
+        this.downloadingFlag.k(Boolean.FALSE);
+        if (!downloads.isEmpty()) {
+            this.download((DriveFile)downloads.get(0));
+        }
+
+    }
+
+    public final void removeFile(String destination, String path) {
+        ArrayList files = this.pendingFiles;
+
+        int index;
+        for(index = files.size() - 1; index >= 0; --index) {
+            if (((String)files.get(index)).equals(path)) {
+                files.remove(index);
+            }
+        }
+
+        // Cleared first for the same reason; the next queued path is uploaded to the same
+        // destination.
+        this.openingFlag.k(Boolean.FALSE);
+        if (!files.isEmpty()) {
+            this.openFile(destination);
+        }
+
+    }
+
+    public final void uploadFile(EventListener listener) {
+        this.isBusy.i(Boolean.TRUE);
+        DriveSession session = this.repository;
+        // Each call gets its own single-thread executor.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Task2 task = StatusBarUtils.runAsync(
+                new DownloadTaskFactory(session, 0),
+                executor);
+        task.addOnSuccessListener(MainExecutors.main, new ErrorHandler(this, listener, 1));
+        task.addOnFailureListener(new ErrorHandler(this, listener, 2));
+    }
+
+    public final void download(DriveFile file) {
+        java.io.File folder = new java.io.File(
+                Environment.getExternalStorageDirectory() +
+                        java.io.File.separator + Environment.DIRECTORY_DOWNLOADS +
+                        java.io.File.separator + this.appContext.getString(2131951951));
+        java.io.File target = new java.io.File(folder, file.name +
+                DriveSession.getExtension(file));
+        // The folder has to exist before the task writes the target file into it.
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+
+        ArrayList downloads = this.pendingDownloads;
+        // Uses equals, so asking again for a queued file adds no duplicate.
+        if (!downloads.contains(file)) {
+            downloads.add(file);
+        }
+
+        // Only one download runs at a time; later files wait in pendingDownloads until
+        // removeDownload starts them.
+        if (!this.isDownloading()) {
+            this.downloadingFlag.k(Boolean.TRUE);
+            NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.name, true);
+            SharePermissionTask transaction = new SharePermissionTask(this, file);
+            DriveSession dSession = this.repository;
+
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Task2 task = StatusBarUtils.runAsync(
+                    new DownloadTask(dSession, target, file, transaction),
+                    executor);
+            task.addOnSuccessListener(MainExecutors.main, new TaskRunner(this, 2, target, file));
+            task.addOnFailureListener(new SharePermissionTask(this, file));
+        }
+
+    }
+
+    public final void observeFile(DriveFile driveFile) {
+        DriveBrowser loader = new DriveBrowser(this, driveFile);
+        SingleBase source = new CallableSingle(loader).subscribeOn(WorkerSchedulers.background);
+        s_2 mainThread = UiSchedulers.main();
+        ObserveOnSingle observed = new ObserveOnSingle(source, mainThread);
+        DriveBrowser firstHook = new DriveBrowser(this, 0);
+        HookSingle hooked = new HookSingle(observed, firstHook);
+        DriveBrowser secondHook = new DriveBrowser(this, 6);
+        t_2 single = new EventHookSingle(hooked, secondHook);
+        DriveBrowser onResult = new DriveBrowser(this, 7);
+        TaskDispatcher fallback = DefaultCallbacks.fallback;
+        io.reactivex.rxjava3.internal.observers.c_2 observer =
+                new io.reactivex.rxjava3.internal.observers.c_2(onResult, fallback);
+        single.b(observer);
+        // Holding the observer here lets onCleared dispose a load that is still pending.
+        this.disposables.add(observer);
+    }
+
+    /**
+     * A missing value counts as not downloading.
+     */
+    public final boolean isDownloading() {
+        LiveData flag = this.downloadingFlag;
+        if (flag.getValue() == null) {
+            return false;
+        }
+
+        return (Boolean)flag.getValue();
+    }
+
+    /**
+     * A missing value counts as not opening.
+     */
+    public final boolean isOpening() {
+        LiveData flag = this.openingFlag;
+        if (flag.getValue() == null) {
+            return false;
+        }
+
+        return (Boolean)flag.getValue();
+    }
+
+    /**
+     * Uploads the head of pendingFiles to destination; further files are started from removeFile.
+     */
+    public final void openFile(String destination) {
+        ArrayList files = this.pendingFiles;
+        if (!files.isEmpty()) {
+            String path = (String)files.get(0);
+            if (!files.contains(path)) {
+                files.add(path);
+            }
+
+            // Only one upload runs at a time.
+            if (!this.isOpening()) {
+                this.openingFlag.i(Boolean.TRUE);
+                files.add(path);
+                File file = new File(path);
+                String empty = "";
+                String extension = "." + FileExtensions.extensionOf(file.getName());
+                String mimeType;
+                NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.getName(), false);
+                if (!TextUtils.isEmpty(extension)) {
+                    if (extension.equals("excel")) {
+                        mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+                    } else if (extension.equals("powerpoint")) {
+                        mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
+                    } else if (extension.equals("word")) {
+                        mimeType = "application/vnd.oasis.opendocument.text";
+                    } else if (extension.equals("pdf")) {
+                        mimeType = "application/pdf";
+                    } else if (extension.equals("html")) {
+                        mimeType = "text/html";
+                    } else if (extension.equals("text")) {
+                        mimeType = "text/plain";
+                    } else {
+                        mimeType = empty;
+                    }
+                } else {
+                    mimeType = empty;
+                }
+
+                // The mime type falls back to the empty string for any extension not listed above.
+                UploadTask uploadTask = new UploadTask(this.repository, destination, mimeType, file,
+                        new ProgressCallback(4, this, file), 0);
+
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                Task2 task = StatusBarUtils.runAsync(uploadTask, executor);
+                // The same listener type handles both outcomes with the same file, destination and
+                // path.
+                task.addOnSuccessListener(MainExecutors.main, new UploadResultListener(this, file, destination, path));
+                task.addOnFailureListener(new UploadResultListener(this, file, destination, path));
+            }
+
+        }
+    }
+
+}

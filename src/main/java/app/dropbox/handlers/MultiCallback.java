@@ -1,0 +1,145 @@
+package app.dropbox.handlers;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import callbacks.CompletionListener;
+import callbacks.ConsumerListener;
+
+import cloud.SessionManager;
+
+import emitters.Emitter;
+
+import files.EntryInfo;
+
+import io.reactivex.rxjava3.core.w_2;
+
+import java.util.List;
+
+import signals.Signal;
+
+/**
+ * One class for several Rx callbacks on a DropboxViewModel; kind picks the branch, and each
+ * interface method handles its own set of kinds.
+ */
+public final class MultiCallback implements w_2, ConsumerListener, CompletionListener {
+
+    public final int kind;
+    public final DropboxViewModel target;
+
+    public MultiCallback(DropboxViewModel target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        final DropboxViewModel c = this.target;
+        // Every kind clears the loading flag, so ending any task hides the progress state.
+        switch (kind) {
+            case 2 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            case 4 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            case 7 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            case 10 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            case 13 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            case 15 -> {
+                c.loading.i(Boolean.FALSE);
+            }
+            default -> {
+                c.loading.i(Boolean.FALSE);
+            }
+        }
+    }
+
+    @Override
+    public void e(Emitter p1) {
+        // Kind 0 closes the downloader. Other kinds abort the HTTP upload before closing the
+        // uploader.
+        switch (kind) {
+            case 0 -> {
+                target.downloader.close();
+            }
+            default -> {
+                DropboxViewModel c = target;
+                c.uploader.httpUploader.abort();
+                c.uploader.close();
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object f) {
+        // Most kinds set loading to true and ignore the value; the Signal cast still throws
+        // ClassCastException for a value of another type.
+        switch (kind) {
+            case 1 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 3 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 5 -> {
+                DropboxViewModel c = target;
+                // An empty value shows no toast and leaves the clipboard as it was.
+                if (!TextUtils.isEmpty(f.toString())) {
+                    Context ctx = c.context;
+                    Toast.makeText(ctx, ctx.getString(2131952029), Toast.LENGTH_SHORT).show();
+                    String str = f.toString();
+                    Object service = ctx.getSystemService("clipboard");
+                    ClipboardManager cm = (ClipboardManager) service;
+                    // The label "Copy" is only the clip's description; the copied text is str.
+                    ClipData clipData = ClipData.newPlainText("Copy", str);
+                    cm.setPrimaryClip(clipData);
+                }
+            }
+            case 6 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 8 -> {
+                Object obj = target.context;
+                SessionManager manager = SessionManager.getInstance((Context) obj);
+                // getClass() throws if getInstance returned null, before the current session is
+                // cleared.
+                manager.getClass();
+                SessionManager.current = null;
+            }
+            case 9 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 12 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 14 -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+            case 16 -> {
+                // Unchecked cast; the element types are not checked until the entries are read.
+                List<EntryInfo> list = (List) f;
+                target.items.k(list);
+            }
+            default -> {
+                Signal it = (Signal) f;
+                target.loading.i(Boolean.TRUE);
+            }
+        }
+    }
+}

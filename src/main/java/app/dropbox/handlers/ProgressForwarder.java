@@ -1,0 +1,169 @@
+package app.dropbox.handlers;
+
+import callbacks.ConsumerListener;
+
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
+import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
+import com.google.api.client.googleapis.media.MediaHttpUploader;
+import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
+
+import files.EntryInfo;
+import files.FolderEntry;
+
+import http.ApiResponse;
+
+import java.io.IOException;
+
+import listeners.EventListener;
+
+import tasks.FailureListener;
+
+/**
+ * Adapts upload, download, task and Rx callbacks to one EventListener. Every path drops the event
+ * without error when the listener is null.
+ */
+public final class ProgressForwarder implements ConsumerListener,
+        MediaHttpUploaderProgressListener,
+        MediaHttpDownloaderProgressListener,
+        EventListener,
+        FailureListener {
+    public final int kind;
+    public final EventListener listener;
+
+    public ProgressForwarder(EventListener listener, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onEvent(Object value) {
+        // A value that is not a Boolean throws ClassCastException here.
+        Boolean bool = (Boolean) value;
+        EventListener listener = this.listener;
+        if (listener != null) {
+            listener.onEvent(bool);
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Any failure is reported as false; the exception itself is not passed on.
+        EventListener listener = this.listener;
+        if (listener != null) {
+            listener.onEvent(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void progressChanged(MediaHttpDownloader downloader) {
+        // Both branches are identical, so kind has no effect on download progress.
+        switch (kind) {
+            case 5 -> {
+                switch (downloader.getDownloadState()) {
+                    case MEDIA_IN_PROGRESS -> {
+                        EventListener listener = this.listener;
+                        if (listener != null) {
+                            // getProgress is a fraction; 0.25 becomes 25.0, sent as a percentage.
+                            double progress = (downloader.getProgress() * 100.0);
+                            listener.onEvent(progress);
+                        }
+                    }
+                }
+            }
+            default -> {
+                switch (downloader.getDownloadState()) {
+                    case MEDIA_IN_PROGRESS -> {
+                        EventListener listener = this.listener;
+                        if (listener != null) {
+                            double progress = (downloader.getProgress() * 100.0);
+                            listener.onEvent(progress);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void progressChanged(MediaHttpUploader uploader) throws IOException {
+        // Only the in-progress state is reported; other upload states send nothing to the
+        // listener.
+        switch (uploader.getUploadState()) {
+            case MEDIA_IN_PROGRESS -> {
+                EventListener listener = this.listener;
+                if (listener != null) {
+                    double progress = (uploader.getProgress() * 100.0);
+                    listener.onEvent(progress);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object f) {
+        switch (kind) {
+            case 0 -> {
+                EntryInfo item = (EntryInfo) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(item);
+                }
+            }
+            case 1 -> {
+                FolderEntry metadata = (FolderEntry) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(metadata);
+                }
+            }
+            // Error kinds send false and drop the throwable, so the listener cannot tell one error
+            // from another.
+            case 2 -> {
+                Throwable throwable = (Throwable) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(Boolean.FALSE);
+                }
+            }
+            case 3 -> {
+                Throwable throwable = (Throwable) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(Boolean.FALSE);
+                }
+            }
+            case 9 -> {
+                // Kind 9 sends true only for HTTP 202 and kind 11 only for 200; any other code
+                // sends nothing at all, not false.
+                if (((ApiResponse) f).raw.code == 202) {
+                    EventListener callback = this.listener;
+                    if (callback != null) {
+                        callback.onEvent(Boolean.TRUE);
+                    }
+                }
+            }
+            case 10 -> {
+                Throwable throwable = (Throwable) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(Boolean.FALSE);
+                }
+            }
+            case 11 -> {
+                if (((ApiResponse) f).raw.code == 200) {
+                    EventListener callback = this.listener;
+                    if (callback != null) {
+                        callback.onEvent(Boolean.TRUE);
+                    }
+                }
+            }
+            default -> {
+                Throwable throwable = (Throwable) f;
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(Boolean.FALSE);
+                }
+            }
+        }
+    }
+}

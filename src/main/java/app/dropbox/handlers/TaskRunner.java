@@ -1,0 +1,867 @@
+package app.dropbox.handlers;
+
+import Na.U_2;
+
+import V3.f0_2;
+
+import app.drive.DriveActionHandler;
+import app.drive.TransferViewModel;
+
+import model.DriveFile;
+
+import drive.item.DriveItem;
+
+import onedrive.FileUploadCallback;
+import onedrive.OneDriveViewModel;
+
+import remote.OneDriveCallback;
+import remote.UploadSessionResponse;
+
+import c4.x_2;
+
+import events.FileEvent;
+
+import notification.NotificationHelper2;
+
+import cloud.DropboxHolder;
+
+import q3.G_2;
+import q3.L0_2;
+import q3.P0_2;
+import q3.Z0_2;
+
+import e3.F_2;
+
+import androidx.core.os.d_2;
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.I_2;
+import androidx.transition.y_2;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.Log;
+
+import com.dropbox.core.util.IOUtil;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.u_2;
+import com.nlbn.ads.rate.RateAppDiaLog;
+
+import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.core.w_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.s0;
+import okhttp3.w0_2;
+
+/**
+ * Shared callback whose behaviour is selected by {@code kind}.
+ */
+public final class TaskRunner implements
+        w_2,
+        l_2,
+        W4.g,
+        W4.b_2,
+        P7.c_2,
+        d_2,
+        W4.i_2,
+        W4.e_2,
+        k4.b_2,
+        j4.o_2
+{
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The meaning of first, second and third depends on kind. Each callback casts them to the
+     * types its kind expects.
+     */
+    public TaskRunner(Object first, int kind, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public TaskRunner(TransferViewModel viewModel, DriveFile file, String name, DriveActionHandler handler) {
+        this.kind = 3;
+        this.first = viewModel;
+        this.second = file;
+        this.third = handler;
+    }
+
+    /**
+     * Kind 10 leaves first null, so onCancel cancels the transition and then runs the
+     * fragment-state action.
+     */
+    public TaskRunner(y_2 transition, r0_2 fragmentState) {
+        this.kind = 10;
+        this.first = null;
+        this.second = transition;
+        this.third = fragmentState;
+    }
+
+    public TaskRunner(Object first, Object third, Object second, int kind, boolean flag) {
+        this.kind = kind;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    /**
+     * This streams a Dropbox file described by third into the local file in second, showing
+     * progress from 0. Any failure is sent to the emitter as an error.
+     */
+    @Override
+    public void a(U7.b_2 emitter) {
+        try {
+            File targetFile = (File) this.second;
+            DropboxViewModel viewModel = (DropboxViewModel) this.first;
+            G_2 metadata = (G_2) this.third;
+            long size = metadata.i;
+            Exception error;
+            // The labelled blocks close the downloader and the stream like try-with-resources.
+            failure: {
+                OutputStream stream;
+                Throwable streamError;
+                closeStream: {
+                    e3.p_2 downloader;
+                    com.dropbox.core.util.e_2 progressStream;
+                    try {
+                        stream = new FileOutputStream(targetFile);
+                        try {
+                            NotificationHelper2.getInstance(viewModel.getApplication()).showProgress(0, metadata.a, true);
+                            downloader = DropboxHolder.getInstance().files.c(metadata.b, metadata.h);
+                            viewModel.downloader = downloader;
+                            ServiceResultListener listener = new ServiceResultListener(viewModel, size, emitter, metadata);
+                            progressStream = new com.dropbox.core.util.e_2(stream, listener);
+                        } catch (Throwable t) {
+                            streamError = t;
+                            break closeStream;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failure;
+                    }
+                    try {
+                        try {
+                            if (downloader.c) {
+                                throw new IllegalStateException("This downloader is already closed.");
+                            }
+                            IOUtil.copyStreamToStream(downloader.b, progressStream);
+                        } catch (IOUtil.WriteException e) {
+                            // Write failures are unwrapped to the underlying IOException of the
+                            // local file. Other IOExceptions, which come from the read side, are
+                            // wrapped in F_2.
+                            throw e.getCause();
+                        } catch (IOException e) {
+                            throw new F_2(e);
+                        }
+                    } catch (Throwable t) {
+                        // The downloader is closed before the error is rethrown. The copy error,
+                        // or a failure from close, ends up in streamError.
+                        try {
+                            downloader.close();
+                            throw t;
+                        } catch (Throwable closeError) {
+                            streamError = closeError;
+                            break closeStream;
+                        }
+                    }
+                    try {
+                        downloader.close();
+                    } catch (Throwable t) {
+                        streamError = t;
+                        break closeStream;
+                    }
+                    // The file stream is closed only after the downloader. A close failure is
+                    // reported through the emitter.
+                    try {
+                        stream.close();
+                        return;
+                    } catch (Exception e) {
+                        error = e;
+                        break failure;
+                    }
+                }
+                // A failure while closing is attached as suppressed to the first error. Only
+                // Exceptions are caught here. Errors and other Throwables reach the outer catch
+                // and are rethrown.
+                try {
+                    try {
+                        stream.close();
+                    } catch (Throwable t) {
+                        streamError.addSuppressed(t);
+                    }
+                    throw streamError;
+                } catch (Exception e) {
+                    error = e;
+                }
+            }
+            // Nothing is delivered to an emitter that is already disposed. The success path
+            // returns without calling the emitter.
+            if (!emitter.a()) {
+                emitter.c(error);
+            }
+        } catch (Throwable undeclared) {
+            // This rethrows checked throwables from a method that does not declare them.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        // Kind 6 writes a OneDrive download and kind 7 handles a delete response. Every other kind
+        // handles an upload-session response.
+        int kind = this.kind;
+        U_2 response = (U_2) value;
+        switch (kind) {
+            case 6:
+                OneDriveViewModel downloadModel = (OneDriveViewModel) this.first;
+                // The response body stream is handed to the writer. The writer runs on c8.e_2.b,
+                // and its result is delivered on M7.c_2.a().
+                InputStream body = ((w0_2) response.b).f().L0();
+                DriveItem downloadItem = (DriveItem) this.third;
+                File downloadTarget = (File) this.second;
+                ExplorerManager writer = new ExplorerManager(downloadModel, downloadItem, downloadTarget, body);
+                io.reactivex.rxjava3.core.j_2 completable = (new U7.c_2(writer)).e(c8.e_2.b).a(M7.c_2.a());
+                ItemSyncCallback syncCallback = new ItemSyncCallback(downloadModel, downloadItem, downloadTarget, 1);
+                completable.c(syncCallback);
+                downloadModel.disposables.c(syncCallback);
+                return;
+            case 7:
+                OneDriveViewModel deleteModel = (OneDriveViewModel) this.first;
+                s0 raw = response.a;
+                int code = raw.d;
+                OneDriveCallback callback = (OneDriveCallback) this.second;
+                // 204 No Content is the only status treated as a successful delete. Every other
+                // code goes to onError with raw.c.
+                if (code == 204) {
+                    I_2 itemsData = deleteModel.items;
+                    List items = (List) itemsData.d();
+                    // The list is searched from the end, and only the last item with the deleted
+                    // id is removed. The same list is then re-posted so observers see the change.
+                    for (int i = items.size() - 1; i >= 0; i--) {
+                        if (((DriveItem) items.get(i)).id.equals((String) this.third)) {
+                            items.remove(i);
+                            break;
+                        }
+                    }
+
+                    itemsData.k(items);
+                    callback.onResult(response.a.d);
+                    return;
+                }
+
+                callback.onError(raw.c);
+                return;
+
+            default:
+                OneDriveViewModel uploadModel = (OneDriveViewModel) this.first;
+                // Only a 200 response starts the upload. Any other status returns without calling
+                // back.
+                if (response.a.d == 200) {
+                    String uploadUrl = ((UploadSessionResponse) response.b).uploadUrl.replace("https://api.onedrive.com", "");
+                    String path = (String) this.third;
+                    File file = new File(path);
+                    NotificationHelper2.getInstance(uploadModel.getApplication()).showProgress(0, file.getName(), false);
+                    H3.b_2 readTask = new H3.b_2(8, uploadModel, file);
+                    V7.n_2 subscribed = (new V7.b_2(readTask)).d(c8.e_2.b);
+                    io.reactivex.rxjava3.core.s_2 mainThread = M7.c_2.a();
+                    t_2 single = new V7.k_2(subscribed, mainThread);
+                    DriveItem item = (DriveItem) this.second;
+                    R6.i_2 successHandler = new R6.i_2(uploadModel, uploadUrl, file, path, item);
+                    FileUploadCallback errorHandler = new FileUploadCallback(uploadModel, file, path, item, 2);
+                    io.reactivex.rxjava3.internal.observers.c_2 observer = new io.reactivex.rxjava3.internal.observers.c_2(successHandler, errorHandler);
+                    single.b(observer);
+                    uploadModel.disposables.c(observer);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        f4.c_2 cacheFull = f4.c_2.CACHE_FULL;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 14: {
+                SQLiteDatabase database = (SQLiteDatabase) value;
+                j4.q_2 store = (j4.q_2) first;
+                // The database size is page_size * page_count in bytes, for example 4096 * 2500 =
+                // 10,240,000. At or above config.a the event is not stored. It is counted once as
+                // CACHE_FULL, and -1 is returned, which execute treats as "not stored".
+                long pageCount = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long databaseSize = store.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                j4.a_2 config = store.d;
+                long maxSize = config.a;
+                c4.r_2 event = (c4.r_2) second;
+                Long result;
+                if (databaseSize >= maxSize) {
+                    store.h(1L, cacheFull, event.g());
+                    result = -1L;
+                } else {
+                    x_2 transportContext = (x_2) third;
+                    // An existing transport_contexts row is reused. Otherwise one is inserted with
+                    // next_request_ms 0.
+                    Long existingContextId = j4.q_2.c(database, transportContext);
+                    long contextId;
+                    if (existingContextId != null) {
+                        contextId = existingContextId;
+                    } else {
+                        ContentValues values = new ContentValues();
+                        values.put("backend_name", transportContext.b());
+                        values.put("priority", Integer.valueOf(m4.a_2.a(transportContext.d())));
+                        values.put("next_request_ms", Integer.valueOf(0));
+                        if (transportContext.c() != null) {
+                            // Flag 0 is Base64.DEFAULT, which wraps long output with line breaks.
+                            values.put("extras", Base64.encodeToString(transportContext.c(), 0));
+                        }
+                        contextId = database.insert("transport_contexts", null, values);
+                    }
+                    byte[] payload = event.d().b;
+                    int maxBlobSize = config.e;
+                    // The inline flag, the empty payload column and the event_payloads rows must
+                    // agree. Case 15 reads the chunk table only when inline is 0.
+                    boolean inline = payload.length <= maxBlobSize;
+                    ContentValues eventValues = new ContentValues();
+                    eventValues.put("context_id", Long.valueOf(contextId));
+                    eventValues.put("transport_name", event.g());
+                    eventValues.put("timestamp_ms", Long.valueOf(event.e()));
+                    eventValues.put("uptime_ms", Long.valueOf(event.h()));
+                    eventValues.put("payload_encoding", event.d().a.a);
+                    eventValues.put("code", event.c());
+                    eventValues.put("num_attempts", Integer.valueOf(0));
+                    eventValues.put("inline", Boolean.valueOf(inline));
+                    eventValues.put("payload", inline ? payload : new byte[0]);
+                    long eventId = database.insert("events", null, eventValues);
+                    if (!inline) {
+                        // Oversized payloads are stored in numbered chunks.
+                        int chunkCount = (int) Math.ceil((double) payload.length / maxBlobSize);
+                        for (int chunk = 1; chunk <= chunkCount; chunk++) {
+                            byte[] bytes = Arrays.copyOfRange(payload, (chunk - 1) * maxBlobSize, Math.min(chunk * maxBlobSize, payload.length));
+                            ContentValues chunkValues = new ContentValues();
+                            chunkValues.put("event_id", Long.valueOf(eventId));
+                            chunkValues.put("sequence_num", Integer.valueOf(chunk));
+                            chunkValues.put("bytes", bytes);
+                            database.insert("event_payloads", null, chunkValues);
+                        }
+                    }
+                    // Each metadata entry becomes its own event_metadata row keyed by the new
+                    // event id.
+                    for (Iterator iterator = Collections.unmodifiableMap(event.b()).entrySet().iterator(); iterator.hasNext();) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        ContentValues metadataValues = new ContentValues();
+                        metadataValues.put("event_id", Long.valueOf(eventId));
+                        metadataValues.put("name", (String) entry.getKey());
+                        metadataValues.put("value", (String) entry.getValue());
+                        database.insert("event_metadata", null, metadataValues);
+                    }
+                    result = eventId;
+                }
+                return result;
+            }
+            case 15: {
+                // The cursor columns must come in this order: 0 id, 1 transport name, 2 and 3 the
+                // two long fields, 4 encoding, 5 inline payload, 6 code and 7 the inline flag.
+                Cursor cursor = (Cursor) value;
+                j4.q_2 store = (j4.q_2) first;
+                while (cursor.moveToNext()) {
+                    long id = cursor.getLong(0);
+                    boolean inline = cursor.getInt(7) != 0;
+                    c4.i_2 builder = new c4.i_2();
+                    builder.f = new HashMap<>();
+                    String transportName = cursor.getString(1);
+                    if (transportName == null) {
+                        throw new NullPointerException("Null transportName");
+                    }
+                    builder.a = transportName;
+                    builder.d = cursor.getLong(2);
+                    builder.e = cursor.getLong(3);
+                    if (inline) {
+                        String encodingName = cursor.getString(4);
+                        // A null encoding name falls back to the store default j4.q_2.f.
+                        Z3.c_2 encoding = encodingName == null ? j4.q_2.f : new Z3.c_2(encodingName);
+                        byte[] blob = cursor.getBlob(5);
+                        builder.d(new c4.p_2(encoding, blob));
+                    } else {
+                        String encodingName = cursor.getString(4);
+                        Z3.c_2 encoding = encodingName == null ? j4.q_2.f : new Z3.c_2(encodingName);
+                        // The chunks are read ordered by sequence_num, so concatenating them
+                        // rebuilds the original payload. The cursor is closed in finally even if
+                        // reading a blob fails.
+                        Cursor chunkCursor = store.a()
+                                .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
+                                new String[]{String.valueOf(id)}, null, null, "sequence_num");
+                        byte[] bytes;
+                        try {
+                            ArrayList chunks = new ArrayList<>();
+                            int totalLength = 0;
+                            while (chunkCursor.moveToNext()) {
+                                byte[] blob = chunkCursor.getBlob(0);
+                                chunks.add(blob);
+                                totalLength += blob.length;
+                            }
+                            bytes = new byte[totalLength];
+                            int offset = 0;
+                            for (int index = 0; index < chunks.size(); index++) {
+                                byte[] chunk = (byte[]) chunks.get(index);
+                                System.arraycopy(chunk, 0, bytes, offset, chunk.length);
+                                offset += chunk.length;
+                            }
+                        } finally {
+                            chunkCursor.close();
+                        }
+                        builder.d(new c4.p_2(encoding, bytes));
+                    }
+                    // The code is optional, and a NULL column leaves the builder field unset.
+                    if (!cursor.isNull(6)) {
+                        builder.b = cursor.getInt(6);
+                    }
+                    c4.j_2 persistedEvent = builder.c();
+                    x_2 transportContext = (x_2) third;
+                    j4.b_2 storedEvent = new j4.b_2(id, transportContext, persistedEvent);
+                    ((List) second).add(storedEvent);
+                }
+                return null;
+            }
+            default: {
+                Cursor cursor = (Cursor) value;
+                j4.q_2 store = (j4.q_2) first;
+                Map droppedBySource;
+                while (true) {
+                    boolean hasRow = cursor.moveToNext();
+                    droppedBySource = (Map) second;
+                    if (!hasRow) {
+                        break;
+                    }
+                    // Reason codes 0 to 6 map to fixed reasons. Any other value is logged and kept
+                    // as REASON_UNKNOWN, so the count is still reported.
+                    String logSource = cursor.getString(0);
+                    int reasonCode = cursor.getInt(1);
+                    f4.c_2 reason = f4.c_2.REASON_UNKNOWN;
+                    if (reasonCode != 0) {
+                        if (reasonCode == 1) {
+                            reason = f4.c_2.MESSAGE_TOO_OLD;
+                        } else if (reasonCode == 2) {
+                            reason = cacheFull;
+                            cacheFull = reason;
+                        } else if (reasonCode == 3) {
+                            reason = f4.c_2.PAYLOAD_TOO_BIG;
+                        } else if (reasonCode == 4) {
+                            reason = f4.c_2.MAX_RETRIES_REACHED;
+                        } else if (reasonCode == 5) {
+                            reason = f4.c_2.INVALID_PAYLOD;
+                        } else if (reasonCode == 6) {
+                            reason = f4.c_2.SERVER_ERROR;
+                        } else {
+                            f0_2.j(reasonCode, "SQLiteEventStore",
+                                    "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                        }
+                    }
+                    long count = cursor.getLong(2);
+                    // Rows are grouped per log source in cursor order. Each group is a list of
+                    // (count, reason) pairs.
+                    if (!droppedBySource.containsKey(logSource)) {
+                        droppedBySource.put(logSource, new ArrayList<>());
+                    }
+                    ((List) droppedBySource.get(logSource)).add(new f4.d_2(count, reason));
+                }
+                Iterator iterator = droppedBySource.entrySet().iterator();
+                com.google.firebase.messaging.s_2 metricsBuilder;
+                while (true) {
+                    boolean hasNext = iterator.hasNext();
+                    metricsBuilder = (com.google.firebase.messaging.s_2) third;
+                    if (!hasNext) {
+                        break;
+                    }
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    int ignored = f4.e_2.c;
+                    new ArrayList<>();
+                    String key = (String) entry.getKey();
+                    List droppedEvents = Collections.unmodifiableList((List) entry.getValue());
+                    f4.e_2 group = new f4.e_2(key, droppedEvents);
+                    ((ArrayList) metricsBuilder.d).add(group);
+                }
+                long now = store.b.a();
+                SQLiteDatabase database = store.a();
+                // The read of last_metrics_upload_ms runs in its own transaction, which is always
+                // ended in finally.
+                database.beginTransaction();
+                f4.g globalMetrics;
+                try {
+                    globalMetrics = (f4.g) j4.q_2.l(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+                            new String[0]), new j4.n_2(now));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                metricsBuilder.c = globalMetrics;
+                long pageCount = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long databaseSize = store.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                long maxSize = j4.a_2.f.a;
+                f4.f_2 storageMetrics = new f4.f_2(databaseSize, maxSize);
+                metricsBuilder.e = new f4.b_2(storageMetrics);
+                metricsBuilder.b = (String) store.e.get();
+                return new f4.a_2((f4.g) metricsBuilder.c, Collections.unmodifiableList((ArrayList) metricsBuilder.d), (f4.b_2) metricsBuilder.e,
+                        (String) metricsBuilder.b);
+            }
+        }
+    }
+
+    /**
+     * This uploads the local file in second to the Dropbox folder in third, showing progress from
+     * 0.
+     */
+    @Override
+    public void e(V7.a_2 emitter) {
+        try {
+            String folder = (String) this.third;
+            DropboxViewModel viewModel = (DropboxViewModel) this.first;
+            File source = (File) this.second;
+            // With a null source the emitter is never signalled.
+            if (source != null) {
+                String name = source.getName();
+                long length = source.length();
+                // The labelled blocks close the uploader and the stream like try-with-resources.
+                failure: {
+                    FileInputStream stream;
+                    Throwable streamError;
+                    Exception error;
+                    closeStream: {
+                        P0_2 uploader;
+                        UploadProgressListener listener;
+                        g3.c_2 uploadBody;
+                        try {
+                            stream = new FileInputStream(source);
+                            try {
+                                NotificationHelper2.getInstance(viewModel.getApplication()).showProgress(0, name, false);
+                                q3.j_2 files = DropboxHolder.getInstance().files;
+                                // The remote path joins folder and file name, for example
+                                // "/Photos" and "a.jpg" give "/Photos/a.jpg".
+                                String path = folder + "/" + name;
+                                s1.b_2 args = new s1.b_2(path);
+                                L0_2 builder = new L0_2(files, args);
+                                Z0_2 mode = Z0_2.d;
+                                s1.b_2 builderArgs = builder.b;
+                                if (mode != null) {
+                                    builderArgs.b = mode;
+                                } else {
+                                    builderArgs.b = Z0_2.c;
+                                }
+                                uploader = builder.a();
+                                viewModel.uploader = uploader;
+                                listener = new UploadProgressListener(viewModel, length, name);
+                                uploadBody = uploader.a;
+                            } catch (Throwable t) {
+                                streamError = t;
+                                break closeStream;
+                            }
+                        } catch (Exception e) {
+                            error = e;
+                            break failure;
+                        }
+                        Object result;
+                        try {
+                            try {
+                                uploadBody.e(listener);
+                                uploadBody.f(stream);
+                            } catch (IOUtil.ReadException e) {
+                                // A failure reading the local file is unwrapped to its
+                                // IOException. Other IOExceptions are wrapped in F_2.
+                                throw e.getCause();
+                            } catch (IOException e) {
+                                throw new F_2(e);
+                            }
+                            // uploader.a() finishes the upload and returns its result. That result
+                            // is emitted only after the uploader has been closed.
+                            result = uploader.a();
+                        } catch (Throwable t) {
+                            try {
+                                uploader.close();
+                                throw t;
+                            } catch (Throwable closeError) {
+                                streamError = closeError;
+                                break closeStream;
+                            }
+                        }
+                        try {
+                            uploader.close();
+                            if (!emitter.a()) {
+                                emitter.c(result);
+                            }
+                        } catch (Throwable t) {
+                            streamError = t;
+                            break closeStream;
+                        }
+                        try {
+                            stream.close();
+                            return;
+                        } catch (Exception e) {
+                            error = e;
+                            break failure;
+                        }
+                    }
+                    try {
+                        try {
+                            stream.close();
+                        } catch (Throwable t) {
+                            streamError.addSuppressed(t);
+                        }
+                        throw streamError;
+                    } catch (Exception e) {
+                        error = e;
+                    }
+                }
+                // Every failure path shows the failure notification and then emits null instead of
+                // an error.
+                NotificationHelper2.getInstance(viewModel.getApplication()).showFailure(name, false);
+                if (!emitter.a()) {
+                    emitter.c(null);
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    @Override
+    public Object execute() {
+        h4.a_2 scheduler = (h4.a_2) this.first;
+        j4.q_2 store = (j4.q_2) scheduler.d;
+        x_2 transportContext = (x_2) this.second;
+        Z3.e_2 priority = transportContext.d();
+        c4.r_2 event = (c4.r_2) this.third;
+        f0_2.k("SQLiteEventStore", "Storing event with priority=%s, name=%s for destination %s", priority, event.g(), transportContext.b());
+        // The argument order (store, 14, event, transportContext) must match what case 14 of apply
+        // reads from first, second and third.
+        long eventId = (Long) store.f(new TaskRunner(store, 14, event, transportContext));
+        // A full store yields -1, so only ids of 1 or more count as a stored event. The scheduler
+        // call below runs in either case.
+        if (eventId >= 1L) {
+            new j4.b_2(eventId, transportContext, event);
+        }
+
+        scheduler.a.b(transportContext, 1);
+        return null;
+    }
+
+    @Override
+    public void onComplete(W4.j_2 task) {
+        int ignored = RateAppDiaLog.l;
+        RateAppDiaLog dialog = (RateAppDiaLog) this.first;
+        // On success the review flow is launched with the returned info. Failures are only logged.
+        if (task.p()) {
+            G5.b_2 reviewInfo = (G5.b_2) task.l();
+            Activity activity = (Activity) this.third;
+            ((t4.n_2) this.second).l(activity, reviewInfo).b(new H3.a_2(dialog, 29));
+        } else {
+            Log.e("ReviewError", "" + task.k().toString());
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (this.kind) {
+            case 2: {
+                TransferViewModel viewModel = (TransferViewModel) this.first;
+                a3.d_2.a().b(new FileEvent(((File) this.second).getPath()));
+                NotificationHelper2 notifications = NotificationHelper2.getInstance(viewModel.getApplication());
+                DriveFile file = (DriveFile) this.third;
+                // Progress is set to 100 after a FileEvent with the local path has been posted.
+                notifications.showProgress(100, file.name, true);
+                viewModel.onDownloaded(file);
+                return;
+            }
+            case 3: {
+                TransferViewModel viewModel = (TransferViewModel) this.first;
+                I_2 filesData = viewModel.files;
+                List files = (List) filesData.d();
+                Iterator iterator = files.iterator();
+                if (iterator.hasNext()) {
+                    ((DriveFile) iterator.next()).getClass();
+                    ((DriveFile) this.second).getClass();
+                    throw null;
+                }
+                // The list is re-posted and loading cleared before the optional callback receives
+                // TRUE.
+                filesData.k(files);
+                viewModel.loading.i(Boolean.FALSE);
+                a3.b_2 callback = (a3.b_2) this.third;
+                if (callback != null) {
+                    callback.d(Boolean.TRUE);
+                }
+                return;
+            }
+            default: {
+                W4.j_2 task = (W4.j_2) this.second;
+                X5.c_2 subscriber = (X5.c_2) this.third;
+                S6.c_2 notifier = (S6.c_2) this.first;
+                try {
+                    if (false) {
+                        throw (Q6.h_2) null;
+                    }
+                    R6.h_2 container = (R6.h_2) task.l();
+                    // The rollouts state is published only for a non-null container, on the
+                    // notifier's executor.
+                    if (container != null) {
+                        U6.d_2 rolloutsState = notifier.b.a(container);
+                        notifier.c.execute(new S6.b_2(subscriber, rolloutsState, 0));
+                    }
+                } catch (Q6.h_2 e) {
+                    Log.w("FirebaseRemoteConfig",
+                            "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.",
+                            e);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // A non-null first action runs directly. Otherwise the transition in second is cancelled
+        // before the action in third runs.
+        Runnable action = (Runnable) this.first;
+        if (action == null) {
+            ((y_2) this.second).cancel();
+            action = (Runnable) this.third;
+        }
+
+        action.run();
+    }
+
+    @Override
+    public W4.j_2 k(Object value) {
+        FirebaseMessaging messaging = (FirebaseMessaging) this.first;
+        String scope = (String) this.third;
+        com.google.firebase.messaging.t_2 cachedToken = (com.google.firebase.messaging.t_2) this.second;
+        String token = (String) value;
+        u_2 store = FirebaseMessaging.c(messaging.b);
+        com.google.firebase.f_2 app = messaging.a;
+        app.b();
+        String subtype = "[DEFAULT]".equals(app.b) ? "" : app.e();
+        String appVersion = messaging.h.a();
+        // Writes are serialized on the store. commit writes synchronously before the lock is
+        // released.
+        synchronized (store) {
+            String encodedToken = com.google.firebase.messaging.t_2.a(System.currentTimeMillis(), token, appVersion);
+            if (encodedToken != null) {
+                SharedPreferences.Editor editor = store.a.edit();
+                // The key has the form subtype|T|scope|*. For the default app the subtype is
+                // empty, so scope "*" gives "|T|*|*".
+                editor.putString(subtype + "|T|" + scope + "|*", encodedToken);
+                editor.commit();
+            }
+        }
+        // onNewToken is broadcast only for the default app, and only when the token differs from
+        // the cached one or none was cached.
+        if (cachedToken == null || !token.equals(cachedToken.a)) {
+            com.google.firebase.f_2 defaultApp = messaging.a;
+            defaultApp.b();
+            if ("[DEFAULT]".equals(defaultApp.b)) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    defaultApp.b();
+                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + defaultApp.b);
+                }
+                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
+                intent.putExtra("token", token);
+                new com.google.firebase.messaging.i_2(messaging.b).b(intent);
+            }
+        }
+        // The caller gets the token back as an already completed task.
+        return f0_2.n(token);
+    }
+
+    @Override
+    public Object p(W4.j_2 task) {
+        switch (this.kind) {
+            case 4: {
+                Q6.e_2 remoteConfig = (Q6.e_2) this.first;
+                W4.j_2 fetchedTask = (W4.j_2) this.second;
+                // The fetched config is activated only when it exists and its c differs from the
+                // activated one, or when nothing is activated. Otherwise the result is FALSE.
+                if (fetchedTask.p() && fetchedTask.l() != null) {
+                    R6.h_2 fetched = (R6.h_2) fetchedTask.l();
+                    W4.j_2 activatedTask = (W4.j_2) this.third;
+                    R6.h_2 activated;
+                    if (!activatedTask.p() || (activated = (R6.h_2) activatedTask.l()) == null || !fetched.c.equals(activated.c)) {
+                        W4.j_2 putTask = remoteConfig.e.e(fetched);
+                        Q6.d_2 continuation = new Q6.d_2(remoteConfig);
+                        return putTask.h(remoteConfig.c, continuation);
+                    }
+                }
+                return f0_2.n(Boolean.FALSE);
+            }
+            default: {
+                R6.q_2 client = (R6.q_2) this.first;
+                W4.j_2 tokenTask = (W4.j_2) this.second;
+                Q6.f_2 failure;
+                // Both the token and the installation-id tasks must succeed before a connection is
+                // opened. A token failure is reported first.
+                if (!tokenTask.p()) {
+                    failure = new Q6.f_2("Firebase Installations failed to get installation auth token for config update listener connection.",
+                            tokenTask.k());
+                } else {
+                    W4.j_2 idTask = (W4.j_2) this.third;
+                    if (idTask.p()) {
+                        HttpURLConnection connection;
+                        try {
+                            URL url;
+                            try {
+                                url = new URL(client.c(client.l));
+                            } catch (MalformedURLException e) {
+                                Log.e("FirebaseRemoteConfig", "URL is malformed");
+                                url = null;
+                            }
+                            connection = (HttpURLConnection) url.openConnection();
+                            String token = ((InstallationTokenResult) tokenTask.l()).getToken();
+                            client.j(connection, (String) idTask.l(), token);
+                        } catch (IOException e) {
+                            return f0_2.m(new Q6.f_2("Failed to open HTTP stream connection", e));
+                        }
+                        return f0_2.n(connection);
+                    }
+                    failure = new Q6.f_2("Firebase Installations failed to get installation ID for config update listener connection.",
+                            idTask.k());
+                }
+                return f0_2.m(failure);
+            }
+        }
+    }
+
+    /**
+     * T is inferred as RuntimeException at the call site, so the unchecked cast passes the
+     * original throwable unchanged. The return type lets callers write throw.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

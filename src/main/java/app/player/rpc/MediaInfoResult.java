@@ -1,0 +1,23 @@
+package app.player.rpc;
+
+/**
+ * Holds either success (id 0) or ue (id 1). Both are references, so null marks whichever one is
+ * absent.
+ */
+@SuppressWarnings({ "cast", "unused" })
+public final class MediaInfoResult implements java.io.Serializable
+{
+    private static final protocol.FieldHeader successField = new protocol.FieldHeader("success", (byte)12, (short) 0);
+    public MediaInfo2 success;
+    private static final protocol.FieldHeader ueField = new protocol.FieldHeader("ue", (byte)12, (short) 1);
+    public PlayerException ue;
+
+    public MediaInfoResult() {
+    }
+
+    public MediaInfoResult( MediaInfo2 success, PlayerException ue )
+    {
+        this.success = success;
+        this.ue = ue;
+    }
+}

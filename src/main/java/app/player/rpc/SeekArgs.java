@@ -1,0 +1,24 @@
+package app.player.rpc;
+
+/**
+ * seekMode (id 1, i32) is paired with positionMilliseconds (id 2, i64). With no set flags, a
+ * position of 0 and an absent position look the same.
+ */
+@SuppressWarnings({ "cast" })
+public final class SeekArgs implements java.io.Serializable
+{
+    public static final protocol.FieldHeader seekModeField = new protocol.FieldHeader("seekMode", (byte)8, (short) 1);
+    public static final protocol.FieldHeader positionMillisecondsField = new protocol.FieldHeader("positionMilliseconds", (byte)10, (short) 2);
+    public SeekMode seekMode;
+    public long positionMilliseconds;
+
+    public SeekArgs() {
+    }
+
+    public SeekArgs( SeekMode seekMode, long positionMilliseconds )
+    {
+        this.seekMode = seekMode;
+        this.positionMilliseconds = positionMilliseconds;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.rpc.properties;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.device.service.DeviceInfo;
+import app.device.service.DiscoveryRecord;
+import app.rpc.protocol.FieldHeader;
+
+/**
+ * Argument holder for registerExtendedProperties. The list is stored by reference, not copied, so
+ * later changes show in what is written.
+ */
+public final class RegisterExtendedPropertiesArgs implements Serializable {
+
+    public RegisterExtendedPropertiesArgs() {
+    }
+
+    public DiscoveryRecord publisher;
+    public List properties;
+    public DeviceInfo sourceDevice;
+
+    public RegisterExtendedPropertiesArgs(DiscoveryRecord publisher, List<Property> properties, DeviceInfo sourceDevice) {
+        this();
+
+        this.publisher = publisher;
+        this.properties = properties;
+        this.sourceDevice = sourceDevice;
+    }
+
+    public static final FieldHeader PUBLISHER_DESC = new FieldHeader("publisher", (byte) 12, (short) 1);
+    /**
+     * Ids 1 to 3 place the fields on the wire and must stay stable.
+     */
+    public static final FieldHeader PROPERTIES_DESC = new FieldHeader("properties", (byte) 15, (short) 2);
+    public static final FieldHeader SOURCE_DEVICE_DESC = new FieldHeader("sourceDevice", (byte) 12, (short) 3);
+
+}

@@ -1,0 +1,222 @@
+package com.cloud.filecloudmanager.cloud.dropbox
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity2
+import client.DropboxClientFactory
+import clipboard.ClipboardMode
+import com.cloud.filecloudmanager.R
+import databinding.ActivityBinding
+import dialog.ConfirmDialog
+import filelist.FileListAdapter
+import files.DownloadItem
+import handlers.DropboxViewModel
+import java.util.Stack
+
+class DropboxActivity : BaseActivity2() {
+
+    /**
+     * The view model is created on first use through getViewModel, so it is never built while the
+     * activity is still being constructed.
+     */
+    private val viewModel: Lazy<DropboxViewModel> = lazy { DropboxViewModel(this) }
+    /**
+     * The top of the stack is the folder shown. Back never pops below one entry, so peek always
+     * has a value.
+     */
+    val pathStack = Stack<String>()
+    lateinit var filderAdapter: FileListAdapter
+    var uploadItem: MenuItem? = null
+
+    override fun viewBinding(): ViewBinding = ActivityBinding.inflate(LayoutInflater.from(this))
+
+    override fun initView() {
+        super.initView()
+        val activity = getBinding() as ActivityBinding
+        setSupportActionBar(activity.toolbar)
+        title = getString(2131951915)
+        // The empty path is the Dropbox root folder
+        pathStack.push("")
+        filderAdapter = FileListAdapter(this, arrayListOf())
+        activity.recyclerView.adapter = filderAdapter
+        loadFiles()
+    }
+
+    override fun initData() {
+        loadFiles()
+    }
+
+    fun loadFiles() {
+        // initView and initData both call this, and both reload the folder on top of the stack.
+        getViewModel().loadFiles(pathStack.peek())
+    }
+
+    fun clearSelection() {
+        val vm = getViewModel()
+        vm.clipboardItem.value = null
+        vm.clipboardMode = ClipboardMode.None
+        filderAdapter.selectedItem = null
+        filderAdapter.notifyDataSetChanged()
+    }
+
+    override fun initListener() {
+        val activity = getBinding() as ActivityBinding
+        activity.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        filderAdapter.selectionHelper = { path ->
+            pathStack.push(path)
+            loadFiles()
+        }
+        filderAdapter.optionListener = { selected ->
+            getViewModel().clipboardItem.value = selected
+        }
+        getViewModel().loadingStatus.observe(this) {
+            // A null or false status counts as not refreshing.
+            activity.swipeRefresh.isRefreshing = it == true
+        }
+        getViewModel().fileList.observe(this) {
+            filderAdapter.list.clear()
+            filderAdapter.list.addAll(it)
+            filderAdapter.notifyDataSetChanged()
+        }
+        getViewModel().messageText.observe(this) {
+            if (it != null) toast(it)
+        }
+        getViewModel().progressStatus.observe(this) {
+            uploadItem?.isEnabled = it != true
+        }
+        getViewModel().clipboardItem.observe(this) {
+            val hasItem = it != null
+            activity.fab.isVisible = hasItem
+            uploadItem?.isVisible = hasItem
+        }
+        activity.fab.setOnClickListener {
+            // The fab reuses the menu entry held in uploadItem, which is the downloadItem entry,
+            // so a tap takes the paste branch. It needs the options menu to exist, and the fab is
+            // only shown while a clipboard item is set.
+            onOptionsItemSelected(uploadItem!!)
+        }
+        activity.swipeRefresh.setOnRefreshListener {
+            loadFiles()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The Dropbox client is set up before super.onCreate, so it is ready before any base-class
+        // setup runs.
+        DropboxClientFactory.getInstance(this).initialize()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onBackPressed() {
+        // Back does nothing while a listing loads, so the stack cannot change under a pending
+        // load.
+        if (getViewModel().loadingStatus.value == true) {
+            return
+        }
+        // Back handling goes in this order: leave a subfolder, confirm leaving during a download
+        // or open, drop the clipboard item, then exit.
+        if (pathStack.size > 1) {
+            pathStack.pop()
+            loadFiles()
+        } else if (getViewModel().isDownloading() || getViewModel().isOpening()) {
+            val dialog = ConfirmDialog()
+            dialog.title = getString(2131952274)
+            dialog.negativeText = getString(2131951746)
+            dialog.negativeListener = {}
+            dialog.positiveText = getString(2131952241)
+            dialog.positiveListener = { finish() }
+            dialog.build().show(supportFragmentManager)
+        } else if (getViewModel().clipboardItem.value != null) {
+            clearSelection()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        getMenuInflater().inflate(2131689478, menu)
+        // uploadItem holds the downloadItem entry. The clipboard and progress observers show, hide
+        // and disable it.
+        uploadItem = menu.findItem(R.id.downloadItem)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.uploadItem) {
+            checkPermission("") {
+                val intent = Intent(this, FilesSelectorActivity::class.java)
+                startActivityForResult(intent, UPLOAD_FILE_REQUEST)
+            }
+        } else if (item.itemId == R.id.cancelCurrentTaskItem) {
+            val dialog = ConfirmDialog()
+            if (getViewModel().isDownloading() || getViewModel().isOpening()) {
+                dialog.title = getString(2131952274)
+                dialog.negativeText = getString(2131951746)
+                dialog.negativeListener = {}
+                dialog.positiveText = getString(2131952241)
+                dialog.positiveListener = { finish() }
+            } else {
+                dialog.title = getString(2131952275)
+                dialog.negativeText = getString(2131951746)
+                dialog.negativeListener = {}
+                dialog.positiveText = getString(2131952241)
+                dialog.positiveListener = { clearSelection() }
+            }
+            dialog.build().show(supportFragmentManager)
+        } else if (item.itemId == R.id.downloadItem) {
+            val clipboardItem = getViewModel().clipboardItem.value as DownloadItem?
+            if (clipboardItem != null) {
+                // An item with the same name is already in the current folder
+                if (filderAdapter.list.any { (it as DownloadItem).name == clipboardItem.name }) {
+                    toast(getString(2131951945))
+                    clearSelection()
+                } else {
+                    // The item is pasted into the folder on top of the stack. The selection is
+                    // cleared and the listing reloaded once the paste finishes.
+                    getViewModel().paste(pathStack.peek()) {
+                        clearSelection()
+                        loadFiles()
+                    }
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UPLOAD_FILE_REQUEST && resultCode == RESULT_OK) {
+            // This key must match the extra that the file selector writes.
+            val list = data!!.getStringArrayListExtra("list file select")
+            if (list != null && list.isNotEmpty()) {
+                val pendingFiles = getViewModel().fileUpload
+                // Files already queued stay queued, and the new picks are added after them.
+                if (pendingFiles.isNotEmpty()) {
+                    toast(getString(2131951693))
+                }
+                pendingFiles?.addAll(list)
+                // Uploads go to the folder shown when the result arrives, and the listing reloads
+                // afterwards.
+                getViewModel().uploadFiles(pathStack.peek()) {
+                    loadFiles()
+                }
+            }
+        }
+    }
+
+    fun getViewModel(): DropboxViewModel {
+        return viewModel.value
+    }
+
+    companion object {
+
+        private const val UPLOAD_FILE_REQUEST = 123
+    }
+}

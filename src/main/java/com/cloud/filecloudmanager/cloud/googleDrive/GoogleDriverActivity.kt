@@ -1,0 +1,201 @@
+package com.cloud.filecloudmanager.cloud.googleDrive
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity2
+import clipboard.ClipboardMode
+import com.cloud.filecloudmanager.R
+import databinding.ActivityBinding
+import dialog.ConfirmDialog
+import drive.DriveViewModel
+import ui.animation.DriveListAdapter
+import model.DriveFile
+import java.util.Stack
+
+class GoogleDriverActivity : BaseActivity2() {
+
+    private val viewModel: Lazy<DriveViewModel> = lazy { DriveViewModel(this) }
+    /**
+     * The top entry is the folder shown, and null means the root. Back never pops below one entry.
+     */
+    val pathStack = Stack<DriveFile?>()
+    lateinit var driveAdapter: DriveListAdapter
+    var uploadItem: MenuItem? = null
+
+    override fun viewBinding(): ViewBinding = ActivityBinding.inflate(LayoutInflater.from(this))
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        super.initView()
+        val activity = getBinding() as ActivityBinding
+        setSupportActionBar(activity.toolbar)
+        title = getString(2131951964)
+        // A null entry stands for the Drive root folder
+        pathStack.push(null)
+        driveAdapter = DriveListAdapter(this, arrayListOf())
+        activity.recyclerView.adapter = driveAdapter
+        loadCurrentFolder()
+    }
+
+    override fun initListener() {
+        val activity = getBinding() as ActivityBinding
+        activity.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+        getViewModel().loadingStatus.observe(this) {
+            // A null or false status counts as not refreshing.
+            activity.swipeRefresh.isRefreshing = it == true
+        }
+        getViewModel().progressStatus.observe(this) {
+            uploadItem?.isEnabled = it != true
+        }
+        getViewModel().fileList.observe(this) {
+            driveAdapter.list.clear()
+            driveAdapter.list.addAll(it)
+            driveAdapter.notifyDataSetChanged()
+        }
+        getViewModel().messageText.observe(this) {
+            if (it != null) toast(it)
+        }
+        getViewModel().clipboardItem.observe(this) {
+            val hasItem = it != null
+            activity.fab.isVisible = hasItem
+            uploadItem?.isVisible = hasItem
+        }
+        driveAdapter.optionListener = { selected ->
+            getViewModel().clipboardItem.value = selected
+        }
+        driveAdapter.selectionHelper = { folder ->
+            pathStack.push(folder)
+            loadCurrentFolder()
+        }
+        activity.fab.setOnClickListener {
+            // The fab reuses the downloadItem entry held in uploadItem, so a tap takes the paste
+            // branch. It needs the options menu to exist.
+            onOptionsItemSelected(uploadItem!!)
+        }
+        activity.swipeRefresh.setOnRefreshListener {
+            loadCurrentFolder()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back handling goes in this order: leave a subfolder, confirm leaving during a download
+        // or open, drop the clipboard item, then exit.
+        if (pathStack.size > 1) {
+            pathStack.pop()
+            loadCurrentFolder()
+        } else if (getViewModel().isDownloading() || getViewModel().isOpening()) {
+            val dialog = ConfirmDialog()
+            dialog.title = getString(2131952274)
+            dialog.negativeText = getString(2131951746)
+            dialog.negativeListener = {}
+            dialog.positiveText = getString(2131952241)
+            dialog.positiveListener = { finish() }
+            dialog.build().show(supportFragmentManager)
+        } else if (getViewModel().clipboardItem.value != null) {
+            clearSelection()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        getMenuInflater().inflate(2131689478, menu)
+        // uploadItem holds the downloadItem entry, and the observers toggle its visibility and
+        // enabled state.
+        uploadItem = menu.findItem(R.id.downloadItem)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.uploadItem) {
+            checkPermission("") {
+                val intent = Intent(this, FilesSelectorActivity::class.java)
+                startActivityForResult(intent, UPLOAD_FILE_REQUEST)
+            }
+        } else if (item.itemId == R.id.cancelCurrentTaskItem) {
+            val dialog = ConfirmDialog()
+            if (getViewModel().isDownloading() || getViewModel().isOpening()) {
+                dialog.title = getString(2131952274)
+                dialog.negativeText = getString(2131951746)
+                dialog.negativeListener = {}
+                dialog.positiveText = getString(2131952241)
+                dialog.positiveListener = { finish() }
+            } else {
+                dialog.title = getString(2131952275)
+                dialog.negativeText = getString(2131951746)
+                dialog.negativeListener = {}
+                dialog.positiveText = getString(2131952241)
+                dialog.positiveListener = { clearSelection() }
+            }
+            dialog.build().show(supportFragmentManager)
+        } else if (item.itemId == R.id.downloadItem) {
+            val clipboardItem = getViewModel().clipboardItem.value as DriveFile?
+            if (clipboardItem != null) {
+                // A file with the same id is already in the current folder
+                if (driveAdapter.list.any { (it as DriveFile).id == clipboardItem.id }) {
+                    toast(getString(2131951945))
+                    clearSelection()
+                } else {
+                    // The item is pasted into the folder on top of the stack. The selection is
+                    // cleared and the folder reloaded once the paste finishes.
+                    getViewModel().paste(pathStack.peek()!!) {
+                        clearSelection()
+                        loadCurrentFolder()
+                    }
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == UPLOAD_FILE_REQUEST && resultCode == RESULT_OK) {
+            val list = data!!.getStringArrayListExtra("list file select")
+            if (list != null && list.isNotEmpty()) {
+                val pendingFiles = getViewModel().fileUpload
+                // Files already queued stay queued, and the new picks are added after them.
+                if (pendingFiles.isNotEmpty()) {
+                    toast(getString(2131951693))
+                }
+                getViewModel().fileUpload.addAll(list)
+                pathStack.peek()
+                getViewModel().uploadFiles(null)
+            }
+        }
+    }
+
+    fun getViewModel(): DriveViewModel {
+        return viewModel.value
+    }
+
+    fun loadCurrentFolder() {
+        // A null folder loads the Drive root.
+        getViewModel().loadFolder(pathStack.peek())
+    }
+
+    fun clearSelection() {
+        val vm = getViewModel()
+        vm.clipboardItem.value = null
+        vm.clipboardMode = ClipboardMode.None
+        driveAdapter.selectedItem = null
+        driveAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+
+        /**
+         * This only has to match the check in onActivityResult.
+         */
+        private const val UPLOAD_FILE_REQUEST = 123
+    }
+}

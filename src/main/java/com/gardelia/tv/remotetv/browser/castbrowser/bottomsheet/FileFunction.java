@@ -1,0 +1,25 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.bottomsheet;
+
+import com.bumptech.glide.g;
+
+import enums.EnumEntries;
+
+public enum FileFunction {
+    CAST,
+    PLAY_ON_PHONE,
+    ADD_FAVORITE,
+    REMOVE_FAVORITE,
+    ADD_PLAYLIST,
+    DELETE,
+    DELETE_FROM_PLAYLIST,
+    DELETE_FROM_RECENT;
+
+    /**
+     * Built once at class load from values(). getEntries() always returns this same instance.
+     */
+    private static final EnumEntries ENTRIES = g.l(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

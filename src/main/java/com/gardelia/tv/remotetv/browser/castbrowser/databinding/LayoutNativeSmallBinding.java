@@ -1,0 +1,132 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.g;
+import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Binding for layout_native_small. It has six required children and no MediaView, and all public
+ * fields are non-null after bind.
+ */
+public final class LayoutNativeSmallBinding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final ImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final Button adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final RelativeLayout adUnitContent;
+
+  private LayoutNativeSmallBinding(@NonNull NativeAdView rootView, @NonNull TextView adAdvertiser,
+      @NonNull ImageView adAppIcon, @NonNull TextView adBody, @NonNull Button adCallToAction,
+      @NonNull TextView adHeadline, @NonNull RelativeLayout adUnitContent) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+    this.adUnitContent = adUnitContent;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutNativeSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout_ attributes yield no LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutNativeSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams here, and attaching is done separately. A true
+    // attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(ResourceIds.layout.layout_native_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutNativeSmallBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out to the exception naming its id.
+    int id;
+    // The order of checks decides which id is named when several are missing.
+    missingId: {
+      id = ResourceIds.id.ad_advertiser;
+      TextView adAdvertiser = g.m(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.ad_app_icon;
+      ImageView adAppIcon = g.m(rootView, id);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.ad_body;
+      TextView adBody = g.m(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.ad_call_to_action;
+      Button adCallToAction = g.m(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.ad_headline;
+      TextView adHeadline = g.m(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.ad_unit_content;
+      RelativeLayout adUnitContent = g.m(rootView, id);
+      if (adUnitContent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a NativeAdView.
+      return new LayoutNativeSmallBinding((NativeAdView) rootView, adAdvertiser, adAppIcon, adBody,
+          adCallToAction, adHeadline, adUnitContent);
+    }
+    // id holds the first id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

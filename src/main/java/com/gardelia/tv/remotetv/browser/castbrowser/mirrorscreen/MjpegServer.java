@@ -1,0 +1,57 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.mirrorscreen;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+
+public class MjpegServer implements Runnable {
+
+    public static int port = 2904;
+    private static volatile boolean allIpsAllowed;
+
+    public static void setAllIpsAllowed(boolean allIpsAllowed) {
+        MjpegServer.allIpsAllowed = allIpsAllowed;
+    }
+
+    @Override
+    public void run() {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+        ServerSocket serverSocket;
+        try {
+            serverSocket = new ServerSocket(port);
+            serverSocket.setSoTimeout(5000);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        do {
+            try {
+                Socket clientSocket = serverSocket.accept();
+
+
+                boolean isLocalIp = clientSocket.getInetAddress().isSiteLocalAddress();
+                if (!allIpsAllowed && !isLocalIp) {
+                    clientSocket.close();
+                } else {
+                    MjpegSocket mjpegSocket = new MjpegSocket(clientSocket);
+                    new Thread(mjpegSocket).start();
+                }
+            } catch (SocketTimeoutException ignored) {
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // Rebind when the configured port has changed
+            if (port != serverSocket.getLocalPort()) {
+                try {
+                    serverSocket.close();
+                    serverSocket = new ServerSocket(port);
+                    serverSocket.setSoTimeout(5000);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } while (true);
+    }
+}

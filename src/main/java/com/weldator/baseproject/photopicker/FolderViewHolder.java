@@ -1,0 +1,23 @@
+package com.weldator.baseproject.photopicker;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches row views once per inflated row, so recycled rows skip findViewById. Missing ids leave
+ * fields null.
+ */
+public final class FolderViewHolder {
+    public final FolderAdapter adapter;
+    public final TextView countView;
+    public final ImageView thumbnail;
+    public final TextView titleView;
+
+    public FolderViewHolder(FolderAdapter folderAdapter, View view) {
+        this.adapter = folderAdapter;
+        this.thumbnail = (ImageView) view.findViewById(2131362347);
+        this.titleView = (TextView) view.findViewById(2131362902);
+        this.countView = (TextView) view.findViewById(2131362901);
+    }
+}

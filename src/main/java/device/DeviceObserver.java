@@ -1,0 +1,9 @@
+package device;
+
+import platform.DriveViewModel;
+
+/**
+ * Declares nothing beyond the DriveViewModel type it extends.
+ */
+public interface DeviceObserver extends DriveViewModel {
+}

@@ -1,0 +1,182 @@
+package discovery;
+
+import app.device.service.DeviceCallback;
+import app.device.service.DeviceServiceAsyncClient;
+import app.device.service.ServiceClientFactory;
+import app.network.ConnectionException;
+import app.protocol.ServiceException;
+import app.thread.DeviceUtil;
+import app.thread.DiscoveryHandler;
+import app.thread.Log2;
+import app.thread.ServiceSession;
+import errors.ParseFailure;
+
+/**
+ * Discovery counterpart of CallbackInvoker. It retries both getting a client from the session and
+ * invoking the handler with it.
+ */
+public final class ServiceDiscoveryInvoker implements Runnable {
+    public final CallbackConnectionCache cache;
+    public final DeviceCallback callback;
+    public final DiscoveryHandler handler;
+    public final CallbackConnectionData data;
+
+    public ServiceDiscoveryInvoker(
+            CallbackConnectionCache cache,
+            DeviceCallback deviceCallback,
+            DiscoveryHandler discoveryHandler,
+            CallbackConnectionData callbackConnectionData) {
+        this.cache = cache;
+        this.callback = deviceCallback;
+        this.handler = discoveryHandler;
+        this.data = callbackConnectionData;
+    }
+
+    public static void logFailure(Exception exc, DeviceCallback deviceCallback) {
+        String description;
+        String str = "CallbackConnectionCache";
+        if (exc instanceof ServiceException) {
+            description = "Exception (WPTException), when attempting to connect to callback:"
+                    + DeviceUtil.describe(deviceCallback)
+                    + ", reason="
+                    + ((ServiceException) exc).code
+                    + ", message="
+                    + exc.getMessage();
+        } else if (exc instanceof ConnectionException) {
+            description = "Exception (TTransportException), when attempting to connect to callback:"
+                    + DeviceUtil.describe(deviceCallback)
+                    + ", reason="
+                    + ((ConnectionException) exc).code
+                    + ", message="
+                    + exc.getMessage();
+        } else {
+            description = "Failed to connect to callback: " + DeviceUtil.describe(deviceCallback);
+            Log2.error(str, description, exc);
+            return;
+        }
+        Log2.error(str, description, null);
+    }
+
+    /**
+     * Holds the passed session's monitor throughout. The replacement sessions exist only in
+     * currentConnection and are never stored in data. If all three tries fail, the last error goes
+     * to handleFailure and null is returned.
+     */
+    public final DeviceServiceAsyncClient createDiscoveryClient(ServiceSession connection) {
+        ServiceSession currentConnection;
+        synchronized (connection) {
+            DeviceServiceAsyncClient client = null;
+            currentConnection = connection;
+            int count = 0;
+            ParseFailure error = null;
+            // up to three attempts, each failure replaces the session with a fresh one
+            while (count < 3 && client == null) {
+                try {
+                    Log2.debug(
+                            "CallbackConnectionCache",
+                            "Create client for service discovery callback: Retry= " + count,
+                            null);
+                    client = (DeviceServiceAsyncClient) currentConnection.getResult(2000);
+                } catch (ParseFailure e) {
+                    error = e;
+                    ServiceDiscoveryInvoker.logFailure(error, this.callback);
+                    ++count;
+                    currentConnection.release();
+                    currentConnection = new ServiceSession(
+                            this.callback, new ServiceClientFactory());
+                }
+            }
+            if (client == null) {
+                this.handleFailure(error);
+            }
+            return client;
+        }
+    }
+
+    /**
+     * Returns null once the entry has been closed, so a removed callback is never reconnected.
+     */
+    public final DeviceServiceAsyncClient fetchClient() {
+        DeviceServiceAsyncClient client;
+        CallbackConnectionData data = this.data;
+        synchronized (data) {
+            client = data.isOpen() ? ServiceDiscoveryInvoker.this.createDiscoveryClient(data.connection) : null;
+        }
+        return client;
+    }
+
+    /**
+     * Same removal rules as CallbackInvoker.handleFailure: code 1006 or code 1 drops the entry,
+     * and other types, including null, do nothing. The handler must be a DiscoveryCallbackHandler,
+     * because it is cast to one here.
+     */
+    public final void handleFailure(Exception exc) {
+        String string;
+        Object object;
+        if (exc instanceof ServiceException) {
+            // this code drops the cached callback connection
+            if (((ServiceException) exc).code
+                    == 1006) {
+                this.cache.removeCallback(this.callback);
+            }
+            string = "CallbackConnectionCache";
+            object = "handler.connectFail() throw exception";
+            try {
+                ((DiscoveryCallbackHandler) this.handler).connectFail(((ServiceException) exc).code);
+            } catch (ParseFailure parseFailure) {
+                Log2.error(string, (String) object, parseFailure);
+            }
+        } else {
+            if (!(exc instanceof ConnectionException)) return;
+
+            if (((ConnectionException) exc).code
+                    == 1) {
+                this.cache.removeCallback(this.callback);
+            }
+            string = "CallbackConnectionCache";
+            object = "handler.connectFail() throw exception";
+            try {
+                ((DiscoveryCallbackHandler) this.handler).connectFail(((ConnectionException) exc).code);
+            } catch (ParseFailure parseFailure2) {
+                Log2.error(string, (String) object, parseFailure2);
+            }
+        }
+    }
+
+    /**
+     * Invokes up to three times, until invoke returns true. Each exception replaces
+     * data.connection with a fresh session and fetches a new client. The loop stops early when
+     * fetchClient returns null because the entry has closed.
+     */
+    @Override
+    public final void run() {
+        DeviceServiceAsyncClient client = this.fetchClient();
+        if (client != null) {
+            int count = 0;
+            boolean completed = false;
+            Exception error = null;
+            while (count < 3 && client != null && !completed) {
+                try {
+                    synchronized (client) {
+                        completed = ((DiscoveryCallbackHandler) this.handler).invoke(client);
+                        Log2.debug(
+                                "CallbackConnectionCache",
+                                "Service discovery callback invokes successfully",
+                                null);
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    ServiceDiscoveryInvoker.logFailure(error, this.callback);
+                    ++count;
+                    this.data.connection.release();
+                    this.data.connection = new ServiceSession(
+                            this.callback, new ServiceClientFactory());
+                    client = this.fetchClient();
+                }
+            }
+            // Reached after success as well as failure. When no exception occurred, error is null
+            // and handleFailure returns without doing anything.
+            this.handleFailure(error);
+        }
+    }
+}

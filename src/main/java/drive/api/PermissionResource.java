@@ -1,0 +1,30 @@
+package drive.api;
+
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+
+import drive.model.DrivePermission;
+
+/**
+ * Builds permission requests against the client given at construction.
+ */
+public final class PermissionResource {
+    public final DriveClient client;
+
+    public PermissionResource(DriveClient driveClient) {
+        this.client = driveClient;
+    }
+
+    public final void createPermission(DrivePermission drivePermission) {
+        String str = "files/{fileId}/permissions";
+        AbstractGoogleClientRequest request = new PermissionCreateRequest(client, "POST", str, drivePermission, DrivePermission.class);
+        String fileId = Preconditions.checkNotNull(null, "Required parameter fileId must be specified.");
+        request.checkRequiredParameter(drivePermission, "content");
+        // role and type must be non-null. checkRequiredParameter throws IllegalArgumentException
+        // unless the client suppresses required-parameter checks.
+        request.checkRequiredParameter(drivePermission.role, "Permission.getRole()");
+        request.checkRequiredParameter(drivePermission, "content");
+        request.checkRequiredParameter(drivePermission.type, "Permission.getType()");
+        client.initialize(request);
+    }
+}

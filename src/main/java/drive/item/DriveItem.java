@@ -1,0 +1,211 @@
+package drive.item;
+
+import java.util.Date;
+import java.util.List;
+
+import Z6.c_2;
+
+/**
+ * A drive item resource, as deserialized from JSON
+ */
+public class DriveItem {
+    /**
+     * Has no doc comment of its own; the value is held as plain text and is not parsed here.
+     */
+    @c_2(value="cTag")
+    public String cTag;
+
+    /**
+     * Kept as the raw string, unlike lastModifiedDateTime, which is held as a Date. Parse this one
+     * before comparing the two. The primitive size field stays 0 when its key is absent. The
+     * nested classes are inner, not static, so each instance needs an enclosing DriveItem.
+     */
+    @c_2(value="createdDateTime")
+    public String createdDateTime;
+    /**
+     * An eTag for the content of the item.
+     */
+    @c_2(value="eTag")
+    public String eTag;
+
+    /**
+     * The file resource, for DriveItems which represent files
+     */
+    @c_2(value="file")
+    public FileFacet file;
+
+    /**
+     * The folder resource, for DriveItems which represent folders
+     */
+    @c_2(value="folder")
+    public FolderFacet folder;
+
+    /**
+     * The Unique identifier for the item
+     */
+    @c_2(value="id")
+    public String id;
+
+    /**
+     * The Date and time the item was last modified
+     */
+    @c_2(value="lastModifiedDateTime")
+    public Date lastModifiedDateTime;
+
+    /**
+     * The name of the item
+     */
+    @c_2(value="name")
+    public String name;
+
+    /**
+     * The parent information for the item
+     */
+    @c_2(value="parentReference")
+    public ParentReference parentReference;
+
+    /**
+     * The thumbnails for the item
+     */
+    @c_2(value="thumbnails")
+    public List<ThumbnailSet> thumbnails;
+
+    /**
+     * The size of the item
+     */
+    @c_2(value="size")
+    public long size;
+
+    /**
+     * The webUrl for this DriveItem.
+     */
+    @c_2(value="webUrl")
+    public String webUrl;
+
+    /**
+     * A class representing the reference info for a DriveItem
+     */
+    public class ParentReference {
+        /**
+         * The drive identifier of the Item
+         */
+        @c_2(value="driveId")
+        public String driveId;
+
+        /**
+         * The type of the drive
+         */
+        @c_2(value="driveType")
+        public String driveType;
+
+        /**
+         * The unique identifier for the Item
+         */
+        @c_2(value="id")
+        public String id;
+
+        /**
+         * The identifier for the list containing the item.
+         */
+        @c_2(value="listId")
+        public String listId;
+
+        /**
+         * The name of the Item
+         */
+        @c_2(value="name")
+        public String name;
+
+        /**
+         * The path of the Item
+         */
+        @c_2(value="path")
+        public String path;
+
+        /**
+         * A unique identifier for a shared resource associated with the Item
+         */
+        @c_2(value="shareId")
+        public String shareId;
+
+        /**
+         * The identifier for the site containing the Item
+         */
+        @c_2(value="siteId")
+        public String siteId;
+    }
+
+    /**
+     * A class representing a set of thumbnails for an item
+     */
+    public class ThumbnailSet {
+        /**
+         * The unique identifier for the thumbnail set
+         */
+        @c_2(value="id")
+        public String id;
+
+        /**
+         * The large thumbnail
+         */
+        @c_2(value="large")
+        public ThumbnailImage large;
+
+        /**
+         * The medium thumbnail
+         */
+        @c_2(value="medium")
+        public ThumbnailImage medium;
+
+        /**
+         * The small thumbnail
+         */
+        @c_2(value="small")
+        public ThumbnailImage small;
+    }
+
+    /**
+     * A class containing the information for a thumbnail image
+     */
+    public class ThumbnailImage {
+        /**
+         * The height of the image
+         */
+        @c_2(value="height")
+        public int height;
+
+        /**
+         * The URL of the image
+         */
+        @c_2(value="url")
+        public String url;
+
+        /**
+         * The width of the image
+         */
+        @c_2(value="width")
+        public int width;
+    }
+
+    /**
+     * A class representing the "file" facet, to facilitate deserialization
+     */
+    public class FileFacet {
+        /**
+         * The MIME type for the file.
+         */
+        @c_2(value="mimeType")
+        public String mimeType;
+    }
+
+    /**
+     * A class with information for the folder facet of DriveItem resources
+     */
+    public class FolderFacet {
+        /**
+         * The number of items contained directly in the folder
+         */
+        @c_2(value="childCount")
+        public int childCount;
+    }
+}

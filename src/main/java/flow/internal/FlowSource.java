@@ -1,0 +1,11 @@
+package flow.internal;
+
+import coroutines.Continuation;
+
+public interface FlowSource {
+
+    /**
+     * Returns the result, or the coroutine-suspended marker when collection suspends.
+     */
+    Object collect(FlowCollector collector, Continuation completion);
+}
