@@ -2,7 +2,9 @@ package com.gardelia.tv.remotetv.browser.castbrowser.server
 
 import android.util.Log
 
-import com.gardelia.tv.remotetv.browser.castbrowser.server.NanoHTTPD.Response.Status
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.Response.Status
+import fi.iki.elonen.util.ServerRunner
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -88,7 +90,7 @@ class LocalServer(var localFilePath: String, var style: String) : NanoHTTPD(8080
                     }
                     fis.skip( startFrom )
 
-                    res = createResponse( Status.PARTIAL_CONTENT, mime, fis )
+                    res = createResponse( Status.PARTIAL_CONTENT, mime, fis, dataLen )
                     res.addHeader( "Content-Length", "" + dataLen )
                     res.addHeader( "Content-Range", "bytes $startFrom-$endAt/$fileLen" )
                     res.addHeader( "ETag", etag )
@@ -112,9 +114,9 @@ class LocalServer(var localFilePath: String, var style: String) : NanoHTTPD(8080
         return res
     }
 
-    private fun createResponse( status: Status, mimeType: String?, message: InputStream? ): Response {
-        // Every response is chunked and advertises byte ranges.
-        val res = newChunkedResponse( status, mimeType, message )
+    private fun createResponse( status: Status, mimeType: String?, message: InputStream?, length: Long = -1 ): Response {
+        // Every response advertises byte ranges; a range is sent with its length, the rest chunked.
+        val res = if ( length >= 0 ) newFixedLengthResponse( status, mimeType, message, length ) else newChunkedResponse( status, mimeType, message )
         res.addHeader( "Accept-Ranges", "bytes" )
         return res
     }

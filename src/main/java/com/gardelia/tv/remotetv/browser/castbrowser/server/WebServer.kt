@@ -1,6 +1,7 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.server
 
-import com.gardelia.tv.remotetv.browser.castbrowser.server.NanoHTTPD.Response.Status
+import fi.iki.elonen.NanoHTTPD.Response.Status
+import fi.iki.elonen.SimpleWebServer
 
 import java.io.File
 
