@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 
-import com.google.android.gms.cast.CastRemoteDisplayLocalService;
+import android.app.Service;
 
 import dalvik.system.InMemoryDexClassLoader;
 
@@ -86,7 +86,7 @@ public abstract class NotificationHelper2 {
     public static void placeholderSetup() {
     }
 
-    public static void registerServiceReceiver(CastRemoteDisplayLocalService castRemoteDisplayLocalService, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerServiceReceiver(Service castRemoteDisplayLocalService, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // With RECEIVER_NOT_EXPORTED, the receiver does not get broadcasts sent by other apps.
         castRemoteDisplayLocalService.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }

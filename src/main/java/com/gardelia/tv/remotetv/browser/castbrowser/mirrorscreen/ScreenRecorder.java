@@ -1,11 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.mirrorscreen;
 
-import notifications.NotificationBuilder;
-import notifications.NotificationManagerWrapper;
-import notifications.NotificationActionBuilder;
-import notifications.NotificationAction;
 
-import channels.ChannelFactory;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -36,7 +31,9 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.emoji2.text.A_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.ServiceCompat;
 
 import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
 
@@ -269,24 +266,24 @@ public class ScreenRecorder extends Service {
             // NOTIFICATION_RECORDING_ID.
             startForeground(NOTIFICATION_RECORDING_ID, notificationBuilder.build());
         } else {
-            NotificationActionBuilder actionBuilder = new NotificationActionBuilder(ResourceIds.drawable.ic_play,
+            NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(ResourceIds.drawable.ic_play,
                     getString(ResourceIds.string.notifications_stop), pendingIntent);
             Bitmap bitmapLargeIcon = BitmapFactory.decodeResource(getResources(), ResourceIds.mipmap.ic_launcher_round);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(this);
-            notificationBuilder.contentTitle = NotificationBuilder.limitLength(getString(ResourceIds.string.recording_started_title));
-            notificationBuilder.contentText = NotificationBuilder.limitLength(getString(ResourceIds.string.recording_started_text));
-            notificationBuilder.notification.tickerText = NotificationBuilder.limitLength(getString(ResourceIds.string.recording_started_text));
-            notificationBuilder.notification.icon = ResourceIds.mipmap.ic_launcher_round;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATIONS_RECORDING_CHANNEL);
+            notificationBuilder.setContentTitle(getString(ResourceIds.string.recording_started_title));
+            notificationBuilder.setContentText(getString(ResourceIds.string.recording_started_text));
+            notificationBuilder.setTicker(getString(ResourceIds.string.recording_started_text));
+            notificationBuilder.setSmallIcon(ResourceIds.mipmap.ic_launcher_round);
             notificationBuilder.setLargeIcon(bitmapLargeIcon);
-            notificationBuilder.useChronometer = true;
-            notificationBuilder.notification.when = System.currentTimeMillis() - (SystemClock.elapsedRealtime() - this.timeStart);
-            notificationBuilder.setFlag(2, true);
-            NotificationAction stopAction = actionBuilder.build();
-            notificationBuilder.actions.add(stopAction);
+            notificationBuilder.setUsesChronometer(true);
+            notificationBuilder.setWhen(System.currentTimeMillis() - (SystemClock.elapsedRealtime() - this.timeStart));
+            notificationBuilder.setOngoing(true);
+            NotificationCompat.Action stopAction = actionBuilder.build();
+            notificationBuilder.addAction(stopAction);
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(ChannelFactory.createChannel());
+                notificationManager.createNotificationChannel(NotificationHelper2.createNotificationChannel(NOTIFICATIONS_RECORDING_CHANNEL, getString(ResourceIds.string.notifications_channel)));
             }
 
             notificationManager.notify(0, notificationBuilder.build());
@@ -327,13 +324,13 @@ public class ScreenRecorder extends Service {
             // recordingNotificationManager is assigned only in actionStart, so this path expects a
             // start to have happened first.
             this.recordingNotificationManager.notify(notifyID, notificationStop.build());
-            A_2.s(this);
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         } else {
-            final NotificationManagerWrapper notificationManagerCompat = new
-                    NotificationManagerWrapper(this);
+            final NotificationManagerCompat notificationManagerCompat =
+                    NotificationManagerCompat.from(this);
             // Below API 26 this removes every notification of the app, including the ongoing
             // recording one.
-            notificationManagerCompat.notificationManager.cancelAll();
+            notificationManagerCompat.cancelAll();
             stopService(new Intent(this, ScreenRecorder.class));
         }
         // Nulling the field makes a later start ask the projection manager for a new projection.
