@@ -1,0 +1,42 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.test
+
+import android.content.Context
+import com.gardelia.tv.remotetv.browser.castbrowser.server.LocalServer
+import com.gardelia.tv.remotetv.browser.castbrowser.server.NetworkUtils
+import java.io.File
+import java.io.IOException
+import java.net.URLConnection
+
+/**
+ * The phone's file server for casting: serves one file at a time to the TV over HTTP.
+ */
+object MyServer {
+    private var server: LocalServer? = null
+
+    @JvmStatic
+    fun setFileToCast(context: Context, path: String?, callback: ConnectServerCallback) {
+        stopServer()
+        if (path == null || !File(path).isFile) {
+            callback.onError("File not found: $path")
+            return
+        }
+        val style = URLConnection.guessContentTypeFromName(path)?.substringBefore('/') ?: "video"
+        val localServer = LocalServer(path, style)
+        try {
+            localServer.start()
+        } catch (e: IOException) {
+            callback.onError(e.toString())
+            return
+        }
+        server = localServer
+        val baseUrl = "http://" + NetworkUtils.getWifiIpAddress(context) + ":" + localServer.listeningPort
+        callback.onConnectSuccess("Serving $path at $baseUrl")
+        callback.onStartSuccess(baseUrl)
+    }
+
+    @JvmStatic
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+}
