@@ -2,9 +2,9 @@ package com.gardelia.tv.remotetv.browser.castbrowser.database
 
 import android.content.Context
 import androidx.room.RoomDatabase
-import migration.SchemaMigration
-import roomsupport.DatabaseBuilders
-import sqlite.SqlDatabase
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 abstract class AppDatabase : RoomDatabase() {
     abstract fun serverDao(): FileModelDAO
@@ -18,17 +18,17 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): AppDatabase {
 
-            val builder = DatabaseBuilders.databaseBuilder(
+            val builder = Room.databaseBuilder(
                 context, AppDatabase::class.java, DB_NAME
             )
 
             builder.apply {
-                j = true
+                allowMainThreadQueries()
                 run {
                     // An empty migration from 1 to 2 lets a version-1 file open as version 2 with
                     // its rows kept, because both versions share one schema.
-                    this.a(object : SchemaMigration(1, 2) {
-                        override fun migrate(database: SqlDatabase) {
+                    addMigrations(object : Migration(1, 2) {
+                        override fun migrate(connection: SQLiteConnection) {
                             // The schema is unchanged from version 1 to version 2
                         }
 

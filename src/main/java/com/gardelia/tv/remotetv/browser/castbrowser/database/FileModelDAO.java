@@ -50,7 +50,7 @@ public interface FileModelDAO {
 
     List<ImageModel> getGetFavoriteImage();
 
-    LiveData getListPlaylist();
+    LiveData<List<PlayListModel>> getListPlaylist();
 
     PlayListModel getPlayListByName(String name);
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.DbExecutor;
 import com.gardelia.tv.remotetv.browser.castbrowser.converters.ConvertorItemPlaylist;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.AudioModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.FavoriteModel;
@@ -15,10 +15,10 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.PlayListModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.RecentModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import static util.Coroutines.columnIndex;
+import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 /**
  * Database access for the recent, favorite, video, audio, image and playlist tables. Every public
- * read and write runs through DbExecutor.execute. Reads pass the flags (true, false), and writes
+ * read and write runs through DBUtil.performBlocking. Reads pass the flags (true, false), and writes
  * pass (false, true). Writes reject a null entity with NullPointerException before any statement
  * runs. Reads accept a null path or name.
  */
@@ -91,17 +91,17 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement, final RecentModel entity) {
+            public void bind(final SQLiteStatement statement, final RecentModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
                 statement.bindLong(2, entity.getDuration());
                 if (entity.getType() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getType());
+                    statement.bindText(3, entity.getType());
                 }
                 statement.bindLong(4, entity.getCreated());
                 statement.bindLong(5, entity.getTimeAdd());
@@ -116,18 +116,18 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final FavoriteModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
                 statement.bindLong(2, entity.getDuration());
                 if (entity.getType() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getType());
+                    statement.bindText(3, entity.getType());
                 }
                 statement.bindLong(4, entity.getCreated());
                 statement.bindLong(5, entity.getTimeAdd());
@@ -141,20 +141,20 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final VideoModel entity) {
                 // The model's name goes into the fileName column, and the readers map fileName
                 // back to setName.
                 if (entity.getName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getName());
+                    statement.bindText(1, entity.getName());
                 }
                 statement.bindLong(2, entity.getDuration());
                 if (entity.getPath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getPath());
+                    statement.bindText(3, entity.getPath());
                 }
                 statement.bindLong(4, entity.getCreated());
                 statement.bindLong(5, entity.getTimeRecent());
@@ -167,18 +167,18 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (entity.getPassword() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.getPassword());
+                    statement.bindText(8, entity.getPassword());
                 }
                 if (entity.getType() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.getType());
+                    statement.bindText(9, entity.getType());
                 }
                 statement.bindLong(10, entity.getHeight());
                 if (entity.getThumb() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumb());
+                    statement.bindText(11, entity.getThumb());
                 }
                 statement.bindLong(12, entity.getId());
             }
@@ -193,22 +193,22 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final AudioModel entity) {
                 if (entity.getSongName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getSongName());
+                    statement.bindText(1, entity.getSongName());
                 }
                 if (entity.getSinger() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getSinger());
+                    statement.bindText(2, entity.getSinger());
                 }
                 if (entity.getPath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getPath());
+                    statement.bindText(3, entity.getPath());
                 }
                 statement.bindLong(4, entity.getDuration());
                 statement.bindLong(5, entity.getTimeRecent());
@@ -226,17 +226,17 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final ImageModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getName());
+                    statement.bindText(2, entity.getName());
                 }
                 statement.bindLong(3, entity.getTimeRecent());
                 final int _tmp = entity.isFavorite() ? 1 : 0;
@@ -244,7 +244,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (entity.getPassword() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getPassword());
+                    statement.bindText(5, entity.getPassword());
                 }
                 // Booleans are stored as 1 or 0, so is_favorite and isSelected can be matched
                 // against 1.
@@ -260,12 +260,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final PlayListModel entity) {
                 if (entity.getName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getName());
+                    statement.bindText(1, entity.getName());
                 }
                 // The converter's string, null included, is written to list_file. A null result
                 // stores NULL and not an empty list.
@@ -273,7 +273,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, _tmp);
+                    statement.bindText(2, _tmp);
                 }
                 statement.bindLong(3, entity.getTimeCreate());
             }
@@ -285,12 +285,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final PlayListModel entity) {
                 if (entity.getName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getName());
+                    statement.bindText(1, entity.getName());
                 }
                 // Same conversion as the OR IGNORE adapter. Both playlist writers must store
                 // list_file the same way, or readers would see two formats.
@@ -298,7 +298,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, _tmp);
+                    statement.bindText(2, _tmp);
                 }
                 statement.bindLong(3, entity.getTimeCreate());
             }
@@ -312,12 +312,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final RecentModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
             }
         };
@@ -330,12 +330,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final FavoriteModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
             }
         };
@@ -348,7 +348,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final VideoModel entity) {
                 statement.bindLong(1, entity.getId());
             }
@@ -362,7 +362,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final AudioModel entity) {
                 statement.bindLong(1, entity.getId());
             }
@@ -376,7 +376,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final ImageModel entity) {
                 statement.bindLong(1, entity.getId());
             }
@@ -390,12 +390,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final PlayListModel entity) {
                 if (entity.getName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getName());
+                    statement.bindText(1, entity.getName());
                 }
             }
         };
@@ -408,18 +408,18 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final VideoModel entity) {
                 if (entity.getName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getName());
+                    statement.bindText(1, entity.getName());
                 }
                 statement.bindLong(2, entity.getDuration());
                 if (entity.getPath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getPath());
+                    statement.bindText(3, entity.getPath());
                 }
                 statement.bindLong(4, entity.getCreated());
                 statement.bindLong(5, entity.getTimeRecent());
@@ -430,18 +430,18 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (entity.getPassword() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.getPassword());
+                    statement.bindText(8, entity.getPassword());
                 }
                 if (entity.getType() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.getType());
+                    statement.bindText(9, entity.getType());
                 }
                 statement.bindLong(10, entity.getHeight());
                 if (entity.getThumb() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getThumb());
+                    statement.bindText(11, entity.getThumb());
                 }
                 // Positions 12 and 13 both take the entity id. The SET clause writes the same id
                 // back, so the row's id never changes, and the WHERE clause picks the row. An id
@@ -458,22 +458,22 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final AudioModel entity) {
                 if (entity.getSongName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getSongName());
+                    statement.bindText(1, entity.getSongName());
                 }
                 if (entity.getSinger() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getSinger());
+                    statement.bindText(2, entity.getSinger());
                 }
                 if (entity.getPath() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getPath());
+                    statement.bindText(3, entity.getPath());
                 }
                 statement.bindLong(4, entity.getDuration());
                 statement.bindLong(5, entity.getTimeRecent());
@@ -492,17 +492,17 @@ public final class FileModelDAO_Impl implements FileModelDAO {
             }
 
             @Override
-            public void bind(final SqlStatement statement,
+            public void bind(final SQLiteStatement statement,
                     final ImageModel entity) {
                 if (entity.getPath() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getPath());
+                    statement.bindText(1, entity.getPath());
                 }
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getName());
+                    statement.bindText(2, entity.getName());
                 }
                 statement.bindLong(3, entity.getTimeRecent());
                 final int _tmp = entity.isFavorite() ? 1 : 0;
@@ -510,7 +510,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (entity.getPassword() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getPassword());
+                    statement.bindText(5, entity.getPassword());
                 }
                 final int _tmp_1 = entity.isSelected() ? 1 : 0;
                 statement.bindLong(6, _tmp_1);
@@ -536,96 +536,96 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         // insertAndReturnId gives the new rowid. It gives -1 when OR IGNORE skipped the insert
         // because the row clashed with an existing one, so callers can tell a new playlist from a
         // kept one.
-        return (long) DbExecutor.execute(__db, false, true, _connection -> runCreatePlaylist(playlist, _connection));
+        return (long) DBUtil.performBlocking(__db, false, true, _connection -> runCreatePlaylist(playlist, _connection));
     }
 
     @Override
     public void deleteAudio(final AudioModel audio) {
         Objects.requireNonNull(audio);
-        DbExecutor.execute(__db, false, true, _connection -> runDeleteAudio(audio, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeleteAudio(audio, _connection));
     }
 
     @Override
     public void deleteFavorite(final FavoriteModel favorite) {
         Objects.requireNonNull(favorite);
-        DbExecutor.execute(__db, false, true, _connection -> runDeleteFavorite(favorite, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeleteFavorite(favorite, _connection));
     }
 
     @Override
     public void deleteImage(final ImageModel image) {
         Objects.requireNonNull(image);
-        DbExecutor.execute(__db, false, true, _connection -> runDeleteImage(image, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeleteImage(image, _connection));
     }
 
     @Override
     public void deletePlaylist(final PlayListModel playlist) {
         Objects.requireNonNull(playlist);
-        DbExecutor.execute(__db, false, true, _connection -> runDeletePlaylist(playlist, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeletePlaylist(playlist, _connection));
     }
 
     @Override
     public void deleteRecent(final RecentModel recent) {
         Objects.requireNonNull(recent);
-        DbExecutor.execute(__db, false, true, _connection -> runDeleteRecent(recent, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeleteRecent(recent, _connection));
     }
 
     @Override
     public void deleteVideo(final VideoModel video) {
         Objects.requireNonNull(video);
-        DbExecutor.execute(__db, false, true, _connection -> runDeleteVideo(video, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runDeleteVideo(video, _connection));
     }
 
     @Override
     public AudioModel getAudioByPath(final String path) {
-        final AudioModel _result = DbExecutor.execute(__db, true, false, _connection -> readAudioByPath(path, _connection));
+        final AudioModel _result = DBUtil.performBlocking(__db, true, false, _connection -> readAudioByPath(path, _connection));
         return _result;
     }
 
     @Override
     public List<AudioModel> getGetFavoriteAudio() {
-        final List<AudioModel> _result = DbExecutor.execute(__db, true, false, _connection -> readFavoriteAudio(_connection));
+        final List<AudioModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readFavoriteAudio(_connection));
         return _result;
     }
 
     @Override
     public List<ImageModel> getGetFavoriteImage() {
-        final List<ImageModel> _result = DbExecutor.execute(__db, true, false, _connection -> readFavoriteImage(_connection));
+        final List<ImageModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readFavoriteImage(_connection));
         return _result;
     }
 
     @Override
     public List<VideoModel> getGetFavoriteVideo() {
-        final List<VideoModel> _result = DbExecutor.execute(__db, true, false, _connection -> readFavoriteVideo(_connection));
+        final List<VideoModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readFavoriteVideo(_connection));
         return _result;
     }
 
     @Override
     public List<AudioModel> getGetRecentAudio() {
-        final List<AudioModel> _result = DbExecutor.execute(__db, true, false, _connection -> readRecentAudio(_connection));
+        final List<AudioModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readRecentAudio(_connection));
         return _result;
     }
 
     @Override
     public List<ImageModel> getGetRecentImage() {
-        final List<ImageModel> _result = DbExecutor.execute(__db, true, false, _connection -> readRecentImage(_connection));
+        final List<ImageModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readRecentImage(_connection));
         return _result;
     }
 
     @Override
     public List<VideoModel> getGetRecentVideo() {
-        final List<VideoModel> _result = DbExecutor.execute(__db, true, false, _connection -> readRecentVideo(_connection));
+        final List<VideoModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readRecentVideo(_connection));
         return _result;
     }
 
     @Override
     public ImageModel getImageByPath(final String path) {
-        final ImageModel _result = DbExecutor.execute(__db, true, false, _connection -> readImageByPath(path, _connection));
+        final ImageModel _result = DBUtil.performBlocking(__db, true, false, _connection -> readImageByPath(path, _connection));
         return _result;
     }
 
     @Override
     public List<FavoriteModel> getListFavorite() {
-        final List<FavoriteModel> _result = DbExecutor.execute(__db, true, false, _connection -> readFavoriteList(_connection));
+        final List<FavoriteModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readFavoriteList(_connection));
         return _result;
     }
 
@@ -639,38 +639,38 @@ public final class FileModelDAO_Impl implements FileModelDAO {
 
     @Override
     public List<RecentModel> getListRecent() {
-        final List<RecentModel> _result = DbExecutor.execute(__db, true, false, _connection -> readListRecent(_connection));
+        final List<RecentModel> _result = DBUtil.performBlocking(__db, true, false, _connection -> readListRecent(_connection));
         return _result;
     }
 
     @Override
     public PlayListModel getPlayListByName(final String name) {
-        final PlayListModel _result = DbExecutor.execute(__db, true, false, _connection -> queryPlayListByName(name, _connection));
+        final PlayListModel _result = DBUtil.performBlocking(__db, true, false, _connection -> queryPlayListByName(name, _connection));
         return _result;
     }
 
     @Override
     public VideoModel getVideoByPath(final String path) {
-        final VideoModel _result = DbExecutor.execute(__db, true, false, _connection -> readVideoByPath(path, _connection));
+        final VideoModel _result = DBUtil.performBlocking(__db, true, false, _connection -> readVideoByPath(path, _connection));
         return _result;
     }
 
     @Override
     public void insertAudio(final AudioModel audio) {
         Objects.requireNonNull(audio);
-        DbExecutor.execute(__db, false, true, _connection -> runInsertAudio(audio, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertAudio(audio, _connection));
     }
 
     @Override
     public void insertFavorite(final FavoriteModel favorite) {
         Objects.requireNonNull(favorite);
-        DbExecutor.execute(__db, false, true, _connection -> runInsertFavorite(favorite, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertFavorite(favorite, _connection));
     }
 
     @Override
     public void insertImage(final ImageModel image) {
         Objects.requireNonNull(image);
-        DbExecutor.execute(__db, false, true, _connection -> runInsertImage(image, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertImage(image, _connection));
     }
 
     @Override
@@ -678,19 +678,19 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         Objects.requireNonNull(playlist);
         // Replacing also writes the new time_create. The playlist therefore moves to its new place
         // in the newest-first order of getListPlaylist.
-        DbExecutor.execute(__db, false, true, _connection -> runInsertPlayList(playlist, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertPlayList(playlist, _connection));
     }
 
     @Override
     public void insertRecent(final RecentModel recent) {
         Objects.requireNonNull(recent);
-        DbExecutor.execute(__db, false, true, _connection -> runInsertRecent(recent, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertRecent(recent, _connection));
     }
 
     @Override
     public void insertVideo(final VideoModel video) {
         Objects.requireNonNull(video);
-        DbExecutor.execute(__db, false, true, _connection -> runInsertVideo(video, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runInsertVideo(video, _connection));
     }
 
     /**
@@ -699,33 +699,33 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      */
     @Override
     public FavoriteModel isFavorite(final String path) {
-        final FavoriteModel _result = DbExecutor.execute(__db, true, false, _connection -> readFavoriteByPath(path, _connection));
+        final FavoriteModel _result = DBUtil.performBlocking(__db, true, false, _connection -> readFavoriteByPath(path, _connection));
         return _result;
     }
 
     @Override
     public void updateAudio(final AudioModel audio) {
         Objects.requireNonNull(audio);
-        DbExecutor.execute(__db, false, true, _connection -> runUpdateAudio(audio, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runUpdateAudio(audio, _connection));
     }
 
     @Override
     public void updateImage(final ImageModel image) {
         Objects.requireNonNull(image);
-        DbExecutor.execute(__db, false, true, _connection -> runUpdateImage(image, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runUpdateImage(image, _connection));
     }
 
     @Override
     public void updateVideo(final VideoModel video) {
         Objects.requireNonNull(video);
-        DbExecutor.execute(__db, false, true, _connection -> runUpdateVideo(video, _connection));
+        DBUtil.performBlocking(__db, false, true, _connection -> runUpdateVideo(video, _connection));
     }
 
     /**
      * Uses the OR IGNORE adapter, so an existing playlist with the same name stays unchanged and
      * its id result is -1.
      */
-    private Long runCreatePlaylist(final PlayListModel playlist, final SqlDatabase _connection) {
+    private Long runCreatePlaylist(final PlayListModel playlist, final SQLiteConnection _connection) {
         return __insertAdapterOfPlayListModel.insertAndReturnId(_connection, playlist);
     }
 
@@ -733,34 +733,34 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * The executor's callback must return a value, so the write helpers that have nothing to
      * report return null.
      */
-    private Object runDeleteAudio(final AudioModel audio, final SqlDatabase _connection) {
+    private Object runDeleteAudio(final AudioModel audio, final SQLiteConnection _connection) {
         __deleteAdapterOfAudioModel.handle(_connection, audio);
         return null;
     }
 
     private Object runDeleteFavorite(final FavoriteModel favorite,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         __deleteAdapterOfFavoriteModel.handle(_connection, favorite);
         return null;
     }
 
-    private Object runDeleteImage(final ImageModel image, final SqlDatabase _connection) {
+    private Object runDeleteImage(final ImageModel image, final SQLiteConnection _connection) {
         __deleteAdapterOfImageModel.handle(_connection, image);
         return null;
     }
 
     private Object runDeletePlaylist(final PlayListModel playlist,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         __deleteAdapterOfPlayListModel.handle(_connection, playlist);
         return null;
     }
 
-    private Object runDeleteRecent(final RecentModel recent, final SqlDatabase _connection) {
+    private Object runDeleteRecent(final RecentModel recent, final SQLiteConnection _connection) {
         __deleteAdapterOfRecentModel.handle(_connection, recent);
         return null;
     }
 
-    private Object runDeleteVideo(final VideoModel video, final SqlDatabase _connection) {
+    private Object runDeleteVideo(final VideoModel video, final SQLiteConnection _connection) {
         __deleteAdapterOfVideoModel.handle(_connection, video);
         return null;
     }
@@ -770,49 +770,49 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * true in SQL, it also always returns null.
      */
     private static AudioModel readAudioByPath(final String path,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM audio WHERE path =?";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (path == null) {
                 statement.bindNull(_argIndex);
             } else {
-                statement.bindString(_argIndex, path);
+                statement.bindText(_argIndex, path);
             }
             // Column positions are looked up by name once, before any row is read. Because of
             // that, SELECT * still maps correctly if the table's column order changes.
-            final int _columnIndexOfSongName = columnIndex(statement, "songName");
-            final int _columnIndexOfSinger = columnIndex(statement, "singer");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfSongName = getColumnIndexOrThrow(statement, "songName");
+            final int _columnIndexOfSinger = getColumnIndexOrThrow(statement, "singer");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final AudioModel _result;
             // Only the first matching row is read. The query has no ORDER BY, so if several rows
             // share a path, which one comes back is not fixed.
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 _result = new AudioModel();
                 final String _tmpSongName;
                 if (statement.isNull(_columnIndexOfSongName)) {
                     _tmpSongName = null;
                 } else {
-                    _tmpSongName = statement.getString(_columnIndexOfSongName);
+                    _tmpSongName = statement.getText(_columnIndexOfSongName);
                 }
                 _result.setSongName(_tmpSongName);
                 final String _tmpSinger;
                 if (statement.isNull(_columnIndexOfSinger)) {
                     _tmpSinger = null;
                 } else {
-                    _tmpSinger = statement.getString(_columnIndexOfSinger);
+                    _tmpSinger = statement.getText(_columnIndexOfSinger);
                 }
                 _result.setSinger(_tmpSinger);
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _result.setPath(_tmpPath);
                 final long _tmpDuration;
@@ -844,45 +844,45 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<AudioModel> readFavoriteAudio(final SqlDatabase _connection) {
+    private static List<AudioModel> readFavoriteAudio(final SQLiteConnection _connection) {
         // Only a stored value of exactly 1 matches. The insert and update binders write only 1 or
         // 0, so every row written through this class is found when it is flagged.
         final String _sql = "SELECT * FROM audio WHERE is_favorite = 1 ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             // Columns are resolved by name once, outside the loop, and the same positions are
             // reused for every row.
-            final int _columnIndexOfSongName = columnIndex(statement, "songName");
-            final int _columnIndexOfSinger = columnIndex(statement, "singer");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfIsFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfSongName = getColumnIndexOrThrow(statement, "songName");
+            final int _columnIndexOfSinger = getColumnIndexOrThrow(statement, "singer");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfIsFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<AudioModel> _result = new ArrayList<AudioModel>();
             // An empty table gives an empty list, never null.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final AudioModel _item;
                 _item = new AudioModel();
                 final String _tmpSongName;
                 if (statement.isNull(_columnIndexOfSongName)) {
                     _tmpSongName = null;
                 } else {
-                    _tmpSongName = statement.getString(_columnIndexOfSongName);
+                    _tmpSongName = statement.getText(_columnIndexOfSongName);
                 }
                 _item.setSongName(_tmpSongName);
                 final String _tmpSinger;
                 if (statement.isNull(_columnIndexOfSinger)) {
                     _tmpSinger = null;
                 } else {
-                    _tmpSinger = statement.getString(_columnIndexOfSinger);
+                    _tmpSinger = statement.getText(_columnIndexOfSinger);
                 }
                 _item.setSinger(_tmpSinger);
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final long _tmpDuration;
@@ -907,34 +907,34 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<ImageModel> readFavoriteImage(final SqlDatabase _connection) {
+    private static List<ImageModel> readFavoriteImage(final SQLiteConnection _connection) {
         // Matches only a stored 1, the value the image binders write for true.
         final String _sql = "SELECT * FROM image WHERE is_favorite = 1 ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfName = columnIndex(statement, "name");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfName = getColumnIndexOrThrow(statement, "name");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<ImageModel> _result = new ArrayList<ImageModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final ImageModel _item;
                 _item = new ImageModel();
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfName);
+                    _tmpName = statement.getText(_columnIndexOfName);
                 }
                 _item.setName(_tmpName);
                 final long _tmpTimeRecent;
@@ -949,7 +949,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _item.setPassword(_tmpPassword);
                 final boolean _tmpIsSelected;
@@ -968,32 +968,32 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<VideoModel> readFavoriteVideo(final SqlDatabase _connection) {
+    private static List<VideoModel> readFavoriteVideo(final SQLiteConnection _connection) {
         // Matches only a stored 1, the value the video binders write for true.
         final String _sql = "SELECT * FROM video WHERE is_favorite = 1 ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfFileName = columnIndex(statement, "fileName");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfHeight = columnIndex(statement, "height");
-            final int _columnIndexOfThumb = columnIndex(statement, "thumb");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfFileName = getColumnIndexOrThrow(statement, "fileName");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfHeight = getColumnIndexOrThrow(statement, "height");
+            final int _columnIndexOfThumb = getColumnIndexOrThrow(statement, "thumb");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<VideoModel> _result = new ArrayList<VideoModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final VideoModel _item;
                 _item = new VideoModel();
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfFileName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfFileName);
+                    _tmpName = statement.getText(_columnIndexOfFileName);
                 }
                 _item.setName(_tmpName);
                 final long _tmpDuration;
@@ -1003,7 +1003,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final long _tmpCreated;
@@ -1026,14 +1026,14 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _item.setPassword(_tmpPassword);
                 final String _tmpType;
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 _item.setType(_tmpType);
                 final int _tmpHeight;
@@ -1045,7 +1045,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfThumb)) {
                     _tmpThumb = null;
                 } else {
-                    _tmpThumb = statement.getString(_columnIndexOfThumb);
+                    _tmpThumb = statement.getText(_columnIndexOfThumb);
                 }
                 _item.setThumb(_tmpThumb);
                 final int _tmpId;
@@ -1059,43 +1059,43 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<AudioModel> readRecentAudio(final SqlDatabase _connection) {
+    private static List<AudioModel> readRecentAudio(final SQLiteConnection _connection) {
         // Rows with a time_recent of 0 or less are left out, so writing 0 through updateAudio
         // takes an item off this list. At most the 20 rows with the largest time_recent come back,
         // largest first.
         final String _sql = "SELECT * FROM audio WHERE time_recent > 0 ORDER BY time_recent DESC LIMIT 20";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfSongName = columnIndex(statement, "songName");
-            final int _columnIndexOfSinger = columnIndex(statement, "singer");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfIsFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfSongName = getColumnIndexOrThrow(statement, "songName");
+            final int _columnIndexOfSinger = getColumnIndexOrThrow(statement, "singer");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfIsFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<AudioModel> _result = new ArrayList<AudioModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final AudioModel _item;
                 _item = new AudioModel();
                 final String _tmpSongName;
                 if (statement.isNull(_columnIndexOfSongName)) {
                     _tmpSongName = null;
                 } else {
-                    _tmpSongName = statement.getString(_columnIndexOfSongName);
+                    _tmpSongName = statement.getText(_columnIndexOfSongName);
                 }
                 _item.setSongName(_tmpSongName);
                 final String _tmpSinger;
                 if (statement.isNull(_columnIndexOfSinger)) {
                     _tmpSinger = null;
                 } else {
-                    _tmpSinger = statement.getString(_columnIndexOfSinger);
+                    _tmpSinger = statement.getText(_columnIndexOfSinger);
                 }
                 _item.setSinger(_tmpSinger);
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final long _tmpDuration;
@@ -1120,36 +1120,36 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<ImageModel> readRecentImage(final SqlDatabase _connection) {
+    private static List<ImageModel> readRecentImage(final SQLiteConnection _connection) {
         // Same rule as recent audio: only time_recent above 0 counts, and at most 20 rows come
         // back, newest first.
         final String _sql = "SELECT * FROM image WHERE time_recent > 0 ORDER BY time_recent DESC LIMIT 20";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfName = columnIndex(statement, "name");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfName = getColumnIndexOrThrow(statement, "name");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<ImageModel> _result = new ArrayList<ImageModel>();
             // An empty result gives an empty list, never null.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final ImageModel _item;
                 _item = new ImageModel();
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfName);
+                    _tmpName = statement.getText(_columnIndexOfName);
                 }
                 _item.setName(_tmpName);
                 final long _tmpTimeRecent;
@@ -1164,7 +1164,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _item.setPassword(_tmpPassword);
                 final boolean _tmpIsSelected;
@@ -1183,33 +1183,33 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<VideoModel> readRecentVideo(final SqlDatabase _connection) {
+    private static List<VideoModel> readRecentVideo(final SQLiteConnection _connection) {
         // Same rule as recent audio: only time_recent above 0 counts, and at most 20 rows come
         // back, newest first.
         final String _sql = "SELECT * FROM video WHERE time_recent > 0 ORDER BY time_recent DESC LIMIT 20";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfFileName = columnIndex(statement, "fileName");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfHeight = columnIndex(statement, "height");
-            final int _columnIndexOfThumb = columnIndex(statement, "thumb");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfFileName = getColumnIndexOrThrow(statement, "fileName");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfHeight = getColumnIndexOrThrow(statement, "height");
+            final int _columnIndexOfThumb = getColumnIndexOrThrow(statement, "thumb");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final List<VideoModel> _result = new ArrayList<VideoModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final VideoModel _item;
                 _item = new VideoModel();
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfFileName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfFileName);
+                    _tmpName = statement.getText(_columnIndexOfFileName);
                 }
                 _item.setName(_tmpName);
                 final long _tmpDuration;
@@ -1219,7 +1219,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _item.setPath(_tmpPath);
                 final long _tmpCreated;
@@ -1242,14 +1242,14 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _item.setPassword(_tmpPassword);
                 final String _tmpType;
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 _item.setType(_tmpType);
                 final int _tmpHeight;
@@ -1259,7 +1259,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfThumb)) {
                     _tmpThumb = null;
                 } else {
-                    _tmpThumb = statement.getString(_columnIndexOfThumb);
+                    _tmpThumb = statement.getText(_columnIndexOfThumb);
                 }
                 _item.setThumb(_tmpThumb);
                 final int _tmpId;
@@ -1277,38 +1277,38 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * Same rules as readAudioByPath: null when no row matches, always null for a null path, and
      * only the first row is read.
      */
-    private static ImageModel readImageByPath(final String path, final SqlDatabase _connection) {
+    private static ImageModel readImageByPath(final String path, final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM image WHERE path =?";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (path == null) {
                 statement.bindNull(_argIndex);
             } else {
-                statement.bindString(_argIndex, path);
+                statement.bindText(_argIndex, path);
             }
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfName = columnIndex(statement, "name");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfName = getColumnIndexOrThrow(statement, "name");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final ImageModel _result;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 _result = new ImageModel();
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _result.setPath(_tmpPath);
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfName);
+                    _tmpName = statement.getText(_columnIndexOfName);
                 }
                 _result.setName(_tmpName);
                 final long _tmpTimeRecent;
@@ -1323,7 +1323,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _result.setPassword(_tmpPassword);
                 final boolean _tmpIsSelected;
@@ -1343,25 +1343,25 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<FavoriteModel> readFavoriteList(final SqlDatabase _connection) {
+    private static List<FavoriteModel> readFavoriteList(final SQLiteConnection _connection) {
         // Newest time_add first and with no limit, unlike the 20-row recent media lists.
         final String _sql = "SELECT * FROM favorite ORDER BY time_add DESC ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeAdd = columnIndex(statement, "time_add");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeAdd = getColumnIndexOrThrow(statement, "time_add");
             final List<FavoriteModel> _result = new ArrayList<FavoriteModel>();
             // An empty table gives an empty list, never null.
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final FavoriteModel _item;
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 final long _tmpDuration;
                 _tmpDuration = statement.getLong(_columnIndexOfDuration);
@@ -1369,7 +1369,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 final long _tmpCreated;
                 _tmpCreated = statement.getLong(_columnIndexOfCreated);
@@ -1390,28 +1390,28 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * This is an instance method, because it uses the converter field. It returns every playlist,
      * newest time_create first, with no limit.
      */
-    private List<PlayListModel> readListPlaylist(final SqlDatabase _connection) {
+    private List<PlayListModel> readListPlaylist(final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM playlist ORDER BY time_create DESC ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfName = columnIndex(statement, "name");
-            final int _columnIndexOfListFile = columnIndex(statement, "list_file");
-            final int _columnIndexOfTimeCreate = columnIndex(statement, "time_create");
+            final int _columnIndexOfName = getColumnIndexOrThrow(statement, "name");
+            final int _columnIndexOfListFile = getColumnIndexOrThrow(statement, "list_file");
+            final int _columnIndexOfTimeCreate = getColumnIndexOrThrow(statement, "time_create");
             final List<PlayListModel> _result = new ArrayList<PlayListModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final PlayListModel _item;
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfName);
+                    _tmpName = statement.getText(_columnIndexOfName);
                 }
                 final List<ItemPlayListModel> _tmpListFile;
                 final String _tmp;
                 if (statement.isNull(_columnIndexOfListFile)) {
                     _tmp = null;
                 } else {
-                    _tmp = statement.getString(_columnIndexOfListFile);
+                    _tmp = statement.getText(_columnIndexOfListFile);
                 }
                 // toList also receives null when list_file is NULL. The converter alone decides
                 // what list that becomes.
@@ -1427,25 +1427,25 @@ public final class FileModelDAO_Impl implements FileModelDAO {
         }
     }
 
-    private static List<RecentModel> readListRecent(final SqlDatabase _connection) {
+    private static List<RecentModel> readListRecent(final SQLiteConnection _connection) {
         // Newest time_add first and with no limit. This reads the separate recent table, not the
         // time_recent columns of the media tables.
         final String _sql = "SELECT * FROM recent ORDER BY time_add DESC ";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeAdd = columnIndex(statement, "time_add");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeAdd = getColumnIndexOrThrow(statement, "time_add");
             final List<RecentModel> _result = new ArrayList<RecentModel>();
-            while (statement.moveToNext()) {
+            while (statement.step()) {
                 final RecentModel _item;
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 final long _tmpDuration;
                 _tmpDuration = statement.getLong(_columnIndexOfDuration);
@@ -1453,7 +1453,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 final long _tmpCreated;
                 _tmpCreated = statement.getLong(_columnIndexOfCreated);
@@ -1474,33 +1474,33 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * the first playlist with this name, or null.
      */
     private PlayListModel queryPlayListByName(final String name,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM playlist WHERE name =?";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (name == null) {
                 statement.bindNull(_argIndex);
             } else {
-                statement.bindString(_argIndex, name);
+                statement.bindText(_argIndex, name);
             }
-            final int _columnIndexOfName = columnIndex(statement, "name");
-            final int _columnIndexOfListFile = columnIndex(statement, "list_file");
-            final int _columnIndexOfTimeCreate = columnIndex(statement, "time_create");
+            final int _columnIndexOfName = getColumnIndexOrThrow(statement, "name");
+            final int _columnIndexOfListFile = getColumnIndexOrThrow(statement, "list_file");
+            final int _columnIndexOfTimeCreate = getColumnIndexOrThrow(statement, "time_create");
             final PlayListModel _result;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfName);
+                    _tmpName = statement.getText(_columnIndexOfName);
                 }
                 final List<ItemPlayListModel> _tmpListFile;
                 final String _tmp;
                 if (statement.isNull(_columnIndexOfListFile)) {
                     _tmp = null;
                 } else {
-                    _tmp = statement.getString(_columnIndexOfListFile);
+                    _tmp = statement.getText(_columnIndexOfListFile);
                 }
                 // Same conversion as readListPlaylist, including the NULL case.
                 _tmpListFile = __convertorItemPlaylist.toList(_tmp);
@@ -1521,36 +1521,36 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * only the first row is read.
      */
     private static VideoModel readVideoByPath(final String path,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM video WHERE path =?";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (path == null) {
                 statement.bindNull(_argIndex);
             } else {
-                statement.bindString(_argIndex, path);
+                statement.bindText(_argIndex, path);
             }
-            final int _columnIndexOfFileName = columnIndex(statement, "fileName");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeRecent = columnIndex(statement, "time_recent");
-            final int _columnIndexOfFavorite = columnIndex(statement, "is_favorite");
-            final int _columnIndexOfIsSelected = columnIndex(statement, "isSelected");
-            final int _columnIndexOfPassword = columnIndex(statement, "password");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfHeight = columnIndex(statement, "height");
-            final int _columnIndexOfThumb = columnIndex(statement, "thumb");
-            final int _columnIndexOfId = columnIndex(statement, "id");
+            final int _columnIndexOfFileName = getColumnIndexOrThrow(statement, "fileName");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeRecent = getColumnIndexOrThrow(statement, "time_recent");
+            final int _columnIndexOfFavorite = getColumnIndexOrThrow(statement, "is_favorite");
+            final int _columnIndexOfIsSelected = getColumnIndexOrThrow(statement, "isSelected");
+            final int _columnIndexOfPassword = getColumnIndexOrThrow(statement, "password");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfHeight = getColumnIndexOrThrow(statement, "height");
+            final int _columnIndexOfThumb = getColumnIndexOrThrow(statement, "thumb");
+            final int _columnIndexOfId = getColumnIndexOrThrow(statement, "id");
             final VideoModel _result;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 _result = new VideoModel();
                 final String _tmpName;
                 if (statement.isNull(_columnIndexOfFileName)) {
                     _tmpName = null;
                 } else {
-                    _tmpName = statement.getString(_columnIndexOfFileName);
+                    _tmpName = statement.getText(_columnIndexOfFileName);
                 }
                 _result.setName(_tmpName);
                 final long _tmpDuration;
@@ -1560,7 +1560,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 _result.setPath(_tmpPath);
                 final long _tmpCreated;
@@ -1583,14 +1583,14 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfPassword)) {
                     _tmpPassword = null;
                 } else {
-                    _tmpPassword = statement.getString(_columnIndexOfPassword);
+                    _tmpPassword = statement.getText(_columnIndexOfPassword);
                 }
                 _result.setPassword(_tmpPassword);
                 final String _tmpType;
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 _result.setType(_tmpType);
                 final int _tmpHeight;
@@ -1600,7 +1600,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfThumb)) {
                     _tmpThumb = null;
                 } else {
-                    _tmpThumb = statement.getString(_columnIndexOfThumb);
+                    _tmpThumb = statement.getText(_columnIndexOfThumb);
                 }
                 _result.setThumb(_tmpThumb);
                 final int _tmpId;
@@ -1619,18 +1619,18 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * OR REPLACE with the id rule of the audio adapter: 0 creates a new row, and any other id
      * overwrites that row.
      */
-    private Object runInsertAudio(final AudioModel audio, final SqlDatabase _connection) {
+    private Object runInsertAudio(final AudioModel audio, final SQLiteConnection _connection) {
         __insertAdapterOfAudioModel.insert(_connection, audio);
         return null;
     }
 
     private Object runInsertFavorite(final FavoriteModel favorite,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         __insertAdapterOfFavoriteModel.insert(_connection, favorite);
         return null;
     }
 
-    private Object runInsertImage(final ImageModel image, final SqlDatabase _connection) {
+    private Object runInsertImage(final ImageModel image, final SQLiteConnection _connection) {
         __insertAdapterOfImageModel.insert(_connection, image);
         return null;
     }
@@ -1640,12 +1640,12 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * time_create.
      */
     private Object runInsertPlayList(final PlayListModel playlist,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         __insertAdapterOfPlayListModel_1.insert(_connection, playlist);
         return null;
     }
 
-    private Object runInsertRecent(final RecentModel recent, final SqlDatabase _connection) {
+    private Object runInsertRecent(final RecentModel recent, final SQLiteConnection _connection) {
         __insertAdapterOfRecentModel.insert(_connection, recent);
         return null;
     }
@@ -1654,7 +1654,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * OR REPLACE with the id rule of the video adapter: 0 creates a new row, and any other id
      * overwrites that row.
      */
-    private Object runInsertVideo(final VideoModel video, final SqlDatabase _connection) {
+    private Object runInsertVideo(final VideoModel video, final SQLiteConnection _connection) {
         __insertAdapterOfVideoModel.insert(_connection, video);
         return null;
     }
@@ -1663,28 +1663,28 @@ public final class FileModelDAO_Impl implements FileModelDAO {
      * Same null-path rule as the other lookups: no row or a null path gives null.
      */
     private static FavoriteModel readFavoriteByPath(final String path,
-            final SqlDatabase _connection) {
+            final SQLiteConnection _connection) {
         final String _sql = "SELECT * FROM favorite WHERE path =?";
-        final SqlStatement statement = _connection.prepare(_sql);
+        final SQLiteStatement statement = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
             if (path == null) {
                 statement.bindNull(_argIndex);
             } else {
-                statement.bindString(_argIndex, path);
+                statement.bindText(_argIndex, path);
             }
-            final int _columnIndexOfPath = columnIndex(statement, "path");
-            final int _columnIndexOfDuration = columnIndex(statement, "duration");
-            final int _columnIndexOfType = columnIndex(statement, "type");
-            final int _columnIndexOfCreated = columnIndex(statement, "created");
-            final int _columnIndexOfTimeAdd = columnIndex(statement, "time_add");
+            final int _columnIndexOfPath = getColumnIndexOrThrow(statement, "path");
+            final int _columnIndexOfDuration = getColumnIndexOrThrow(statement, "duration");
+            final int _columnIndexOfType = getColumnIndexOrThrow(statement, "type");
+            final int _columnIndexOfCreated = getColumnIndexOrThrow(statement, "created");
+            final int _columnIndexOfTimeAdd = getColumnIndexOrThrow(statement, "time_add");
             final FavoriteModel _result;
-            if (statement.moveToNext()) {
+            if (statement.step()) {
                 final String _tmpPath;
                 if (statement.isNull(_columnIndexOfPath)) {
                     _tmpPath = null;
                 } else {
-                    _tmpPath = statement.getString(_columnIndexOfPath);
+                    _tmpPath = statement.getText(_columnIndexOfPath);
                 }
                 final long _tmpDuration;
                 _tmpDuration = statement.getLong(_columnIndexOfDuration);
@@ -1692,7 +1692,7 @@ public final class FileModelDAO_Impl implements FileModelDAO {
                 if (statement.isNull(_columnIndexOfType)) {
                     _tmpType = null;
                 } else {
-                    _tmpType = statement.getString(_columnIndexOfType);
+                    _tmpType = statement.getText(_columnIndexOfType);
                 }
                 final long _tmpCreated;
                 _tmpCreated = statement.getLong(_columnIndexOfCreated);
@@ -1711,17 +1711,17 @@ public final class FileModelDAO_Impl implements FileModelDAO {
     /**
      * A missing id leaves the table unchanged without an error, because the update matches no row.
      */
-    private Object runUpdateAudio(final AudioModel audio, final SqlDatabase _connection) {
+    private Object runUpdateAudio(final AudioModel audio, final SQLiteConnection _connection) {
         __updateAdapterOfAudioModel.handle(_connection, audio);
         return null;
     }
 
-    private Object runUpdateImage(final ImageModel image, final SqlDatabase _connection) {
+    private Object runUpdateImage(final ImageModel image, final SQLiteConnection _connection) {
         __updateAdapterOfImageModel.handle(_connection, image);
         return null;
     }
 
-    private Object runUpdateVideo(final VideoModel video, final SqlDatabase _connection) {
+    private Object runUpdateVideo(final VideoModel video, final SQLiteConnection _connection) {
         __updateAdapterOfVideoModel.handle(_connection, video);
         return null;
     }

@@ -1,12 +1,12 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so a no-argument constructor exists for JSON mapping.
  */
 data class PhotoOnline(
-    @field:JsonKey("name") var name: String = "",
-    @field:JsonKey("contentUrl") var contentUrl: String = "",
-    @field:JsonKey("thumbnailUrl") var thumbnailUrl: String = "",
+    @field:SerializedName("name") var name: String = "",
+    @field:SerializedName("contentUrl") var contentUrl: String = "",
+    @field:SerializedName("thumbnailUrl") var thumbnailUrl: String = "",
 )
