@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import databinding.AuthAccountBinding
 import dropbox.DropboxAuthHelper
 import prefs.AppPreferences
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 open class AuthAccountActivity : BaseActivity2(){
 

@@ -1,6 +1,6 @@
 package com.cloud.filecloudmanager.databinding;
 
-import R0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -12,7 +12,7 @@ import K2.FileManagerClickListener;
 
 import Y2.FileManagerBinding;
 
-import R0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import c3.AppPreferences;
 

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * which builds one only after all 22 lookups return non-null, so every public field is non-null on
  * any instance a caller holds.
  */
-public final class ActivityPhotoBinding implements a_2 {
+public final class ActivityPhotoBinding implements ViewBinding {
     public final CardView cardView;
     /**
      * This is the root view itself, not a separate child. bind passes rootView both as the root

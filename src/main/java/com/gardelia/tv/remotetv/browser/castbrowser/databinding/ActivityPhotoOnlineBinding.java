@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Binding for activity_photo_online with eight looked-up views. bind is the only way to get an
  * instance, and it returns one only when all eight are non-null.
  */
-public final class ActivityPhotoOnlineBinding implements a_2 {
+public final class ActivityPhotoOnlineBinding implements ViewBinding {
     public final CardView cardTop;
     /**
      * The root view itself: bind passes rootView both as the root and as container.

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Binding for activity_play_media covering 29 child views plus the root. Unlike the photo bindings
  * it has no container field, and the root is cast only in the final constructor call.
  */
-public final class ActivityPlayMediaBinding implements a_2 {
+public final class ActivityPlayMediaBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final FrameLayout frAds;
     public final AppCompatImageView icBack;

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the eighteen required views of activity_show_on_phone. An instance
  * exists only after bind has found every one of them under the given root.
  */
-public final class ActivityShowOnPhoneBinding implements a_2 {
+public final class ActivityShowOnPhoneBinding implements ViewBinding {
   @NonNull
   public final FrameLayout bannerAll;
 

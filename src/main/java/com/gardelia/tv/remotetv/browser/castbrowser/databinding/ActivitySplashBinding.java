@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Binds the five required views of activity_splash. The root passed to bind must be a
  * RelativeLayout.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Binds activity_uninstall. It has thirteen view fields but only twelve id lookups, because main
  * is the root itself.
  */
-public final class ActivityUninstallBinding implements a_2 {
+public final class ActivityUninstallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

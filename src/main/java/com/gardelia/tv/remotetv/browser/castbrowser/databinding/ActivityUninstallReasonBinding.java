@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
 /**
  * Binds activity_uninstall_reason: eight views found by id plus main, which is the root itself.
  */
-public final class ActivityUninstallReasonBinding implements a_2 {
+public final class ActivityUninstallReasonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

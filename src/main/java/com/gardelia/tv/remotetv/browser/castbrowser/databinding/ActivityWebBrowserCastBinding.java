@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Binds the nine required views of activity_web_browser_cast. The root must be a LinearLayout,
  * separate from ipView, which is a child found by id.
  */
-public final class ActivityWebBrowserCastBinding implements a_2 {
+public final class ActivityWebBrowserCastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

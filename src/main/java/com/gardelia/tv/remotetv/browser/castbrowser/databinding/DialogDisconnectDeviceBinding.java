@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the views of layout dialog_disconnect_device. The constructor is
  * private, so instances come only from inflate or bind.
  */
-public final class DialogDisconnectDeviceBinding implements a_2 {
+public final class DialogDisconnectDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the six views of layout dialog_downloading. It can be built only
  * through inflate or bind, because the constructor is private.
  */
-public final class DialogDownloadingBinding implements a_2 {
+public final class DialogDownloadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

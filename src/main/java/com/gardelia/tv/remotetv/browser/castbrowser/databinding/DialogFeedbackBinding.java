@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the eight views of layout dialog_feedback. The private constructor
  * leaves inflate and bind as the only ways to build one.
  */
-public final class DialogFeedbackBinding implements a_2 {
+public final class DialogFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

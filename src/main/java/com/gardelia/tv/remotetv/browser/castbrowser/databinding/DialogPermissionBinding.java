@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds a typed reference to the one TextView of layout dialog_permission, whose root is a
  * RelativeLayout.
  */
-public final class DialogPermissionBinding implements a_2 {
+public final class DialogPermissionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

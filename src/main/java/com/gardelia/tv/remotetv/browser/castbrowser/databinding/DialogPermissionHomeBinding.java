@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the nine views of layout dialog_permission_home. The private
  * constructor means instances come only from inflate or bind.
  */
-public final class DialogPermissionHomeBinding implements a_2 {
+public final class DialogPermissionHomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the two buttons of layout dialog_permission_notificaion, whose root is
  * a LinearLayout.
  */
-public final class DialogPermissionNotificaionBinding implements a_2 {
+public final class DialogPermissionNotificaionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.databinding;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
  * Holds typed references to the four text views of layout dialog_question. It can be built only
  * through inflate or bind, since the constructor is private.
  */
-public final class DialogQuestionBinding implements a_2 {
+public final class DialogQuestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
