@@ -8,7 +8,7 @@ import app.auth.client.DriveSignInClient
 import app.clipboard.ClipboardMode
 import app.concurrent.CallbackExecutor
 import app.core.ResultListener
-import app.drive.databinding.ActivityBinding
+import databinding.ActivityBinding
 import app.drive.model.DriveFile
 import app.events.EventDispatcher
 import app.events.EventListener

@@ -1,7 +1,7 @@
 package app.drive
 
 import android.view.View
-import app.drive.databinding.ActivityBinding
+import databinding.ActivityBinding
 import app.drive.model.DriveFile
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import functional.OneArgFunction
