@@ -727,6 +727,8 @@ public final class ResourceIds {
         public static int _98sdp = 2131165878;
         public static int _99sdp = 2131165880;
         public static int _9sdp = 2131165882;
+        public static int margin_10 = 2131165883;
+        public static int margin_24_dp = 2131165884;
 
         private dimen() {}
     }
@@ -900,6 +902,7 @@ public final class ResourceIds {
         public static int ic_favorite = 2131231363;
         public static int ic_favorite_menu = 2131231364;
         public static int ic_folder_playlist = 2131231368;
+        public static int ic_free = 2131231913;
         public static int ic_func_cast = 2131231369;
         public static int ic_func_delete = 2131231370;
         public static int ic_func_favorite = 2131231371;
@@ -943,6 +946,7 @@ public final class ResourceIds {
         public static int ic_next_2 = 2131231588;
         public static int ic_nextward_15_seconds = 2131231589;
         public static int ic_notification_small = 2131231593;
+        public static int ic_origin = 2131231914;
         public static int ic_pause = 2131231594;
         public static int ic_pause_cast = 2131231595;
         public static int ic_phone_connected = 2131231597;
@@ -959,6 +963,17 @@ public final class ResourceIds {
         public static int ic_queue = 2131231611;
         public static int ic_queue_phone = 2131231612;
         public static int ic_rate = 2131231613;
+        public static int ic_ratio_2_1 = 2131231915;
+        public static int ic_ratio_2_3 = 2131231916;
+        public static int ic_ratio_3_1 = 2131231917;
+        public static int ic_ratio_3_2 = 2131231918;
+        public static int ic_ratio_3_4 = 2131231919;
+        public static int ic_ratio_43_1 = 2131231920;
+        public static int ic_ratio_4_5 = 2131231921;
+        public static int ic_ratio_5_4 = 2131231922;
+        public static int ic_ratio_7_4 = 2131231923;
+        public static int ic_ratio_8_11 = 2131231924;
+        public static int ic_ratio_9_16 = 2131231925;
         public static int ic_recent_video = 2131231614;
         public static int ic_repeat = 2131231616;
         public static int ic_repeat_mode = 2131231617;
@@ -1169,7 +1184,7 @@ public final class ResourceIds {
         public static int cboxOther = 2131362039;
         public static int checkBoxDifficult = 2131362048;
         public static int container = 2131362078;
-        public static int content = 2131362081;
+        public static int content = R.id.content;
         public static int content_layout = 2131362083;
         public static int control_layout = 2131362086;
         public static int creenRating = 2131362092;
@@ -1263,7 +1278,7 @@ public final class ResourceIds {
         public static int ic_volume = 2131362291;
         public static int ic_wifi = 2131362292;
         public static int ic_wifi_check = 2131362293;
-        public static int image = 2131362311;
+        public static int image = R.id.image;
         public static int imageView = 2131362312;
         public static int image_background = 2131362313;
         public static int image_online = 2131362314;
@@ -1276,7 +1291,7 @@ public final class ResourceIds {
         public static int img_brand = 2131362323;
         public static int img_file_cast = 2131362324;
         public static int img_intro = 2131362325;
-        public static int info = 2131362330;
+        public static int info = R.id.info;
         public static int ip_view = 2131362334;
         public static int isCheck = 2131362335;
         public static int ivBackground = 2131362338;
@@ -1307,7 +1322,7 @@ public final class ResourceIds {
         public static int iv_tick_per_notifi = 2131362371;
         public static int iv_video = 2131362373;
         public static int lavLanguageTab = 2131362378;
-        public static int layout = 2131362379;
+        public static int layout = R.id.layout;
         public static int layout_ads = 2131362381;
         public static int layout_bookmark = 2131362383;
         public static int layout_content = 2131362384;
@@ -1393,7 +1408,7 @@ public final class ResourceIds {
         public static int text_cast_3 = 2131362839;
         public static int text_cast_4 = 2131362840;
         public static int textbest = 2131362845;
-        public static int title = 2131362854;
+        public static int title = R.id.title;
         public static int title_choose_tv_brand = 2131362856;
         public static int tvContent = 2131362882;
         public static int tvPopupCloseAppNo = 2131362883;
@@ -1729,6 +1744,7 @@ public final class ResourceIds {
         public static int features_are_not_working_properly = 2131951943;
         public static int feedback = 2131951944;
         public static int forever = 2131951952;
+        public static int free_ratio = 2131952432;
         public static int full_acccess = 2131951954;
         public static int gcm_defaultSenderId = 2131951955;
         public static int get_control_tips_schedules_and_new_features = 2131951956;
@@ -1820,6 +1836,7 @@ public final class ResourceIds {
         public static int notify_permission_is_permanently_denied_please_enable_it_in_app_settings = 2131952232;
         public static int online_image = 2131952243;
         public static int only_one_day_left = 2131952244;
+        public static int original_ratio = 2131952433;
         public static int others = 2131952245;
         public static int permission_required = 2131952253;
         public static int photo = 2131952254;
@@ -1844,6 +1861,17 @@ public final class ResourceIds {
         public static int rate = 2131952277;
         public static int rate_string = 2131952279;
         public static int rate_thanks = 2131952280;
+        public static int ratio_2_1 = 2131952434;
+        public static int ratio_2_3 = 2131952435;
+        public static int ratio_3_1 = 2131952436;
+        public static int ratio_3_2 = 2131952437;
+        public static int ratio_3_4 = 2131952438;
+        public static int ratio_4_3 = 2131952439;
+        public static int ratio_4_5 = 2131952440;
+        public static int ratio_5_4 = 2131952441;
+        public static int ratio_7_4 = 2131952442;
+        public static int ratio_8_11 = 2131952443;
+        public static int ratio_9_16 = 2131952444;
         public static int recent_file = 2131952283;
         public static int record_pause = 2131952284;
         public static int record_resume = 2131952285;
