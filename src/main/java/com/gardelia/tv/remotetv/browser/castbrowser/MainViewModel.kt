@@ -2,6 +2,8 @@ package com.gardelia.tv.remotetv.browser.castbrowser
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.AndroidViewModel
@@ -18,7 +20,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.PlayListModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.RecentModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.gardelia.tv.remotetv.browser.castbrowser.provider.IMediaProvider
-import com.gardelia.tv.remotetv.browser.castbrowser.server.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
@@ -37,13 +39,13 @@ import org.koin.java.KoinJavaComponent.inject
 @Suppress("DEPRECATION")
 class MainViewModel(
     application: Application,
-    private val mediaProvider: IMediaProvider
+    val mediaProvider: IMediaProvider
 ) : AndroidViewModel(application) {
     /**
      * Resolved lazily through Koin; the playListLiveData initializer below reads it during
      * construction, so AppDatabase must already be registered before this view model is created.
      */
-    private val db: AppDatabase by inject(AppDatabase::class.java)
+    val db: AppDatabase by inject(AppDatabase::class.java)
 
     var recentLiveData: MutableLiveData<MutableList<Any>> =
         MutableLiveData<MutableList<Any>>(arrayListOf())
@@ -95,7 +97,7 @@ class MainViewModel(
 
     fun addFavorite(path: String, type: String, duration: Long = 0) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.serverDao().insertFavorite(FavoriteModel(path, type, duration))
+            addFavoriteTask(path, duration, type)
         }
     }
 
@@ -104,35 +106,23 @@ class MainViewModel(
      */
     fun addItemToPlaylist(playListModel: PlayListModel, itemPlayListModel: ItemPlayListModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            playListModel.listFile.add(itemPlayListModel)
-            db.serverDao().insertPlayList(playListModel)
+            addItemToPlaylistTask(playListModel, itemPlayListModel)
         }
     }
 
     fun addRecent(path: String, type: String, duration: Long = 0) {
         viewModelScope.launch(Dispatchers.IO) {
-            db.serverDao().insertRecent(RecentModel(path, type, duration))
+            addRecentTask(path, duration, type)
         }
     }
 
     /**
-     * Reports false when a playlist with this name already exists; the callback always runs on the
+     * Reports null when a playlist with this name already exists; the callback always runs on the
      * main thread.
      */
-    fun createPlaylist(name: String, result: (Boolean) -> Unit) {
+    fun createPlaylist(name: String, result: (PlayListModel?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (db.serverDao().getPlayListByName(name) != null) {
-                viewModelScope.launch(Dispatchers.Main) {
-                    result.invoke(false)
-                }
-            } else {
-                db.serverDao().insertPlayList(
-                    PlayListModel(name, arrayListOf(), System.currentTimeMillis())
-                )
-                viewModelScope.launch(Dispatchers.Main) {
-                    result.invoke(true)
-                }
-            }
+            createPlaylistTask(name, result)
         }
     }
 
@@ -166,7 +156,7 @@ class MainViewModel(
         viewModelScope.launch {
             val resultList = mediaProvider.loadAudioBucket()
             viewModelScope.launch(Dispatchers.Main) {
-                result.invoke(resultList)
+                loadAudioBucketResultTask(result, resultList)
             }
         }
     }
@@ -177,8 +167,7 @@ class MainViewModel(
      */
     fun loadAudios(context: Context, bucket: Bucket? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val audios: MutableList<Any> = ArrayList(mediaProvider.loadAudios(context, bucket))
-            audioLiveData.postValue(audios)
+            loadAudiosTask(bucket, context)
         }
     }
 
@@ -186,7 +175,7 @@ class MainViewModel(
         viewModelScope.launch {
             val bucketResult = mediaProvider.loadPhotoBucket()
             viewModelScope.launch(Dispatchers.Main) {
-                result.invoke(bucketResult)
+                loadImagesBucketResultTask(result, bucketResult)
             }
         }
     }
@@ -195,15 +184,20 @@ class MainViewModel(
         viewModelScope.launch {
             val bucket = mediaProvider.loadVideoBucket()
             viewModelScope.launch(Dispatchers.Main) {
-                result.invoke(bucket)
+                loadVideoBucketResultTask(result, bucket)
             }
         }
     }
 
     fun loadVideos(context: Context, bucket: Bucket? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            val videos: MutableList<Any> = ArrayList(mediaProvider.loadVideos(context, bucket))
+            // As for audio and images: a null bucket and "ALL" load every folder, and "ALL" asks
+            // for the banner.
+            val videos: MutableList<Any> = ArrayList(mediaProvider.loadVideos(if (bucket == null || bucket.id == "ALL") null else bucket.id))
             videosLiveData.postValue(videos)
+            if (bucket?.id == "ALL") {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("loadBanner"))
+            }
         }
     }
 
@@ -467,13 +461,9 @@ class MainViewModel(
 
     val mediaController: MediaControl? get() = mediaControl
 
-    /**
-     * Runs on the main dispatcher, so the list is set directly instead of posted.
-     */
     fun loadImages(context: Context, bucket: Bucket? = null) {
         viewModelScope.launch {
-            val photos: MutableList<Any> = ArrayList(mediaProvider.loadImages(context, bucket))
-            photosLiveData.value = photos
+            loadImagesTask(bucket, context)
         }
     }
 

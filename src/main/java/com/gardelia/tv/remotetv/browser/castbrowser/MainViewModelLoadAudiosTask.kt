@@ -13,7 +13,7 @@ suspend fun MainViewModel.loadAudiosTask(
     val list = mediaProvider.loadAudios(
         if (bucket == null || bucket.id == "ALL") null else bucket.id
     )
-    audioLiveData.postValue(list)
+    audioLiveData.postValue(ArrayList<Any>(list))
     // Only "ALL" sends the banner broadcast, not null.
     if (bucket?.id == "ALL") {
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("loadBanner"))

@@ -18,7 +18,7 @@ suspend fun MainViewModel.loadImagesTask(
     )
     Log.e("TAG", "loadImages: 2")
     // postValue can be called off the main thread. Observers get the list on the main thread.
-    photosLiveData.postValue(list)
+    photosLiveData.postValue(ArrayList<Any>(list))
     // A null bucket loads the same images but sends no banner broadcast.
     if (bucket?.id == "ALL") {
         LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("loadBanner"))

@@ -1,19 +1,23 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.provider
 
+import com.gardelia.tv.remotetv.browser.castbrowser.model.AudioModel
+import com.gardelia.tv.remotetv.browser.castbrowser.model.Bucket
+import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel
+import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
+
 /**
- * Every method returns Any?; MediaProvider returns an ArrayList of Bucket or model objects. A null
- * id means "load everything".
+ * MediaProvider returns an ArrayList of Bucket or model objects. A null id means "load everything".
  */
 interface IMediaProvider {
-    suspend fun loadAudioBucket(): Any?
+    suspend fun loadAudioBucket(): List<Bucket>
 
-    suspend fun loadAudios(albumId: String? = null): Any?
+    suspend fun loadAudios(albumId: String? = null): List<AudioModel>
 
-    suspend fun loadImages(bucketId: String? = null): Any?
+    suspend fun loadImages(bucketId: String? = null): List<ImageModel>
 
-    suspend fun loadPhotoBucket(): Any?
+    suspend fun loadPhotoBucket(): List<Bucket>
 
-    suspend fun loadVideoBucket(): Any?
+    suspend fun loadVideoBucket(): List<Bucket>
 
-    suspend fun loadVideos(bucketId: String? = null): Any?
+    suspend fun loadVideos(bucketId: String? = null): List<VideoModel>
 }

@@ -25,7 +25,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
      * each later row adds one to its count. For example, rows with albums 5, 5, 7 give bucket 5
      * with count 2 and bucket 7 with count 1.
      */
-    override suspend fun loadAudioBucket(): Any? {
+    override suspend fun loadAudioBucket(): List<Bucket> {
         val projection = arrayOf(
             MediaStore.Audio.AudioColumns.ALBUM,
             MediaStore.Audio.AudioColumns.ALBUM_ID,
@@ -65,7 +65,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
         return  buckets
     }
 
-    override suspend fun loadAudios(albumId: String?): Any? {
+    override suspend fun loadAudios(albumId: String?): List<AudioModel> {
         val contentUri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val cr = context.contentResolver
         // DATE_ADDED is the shared "date_added" media column, so this Video constant also sorts
@@ -102,7 +102,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
         return  audios
     }
 
-    override suspend fun loadImages(bucketId: String?): Any? {
+    override suspend fun loadImages(bucketId: String?): List<ImageModel> {
         Log.e("TAG", "loadImages: 1" )
         val contentUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val cr = context.contentResolver
@@ -133,7 +133,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
      * Produces one Bucket per distinct BUCKET_ID, then a separate query per bucket for its newest
      * photo and total count.
      */
-    override suspend fun loadPhotoBucket(): Any? {
+    override suspend fun loadPhotoBucket(): List<Bucket> {
         Log.e("TAG", "loadPhotoBucket: 1" )
         val contentUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.Images.Media.BUCKET_ID)
@@ -158,7 +158,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
         return  buckets
     }
 
-    override suspend fun loadVideoBucket(): Any? {
+    override suspend fun loadVideoBucket(): List<Bucket> {
         val buckets=ArrayList<Bucket>()
         val cr = context.contentResolver
         val contentUri: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -185,7 +185,7 @@ class MediaProvider(var context: Context) : IMediaProvider {
      * Any exception is printed and swallowed. The list then holds whatever rows were read before
      * the failure.
      */
-    override suspend fun loadVideos(bucketId: String?): Any? {
+    override suspend fun loadVideos(bucketId: String?): List<VideoModel> {
         val videos = ArrayList<VideoModel>()
         try {
             val cr = context.contentResolver

@@ -32,7 +32,7 @@ public class LayoutsInflateTest {
             "activity_choose_tvbrand: btnContinue native_ads rcv_tv_brand rl_native title_choose_tv_brand tv_brand",
             "activity_crop: btn_cancel tv_title crop_image_view rv_crop_options tvReset btnCrop",
             "activity_devices: btnTryAgain casting content_layout description fr_ads ic_back ic_next ic_rescan ic_router layout_title load_file name rcv_devices rl_no_device rl_no_device_full_ads web_browser_cast",
-            "activity_file_manager: toolbar toolbar_menu ll_selection rcv_content btn_done",
+            "activity_file_manager: toolbar toolbar_menu ll_selection_bar rcv_all_files btn_done",
             "activity_intro: btnNext btnStart cricle_1 cricle_2 cricle_3 cricle_4 fr_ads ll_cricle rl_bottom rlBottom rl_native tv_content tv_title view_pager2",
             "activity_language: ctr_toolbar fr_ads iv_back iv_done llBot rcv_data tv_sub_title tv_title tv_title_start",
             "activity_main: banner_all card_view category_layout content content_layout enter_cast_layout ic_menu ic_play_cast ic_premium img_file_cast layout_ads layout_control layout_image_music name_cast native_ads rate_layout rl_native shimmer txt_path",
