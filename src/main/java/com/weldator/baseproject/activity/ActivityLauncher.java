@@ -2,12 +2,10 @@ package com.weldator.baseproject.activity;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
-
-import callback.ActivityResultRelay;
-
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Registers with the caller at construction, because AndroidX allows registerForActivityResult
@@ -16,12 +14,16 @@ import contract.ResultContract;
 public final class ActivityLauncher {
     public ActivityResultDispatcher resultCallback;
 
-    public final ActivityResultLauncher launcher;
+    public final ActivityResultLauncher<Intent> launcher;
 
-    public ActivityLauncher(ActivityResultCaller activityResultCaller, ResultContract contract) {
+    public ActivityLauncher(ActivityResultCaller activityResultCaller, ActivityResultContract<Intent, ActivityResult> contract) {
         // Starts empty; launch does not require it to be set.
         this.resultCallback = null;
-        this.launcher = activityResultCaller.registerForActivityResult(contract, new ActivityResultRelay(this, 11));
+        this.launcher = activityResultCaller.registerForActivityResult(contract, result -> {
+            if (this.resultCallback != null) {
+                this.resultCallback.onActivityResult(result);
+            }
+        });
     }
 
     public final void launch(Intent intent) {

@@ -1,23 +1,20 @@
 package com.weldator.baseproject.activity;
 
-import functional.OneArgFunction;
-
 import android.os.Environment;
-
-import com.facebook.login.LoginFragment;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Relays an activity result by mode. Modes 0 and 1 behave the same; any other mode goes to
- * LoginFragment.h.
+ * Relays an activity result by mode. Every mode behaves the same.
  */
 public final class ActivityResultDispatcher implements ActivityResultCallback {
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final int mode;
 
-    public ActivityResultDispatcher(int mode, OneArgFunction oneArgFunction) {
+    public ActivityResultDispatcher(int mode, Function1 oneArgFunction) {
         this.mode = mode;
         this.callback = oneArgFunction;
     }
@@ -32,14 +29,9 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                 // from API 30.
                 this.callback.invoke(Boolean.valueOf(Environment.isExternalStorageManager()));
                 return;
-            case 1:
+            default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 this.callback.invoke(Boolean.valueOf(Environment.isExternalStorageManager()));
-                return;
-            default:
-                // The cast runs in every mode, so a non-ActivityResult argument throws
-                // ClassCastException.
-                LoginFragment.h(this.callback, (ActivityResult) obj);
                 return;
         }
     }

@@ -1,18 +1,18 @@
 package com.weldator.baseproject.activity;
 
-import functional.OneArgFunction;
-
 import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 reports false to the callback; every other mode reports true. The button index is
  * ignored.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final int mode;
 
-    public DialogClickListener(int mode, OneArgFunction oneArgFunction) {
+    public DialogClickListener(int mode, Function1 oneArgFunction) {
         this.mode = mode;
         this.callback = oneArgFunction;
     }

@@ -1,0 +1,201 @@
+package com.weldator.baseproject.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the app's screens. onCreate shows the binding's root and then runs initView, initData
+ * and initListener in that order, so initData may use what initView built.
+ */
+public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
+    protected B binding;
+
+    /** Set when the screen stops, so it reloads its ads when it comes back. */
+    private boolean reloadAds;
+
+    private Dialog loadingDialog;
+
+    /** Runs once the user comes back from the all-files-access settings page with access. */
+    private Function0<Unit> onStorageGranted;
+
+    // Launchers are registered while the activity is created, before it can reach STARTED.
+    private final ActivityLauncher activityLauncher =
+            new ActivityLauncher(this, new ActivityResultContracts.StartActivityForResult());
+
+    private final ActivityResultLauncher<Intent> manageStorageLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultDispatcher(0, granted -> {
+                runIfStorageGranted((Boolean) granted);
+                return Unit.INSTANCE;
+            }));
+
+    private final ActivityResultLauncher<String> readStorageLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), this::runIfStorageGranted);
+
+    public abstract B viewBinding();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void initListener();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = viewBinding();
+        setContentView(binding.getRoot());
+        initView();
+        initData();
+        initListener();
+    }
+
+    public B getBinding() {
+        return binding;
+    }
+
+    public ActivityLauncher getActivityLauncher() {
+        return activityLauncher;
+    }
+
+    public boolean isReloadAds() {
+        return reloadAds;
+    }
+
+    public void setReloadAds(boolean reloadAds) {
+        this.reloadAds = reloadAds;
+    }
+
+    /** Shows a short toast; a null or empty message shows nothing. Safe from any thread. */
+    public void toast(String message) {
+        runOnUiThread(() -> {
+            if (!TextUtils.isEmpty(message)) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Shows or hides a modal spinner that blocks the screen until hidden. */
+    public void showHideLoading(boolean show) {
+        if (show) {
+            if (loadingDialog == null) {
+                loadingDialog = new Dialog(this);
+                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                loadingDialog.setContentView(new ProgressBar(this));
+                loadingDialog.setCancelable(false);
+                if (loadingDialog.getWindow() != null) {
+                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                }
+            }
+            if (!loadingDialog.isShowing() && !isFinishing()) {
+                loadingDialog.show();
+            }
+        } else if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** Asks whether to discard the changes; the callback gets true for Yes and false for No. */
+    public void showDialogDiscard(Function1<Boolean, Unit> callback) {
+        new AlertDialog.Builder(this)
+                .setMessage("Discard changes?")
+                .setPositiveButton(android.R.string.yes, new DialogClickListener(1, callback))
+                .setNegativeButton(android.R.string.no, new DialogClickListener(0, callback))
+                .show();
+    }
+
+    /**
+     * Runs onGranted once the app may read the phone's files: at once if it already may,
+     * otherwise after the user grants it (all-files access from Android 11, the read permission
+     * before). A refusal runs nothing.
+     */
+    public void requestPermissionStorage(Function0<Unit> onGranted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager()) {
+                onGranted.invoke();
+                return;
+            }
+            onStorageGranted = onGranted;
+            manageStorageLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + getPackageName())));
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+            onGranted.invoke();
+        } else {
+            onStorageGranted = onGranted;
+            readStorageLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+
+    private void runIfStorageGranted(Boolean granted) {
+        Function0<Unit> pending = onStorageGranted;
+        onStorageGranted = null;
+        if (pending != null && Boolean.TRUE.equals(granted)) {
+            pending.invoke();
+        }
+    }
+
+    /** Sets or clears the given WindowManager.LayoutParams flags on this screen's window. */
+    public void setWindowFlag(int bits, boolean on) {
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        if (on) {
+            params.flags |= bits;
+        } else {
+            params.flags &= ~bits;
+        }
+        window.setAttributes(params);
+    }
+
+    /**
+     * Draws the activity under a transparent status bar; callers pad their content by the status
+     * bar's height.
+     */
+    public void setStatusBarHomeTransparent(Activity activity) {
+        Window window = activity.getWindow();
+        window.getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.setAttributes(params);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /** Hides the status and navigation bars, and hides them again whenever they come back. */
+    public void setAppActivityFullScreenOver(Activity activity) {
+        View decorView = activity.getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
+    }
+}
