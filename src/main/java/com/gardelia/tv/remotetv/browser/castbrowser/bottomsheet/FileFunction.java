@@ -1,8 +1,7 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.bottomsheet;
 
-import com.bumptech.glide.g;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FileFunction {
     CAST,
@@ -17,7 +16,7 @@ public enum FileFunction {
     /**
      * Built once at class load from values(). getEntries() always returns this same instance.
      */
-    private static final EnumEntries ENTRIES = g.l(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,7 +1,5 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.utils
 
-import I8.A_2
-import I8.w_2
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -119,7 +117,7 @@ object FileUtils {
         var ext = ""
         // Any failure is logged and yields an empty string.
         try {
-            val startIndexExtention = A_2.x(filePath, 6, ".")
+            val startIndexExtention = filePath.lastIndexOf(".")
             ext = filePath.substring(startIndexExtention + 1)
         } catch (ex: Exception) {
             Log.e("Err", ex.toString() + "")
@@ -138,6 +136,6 @@ object FileUtils {
         }
         val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         retriever.release()
-        return durationStr?.let { w_2.f(it) } ?: 0L
+        return durationStr?.let { it.toLong() } ?: 0L
     }
 }

@@ -1,0 +1,16 @@
+package files
+
+/**
+ * File names taken from paths: "/a/b/song.mp3" gives "song.mp3", and "song" without the
+ * extension. A null path gives "".
+ */
+object FileExtensions {
+    fun getName(path: String?): String = path?.substringAfterLast('/') ?: ""
+
+    fun getBaseName(path: String?): String = getName(path).substringBeforeLast('.')
+}
+
+val String?.cutName: String
+    get() = FileExtensions.getName(this)
+
+fun String?.getFileNameFromPath(): String = FileExtensions.getName(this)
