@@ -11,7 +11,7 @@ import java.util.Collections;
 
 import base.ApplicationViewModel;
 import sorting.SortComparator;
-import utils.AppPreferences;
+import c3.AppPreferences;
 
 /**
  * Holds the current path, the loaded rows and the selection-mode flag, which starts as false.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.AppPreferences;
+import c3.AppPreferences;
 import util.FileTypes;
 
 import com.cloud.filecloudmanager.listener.ItemOptionListener;
@@ -54,7 +54,7 @@ public final class FileListAdapter extends DriveListAdapter {
         if (fileItem != null) {
             // An empty name leaves the previous title text in place.
             if (true ^ TextUtils.isEmpty(fileItem.getName())) {
-                if (AppPreferences.prefs.getBoolean("show full name", true)) {
+                if (AppPreferences.preferences.getBoolean("show full name", true)) {
                     fileViewHolder.binding.tvTitle.setText(FileExtensions.getFullName(fileItem.getName()));
                 } else {
                     fileViewHolder.binding.tvTitle.setText(FileExtensions.getShortName(fileItem.getName()));
@@ -67,7 +67,7 @@ public final class FileListAdapter extends DriveListAdapter {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 fileViewHolder.binding.tvSize.setVisibility(0);
                 fileViewHolder.binding.tvSize.setText(FileTypes.formatSize(((DiscoveryRecordList) fileItem).size));
-                if (AppPreferences.prefs.getBoolean("show file size", true)) {
+                if (AppPreferences.preferences.getBoolean("show file size", true)) {
                     // Tabs separate date and size. The size is shown only when the preference is
                     // on, which is the default.
                     fileViewHolder.binding.tvSize.setText(DateFormatter.format(((DiscoveryRecordList) fileItem).date) + "\t\t\t" + FileTypes.formatSize(((DiscoveryRecordList) fileItem).size));
@@ -88,7 +88,7 @@ public final class FileListAdapter extends DriveListAdapter {
                 fileViewHolder.binding.imIcon.setImageResource(2131231367);
                 fileViewHolder.binding.tvSize.setVisibility(8);
             }
-            if (AppPreferences.prefs.getBoolean("show dividers in explorer", true)) {
+            if (AppPreferences.preferences.getBoolean("show dividers in explorer", true)) {
                 fileViewHolder.binding.viewLine.setVisibility(0);
             } else {
                 fileViewHolder.binding.viewLine.setVisibility(8);

@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.TaskExecutors
 import databinding.AuthAccountBinding
 import dropbox.DropboxAuthHelper
-import prefs.AppPreferences
+import c3.AppPreferences
 import viewbinding.ViewBinding
 
 open class AuthAccountActivity : BaseActivity2(){

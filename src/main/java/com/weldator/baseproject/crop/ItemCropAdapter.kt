@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.weldator.baseproject.R
 import com.weldator.baseproject.databinding.ItemBaseCropBinding
-import u3.BaseRecyclerAdapter
+import base.BaseRecyclerAdapter
 
 class ItemCropAdapter(context: Context, list: MutableList<ItemCrop>): BaseRecyclerAdapter<ItemCrop, ItemCropAdapter.ViewHolder>(context, list) {
     var context: Context = context

@@ -170,7 +170,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
         getMenuInflater().inflate(2131689472, menu);
         // The menu label follows the stored hidden-files preference, which defaults to false when
         // unset.
-        boolean show = AppPreferences.prefs.getBoolean("is show file hidden", false);
+        boolean show = AppPreferences.preferences.getBoolean("is show file hidden", false);
         MenuItem item = menu.findItem(2131361881);
         item.setTitle(getString(show ? 2131952351 : 2131952337));
         return true;
@@ -181,11 +181,11 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
         int id = item.getItemId();
 
         if (id == 2131361881) {
-            boolean showHiddenFiles = AppPreferences.prefs.getBoolean("is show file hidden", false);
+            boolean showHiddenFiles = AppPreferences.preferences.getBoolean("is show file hidden", false);
             // Reads the old value, stores its negation and sets the label for the new state. This
             // matches what onCreateOptionsMenu shows: true gives 2131952351.
             item.setTitle(getString(showHiddenFiles ? 2131952337 : 2131952351));
-            AppPreferences.prefs.edit().putBoolean("is show file hidden", !showHiddenFiles).apply();
+            AppPreferences.preferences.edit().putBoolean("is show file hidden", !showHiddenFiles).apply();
             // Reloads the current path so the listing reflects the new hidden-files setting.
             viewModel.loadFiles(viewModel.path.d());
             return true;

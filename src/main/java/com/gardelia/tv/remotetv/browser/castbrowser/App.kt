@@ -24,7 +24,7 @@ import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.OnAdjustAttributionChangedListener
 import android.app.Application
 import android.content.Intent
-import B3.LocaleHelper
+import locale.LocaleHelper
 import c3.AppPreferences
 import e1.b_2
 import e1.d_2

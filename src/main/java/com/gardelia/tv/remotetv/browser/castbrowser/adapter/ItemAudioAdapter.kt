@@ -12,7 +12,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import java.io.File
 import base.BaseRecyclerAdapter
 import fileinfo.FileTimeFormatter
-import extensions.cutName
+import files.cutName
 
 class ItemAudioAdapter(
     var context: Context,

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import base.BaseRecyclerAdapter
 import fileinfo.FileTimeFormatter
-import extensions.cutName
+import files.cutName
 
 /**
  * T is unconstrained, but bindData fills in only RecentModel, ItemPlayListModel and FavoriteModel;

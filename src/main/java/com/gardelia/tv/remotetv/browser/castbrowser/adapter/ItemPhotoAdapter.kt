@@ -8,7 +8,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemPhotoBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel
 import com.bumptech.glide.request.RequestOptions
-import format.FileTimeFormatter
+import fileinfo.FileTimeFormatter
 import functional.ItemMoreClickListener
 import functional.OneArgFunction
 import java.io.File
@@ -49,8 +49,8 @@ class ItemPhotoAdapter(
                 .into(binding.ivPhoto)
             // Every item needs a non-null path: a null path throws here, before the file name and
             // click listeners are set.
-            binding.tvTime.text = FileTimeFormatter.formatTime(File(data.path!!))
-            binding.tvFileName.text = FileExtensions.getFileName(data.path)
+            binding.tvTime.text = FileTimeFormatter.format(File(data.path!!))
+            binding.tvFileName.text = FileExtensions.getName(data.path)
             binding.root.setOnClickListener {
                 itemClickListener.invoke(data)
             }

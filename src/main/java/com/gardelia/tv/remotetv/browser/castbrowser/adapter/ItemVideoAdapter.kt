@@ -10,9 +10,9 @@ import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemVideosBindin
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import imageoptions.ThumbnailOptions
-import fileformat.FileTimeFormatter
-import fileutils.FileExtensions
-import recyclerbase.BaseRecyclerAdapter
+import fileinfo.FileTimeFormatter
+import files.FileExtensions
+import base.BaseRecyclerAdapter
 import java.io.File
 
 /**
@@ -40,7 +40,7 @@ class ItemVideoAdapter(var context: Context, list: List<VideoModel>, var itemCli
             // Shows the formatted duration and the file's time, joined by " - ", for example
             // "duration - time".
             binding.tvTime.text = Utils.formatDurationLong(model.duration) + " - " + FileTimeFormatter.format(File(model.path))
-            binding.tvFileName.text = FileExtensions.getFileName(model.path)
+            binding.tvFileName.text = FileExtensions.getName(model.path)
 
             // The listeners are set again on every bind, so a recycled row never reports the model
             // it showed before.

@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemWebMediaBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
-import ui.animation.DriveListAdapter
+import base.BaseRecyclerAdapter
 
 /**
  * Rows for media items, each with a thumbnail, name, type and an optional height label. Taps pass
  * the model to itemClickListener.
  */
-class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit) : DriveListAdapter<VideoModel>(context, list) {
+class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit) : BaseRecyclerAdapter<VideoModel>(context, list) {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
         return ViewHolder(ItemWebMediaBinding.inflate(LayoutInflater.from(mContext)))
     }

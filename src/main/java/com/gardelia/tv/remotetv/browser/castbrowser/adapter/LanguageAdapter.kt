@@ -15,7 +15,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemLanguageBind
 import com.gardelia.tv.remotetv.browser.castbrowser.model.LanguageModel
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.MyHelp
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.shakeWithPauseLoopSafe
-import recyclerbase.BaseRecyclerAdapter
+import base.BaseRecyclerAdapter
 import java.util.Locale
 
 /**

@@ -17,9 +17,9 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import functional.ItemMoreClickListener
 import functional.OneArgFunction
 import kotlin.jvm.internal.Ref
-import extensions.FileExtensions
+import files.FileExtensions
 import base.BaseRecyclerAdapter
-import formatting.FileTimeFormatter
+import fileinfo.FileTimeFormatter
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -102,7 +102,7 @@ class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdap
             // File.lastModified() returns 0 for a missing file, which formats as 01/01/1970 (or
             // the day before, depending on time zone).
             binding.tvTime.text = SimpleDateFormat("dd/MM/yyyy").format(Date(modifyAt)) + " - " + timeFile
-            binding.tvFileName.text = FileExtensions.fileName((path.element)!!)
+            binding.tvFileName.text = FileExtensions.getName((path.element)!!)
             // Items with a positive duration (audio, video) show the duration instead of the date;
             // images keep the date.
             if (durations > 0) {

@@ -18,7 +18,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.RecentModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.getFileNameFromPath
+import files.getFileNameFromPath
 import org.koin.android.ext.android.inject
 
 /**

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.dialog
 
-import util.LocaleHelper
+import locale.LocaleHelper
 import functional.NoArgCallback
 import android.app.AlertDialog
 import android.content.Context

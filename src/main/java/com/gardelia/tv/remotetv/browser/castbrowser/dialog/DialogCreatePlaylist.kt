@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.dialog
 
-import util.ViewSetupUtils
+import ui.ViewSetupUtils
 import functional.OneArgFunction
 import android.content.Context
 import android.content.DialogInterface
@@ -85,7 +85,7 @@ class DialogCreatePlaylist internal constructor(title: String, nameDefault: Stri
                 inputMethodManager?.toggleSoftInput(1, 0)
             }
         }
-        ViewSetupUtils.setupWindow(getActivity())
+        ViewSetupUtils.restoreState(getActivity())
         super.onDismiss(dialogInterface)
     }
 

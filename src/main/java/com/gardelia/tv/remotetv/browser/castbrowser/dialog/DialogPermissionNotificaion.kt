@@ -41,7 +41,7 @@ class DialogPermissionNotificaion(context: Context, mIntelligence: Boolean = fal
         // Transparent window background so only the layout's own shape is visible.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val curLang = LocaleHelper.currentLanguage()
+        val curLang = LocaleHelper.getLanguage()
         if (curLang == "ar") {
             // Right-to-left layout for Arabic
             val view: View? = window?.decorView

@@ -1,6 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.model
 
-import util.FileExtensions
+import files.FileExtensions
 
 /**
  * The secondary constructors only ever set type to "TYPE_VIDEO" or "TYPE_AUDIO"; the primary

@@ -34,10 +34,10 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.FlurryAnalytics
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.nlbn.ads.util.Admob
 import app.telemetry.ScreenUtils
-import display.StatusBarHelper
+import ViewUtils.StatusBarHelper
 import files.FileExtensions
 import helpers.UriPathUtils
-import helpers.ViewSetupUtils
+import ui.ViewSetupUtils
 import popup.ListPopup
 import java.util.Locale
 
@@ -308,7 +308,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
         // The receiver is unregistered in onDestroy. Both calls must use the same
         // broadcastReceiver instance.
         LocalBroadcastHelper.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("loadBanner"))
-        ViewSetupUtils.setup(binding.root, this)
+        ViewSetupUtils.setupView(binding.root, this)
         setStatusBarHomeTransparent(this)
         // The status bar is made transparent, so content is pushed down by its height to avoid
         // sitting under it.

@@ -66,7 +66,7 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
                 "image" -> {
                     viewModel.videoPlaying.value = VideoModel()
                     viewModel.imageShowing.value =
-                        ImageModel(model.path, FileExtensions.getFileName(model.path))
+                        ImageModel(model.path, FileExtensions.getName(model.path))
                     // These queues are cleared with postValue, so they are emptied after the
                     // synchronous setValue calls above, not before ShowImageActivity starts.
                     viewModel.queueAudioLiveData.postValue(ArrayList())

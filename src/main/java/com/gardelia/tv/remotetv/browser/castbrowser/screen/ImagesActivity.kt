@@ -19,9 +19,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.telemetry.ScreenUtils
-import display.StatusBarHelper
+import ViewUtils.StatusBarHelper
 import helper.UriPathUtils
-import helper.ViewSetupUtils
+import ui.ViewSetupUtils
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.DirAlbumAdapter
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.ItemPhotoAdapter
@@ -174,7 +174,7 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(broadcastReceiver, IntentFilter("loadBanner"))
 
-        ViewSetupUtils.setup(binding.root, this)
+        ViewSetupUtils.setupView(binding.root, this)
         setStatusBarHomeTransparent(this)
         binding.container.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
 

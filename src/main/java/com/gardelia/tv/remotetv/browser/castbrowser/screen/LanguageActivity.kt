@@ -28,7 +28,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.NativeFullscreenDialog
-import prefs.LocaleHelper
+import locale.LocaleHelper
 import java.util.Locale
 
 class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
@@ -67,7 +67,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
         // The code as given, not the Locale, is persisted under "language_config".
-        LocaleHelper.prefs.edit().putString("language_config", languageCode).apply()
+        LocaleHelper.preferences.edit().putString("language_config", languageCode).apply()
         // These texts were shown before the switch, so they are reloaded in the new locale.
         binding.tvTitleStart.text = getString(R.string.language)
         binding.tvSubTitle.text = getString(R.string.txt_sub_title_lang1)
@@ -235,7 +235,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
             binding.rcvData.adapter = languageAdapter
             // In settings mode the saved language is preselected, so Done works without a new
             // pick.
-            languageAdapter.languageSelected = LocaleHelper.getSavedLanguage()
+            languageAdapter.languageSelected = LocaleHelper.getLanguage()
         }
     }
 

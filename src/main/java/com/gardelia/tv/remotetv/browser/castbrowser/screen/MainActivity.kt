@@ -62,7 +62,7 @@ import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
 import kotlinx.coroutines.launch
-import prefs.LocaleHelper
+import locale.LocaleHelper
 
 class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerListener {
     private lateinit var discoveryManager: DiscoveryManager

@@ -19,7 +19,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
-import statusbar.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 /**
  * Menu screen. manager and reviewInfo are public so MenuActivityRatingListener can set and read

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.telemetry.ScreenUtils
 import app.telemetry.StatusBarUtils
-import fileutil.FileExtensions
+import files.FileExtensions
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.ItemFileAdapter
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.MovieTouchHelper
@@ -123,7 +123,7 @@ class PlayListDetailActivity : CastBaseActivity<ActivityRecentBinding>() {
             val intent: Intent
             when (model.type) {
                 "image" -> {
-                    val imageModel = ImageModel(model.path, FileExtensions.fromPath(model.path))
+                    val imageModel = ImageModel(model.path, FileExtensions.getName(model.path))
                     // Clears the video and both queues so the image is the only thing showing.
                     viewModel.videoPlaying.value = VideoModel()
                     viewModel.imageShowing.value = imageModel

@@ -23,7 +23,7 @@ import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
-import ui.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
     private lateinit var countTimeHolding: CountDownTimer

@@ -25,7 +25,7 @@ import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import app.telemetry.ScreenUtils
-import util.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>() {
     private var dialogDownloading: DialogDownloading? = null

@@ -26,7 +26,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.gardelia.tv.remotetv.browser.castbrowser.test.ConnectServerCallback
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.LogUtils
-import ui.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 /**
  * Hosts the playback remote for the current cast session: it keeps a local copy of position,

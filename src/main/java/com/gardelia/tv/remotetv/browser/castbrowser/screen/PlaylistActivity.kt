@@ -23,7 +23,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import display.StatusBarHelper
+import ViewUtils.StatusBarHelper
 import java.io.File
 import ui.ViewSetupUtils
 

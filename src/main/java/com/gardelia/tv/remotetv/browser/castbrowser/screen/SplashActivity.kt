@@ -295,7 +295,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
         }
 
     override fun initData() {
-        updateResources(this, LocaleHelper.get())
+        updateResources(this, LocaleHelper.getLanguage())
 
         Glide.with(this).load(R.drawable.gf_splash).dontAnimate().into(binding.gfSplash)
         remoteConfig = FirebaseRemoteConfig.getInstance()

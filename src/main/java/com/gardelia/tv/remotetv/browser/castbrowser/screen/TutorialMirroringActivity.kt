@@ -12,7 +12,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import helper.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 /**
  * Tutorial screen shows either a native ad or a banner, never both, and hides each one when the

@@ -38,8 +38,8 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.connectsdk.service.capability.MediaControl
 import com.nlbn.ads.util.Admob
 import common.UriPathUtils
-import common.ViewSetupUtils
-import display.InetEndpoint
+import ui.ViewSetupUtils
+import app.telemetry.ScreenUtils
 import app.telemetry.StatusBarUtils
 import files.FileExtensions
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         loadNativeVideo()
         LocalBroadcastHelper.getInstance(this)
             .registerReceiver(broadcastReceiver, IntentFilter("loadBanner"))
-        ViewSetupUtils.setupRootView(binding.root, this)
+        ViewSetupUtils.setupView(binding.root, this)
         setStatusBarHomeTransparent(this)
         binding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         adapter = ItemVideoAdapter(this, mutableListOf(), ::onItemClickListener, ::onItemFuncClickListener)
@@ -151,7 +151,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         }
         val dialog = DialogScanDevices(
             this,
-            InetEndpoint.getDisplayMetrics(this).heightPixels
+            ScreenUtils.getDisplayMetrics(this).heightPixels
         )
         // After a device connects, the same click is run again and then takes the connected branch
         // above.

@@ -13,7 +13,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
 import com.nlbn.ads.banner.BannerPlugin
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import helper.StatusBarHelper
+import ViewUtils.StatusBarHelper
 
 class WebBrowserCastActivity : CastBaseActivity<ActivityWebBrowserCastBinding>() {
     override fun viewBinding(): ActivityWebBrowserCastBinding {
