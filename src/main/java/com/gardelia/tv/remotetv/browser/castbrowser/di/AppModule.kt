@@ -1,32 +1,32 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.di
 
 import android.content.Context
-import com.bumptech.glide.g
 import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel
 import com.gardelia.tv.remotetv.browser.castbrowser.database.AppDatabase
 import com.gardelia.tv.remotetv.browser.castbrowser.provider.IMediaProvider
 import com.gardelia.tv.remotetv.browser.castbrowser.provider.MediaProvider
-import dierror.ContextMissingException
-import didsl.buildModule
-import dimodule.DependencyModule
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
-val appModule: DependencyModule = buildModule {
+val appModule: Module = module {
     single<IMediaProvider> {
-        // A failed Context lookup is rethrown as ContextMissingException, so a missing
+        // A failed Context lookup is rethrown as MissingAndroidContextException, so a missing
         // androidContext() setup fails with that message.
         val context = try {
             get<Context>()
         } catch (e: Exception) {
-            throw ContextMissingException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+            throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
         }
         MediaProvider(context)
     }
 
     single {
-        AppDatabase.getInstance(g.e(this))
+        AppDatabase.getInstance(androidApplication())
     }
 
     single {
-        MainViewModel(g.e(this), get())
+        MainViewModel(androidApplication(), get())
     }
 }
