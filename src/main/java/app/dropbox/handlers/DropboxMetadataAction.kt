@@ -6,7 +6,7 @@ import events.EventListener
 import app.telemetry.CompositeHandler
 import model.ClipboardMode
 import remote.RemoteEntry
-import util.FileExtensions
+import files.FileExtensions
 
 /**
  * actionType 0 handles an options-menu choice. Any other value handles the name typed in the
