@@ -17,23 +17,21 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import app.drive.SettingsTask
-import app.telemetry.StatusBarUtils
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.gardelia.tv.remotetv.browser.castbrowser.utils.PreferenceManager
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nlbn.ads.R
 import com.nlbn.ads.notification.NotificationConfig
 import com.nlbn.ads.notification.NotificationHelper
 import com.nlbn.ads.worker.After30MinJobService
 import com.nlbn.ads.worker.FileObserverWorker
 import com.nlbn.ads.worker.RecentJobService
-import remote.AdIdBuilder
-import remote.AdIdProvider
-import remote.AdIdSettings
-import tasks.CompletionListener
-import tasks.TaskResult
-import workcancel.CancelByNameTask
-import workruntime.WorkChain
-import workruntime.WorkRuntime
-import worktask.SerialTaskExecutor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -48,14 +46,12 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
   val after30MinJobId = 3004
   val recentJobId = 3006
   var after5MinObserver: Observer<*>? = null
-  abstract val keyRemoteIntervalShowInterstitial: String?
-  abstract val resumeAdId: String?
+  abstract fun getKeyRemoteIntervalShowInterstitial(): String?
+  abstract fun getResumeAdId(): String?
 
-  open val adjustAttributionChangedListener: OnAdjustAttributionChangedListener?
-    get() = null
+  open fun getAdjustAttributionChangedListener(): OnAdjustAttributionChangedListener? = null
 
-  open val adjustToken: String?
-    get() = null
+  open fun getAdjustToken(): String? = null
 
   open val defaultsAsyncFirebase: Int
     get() = R.xml.default_config
@@ -69,7 +65,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
   open val keyRemoteAdsResume: String?
     get() = ""
 
-  abstract val listTestDeviceId: List<String?>?
+  abstract fun getListTestDeviceId(): List<String?>?
 
   open fun enableAdjustTracking(): Boolean {
     return false
@@ -81,34 +77,29 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
   abstract fun buildDebug(): Boolean?
 
   override fun onCreate() {
-    super.onCreate()
+    super<Application>.onCreate()
 
     AppUtil.ENABLE_DEBUG = buildDebug()
 
     Log.i("Application", " run debug: " + AppUtil.ENABLE_DEBUG)
     val admob = Admob.getInstance()
-    admob.initAdmob(this, listTestDeviceId)
-    val config = AdIdProvider.getInstance()
+    admob.initAdmob(this, getListTestDeviceId())
+    val config = FirebaseRemoteConfig.getInstance()
     val defaultsRes = this.defaultsAsyncFirebase
     val fetchMinimum = this.minimumFetch
-    val adIdProvider: AdIdProvider = config
-    val builder: AdIdBuilder = AdIdBuilder()
-    builder.setMinimumFetchInterval(fetchMinimum)
-    // The minimum fetch interval task is submitted before defaults are set and fetchAndActivate is
-    // called.
-    StatusBarUtils.submit(
-      SettingsTask(1, adIdProvider, AdIdSettings(builder)),
-      adIdProvider.executor
-    )
+    val builder = FirebaseRemoteConfigSettings.Builder()
+    builder.setMinimumFetchIntervalInSeconds(fetchMinimum)
+    // The minimum fetch interval is set before defaults are set and fetchAndActivate is called.
+    config.setConfigSettingsAsync(builder.build())
     config.setDefaultsAsync(defaultsRes)
     // If the fetch fails, the completion falls back to the local resumeAdId and an interval of 20.
-    config.fetchAndActivate().addCompletionListener(object : CompletionListener<Boolean> {
-      override fun onComplete(task: TaskResult<Boolean>) {
+    config.fetchAndActivate().addOnCompleteListener(object : OnCompleteListener<Boolean> {
+      override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful()) {
           // A null or empty remote key also gives the default interval of 20.
-          if (keyRemoteIntervalShowInterstitial != null && !keyRemoteIntervalShowInterstitial!!.isEmpty()) {
+          if (getKeyRemoteIntervalShowInterstitial() != null && !getKeyRemoteIntervalShowInterstitial()!!.isEmpty()) {
             admob.setIntervalShowInterstitial(
-              config.getLong(keyRemoteIntervalShowInterstitial).toInt(),
+              config.getLong(getKeyRemoteIntervalShowInterstitial()).toInt(),
             )
           } else {
             admob.setIntervalShowInterstitial(20)
@@ -118,17 +109,17 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
           // off.
           if (enableRemoteAdsResume()) {
             if (enableAdsResume()) {
-              AppOpenManager.getInstance().setAppResumeAdId(AdIdProvider.getInstance().getString(keyRemoteAdsResume))
+              AppOpenManager.getInstance().setAppResumeAdId(FirebaseRemoteConfig.getInstance().getString(keyRemoteAdsResume))
             }
           } else {
             if (enableAdsResume()) {
-              AppOpenManager.getInstance().setAppResumeAdId(resumeAdId)
+              AppOpenManager.getInstance().setAppResumeAdId(getResumeAdId())
             }
           }
 
           val notificationHelper = NotificationHelper.getInstance()
           if (notificationHelper.notificationConfig != null && notificationHelper.notificationConfig.isEnableHandleNewFile) {
-            val workManager = WorkRuntime.getInstance(this@AdsApplication.applicationContext)
+            val workManager = WorkManagerImpl.getInstance(this@AdsApplication.applicationContext)
             val liveData = workManager.getWorkInfosForUniqueWorkLiveData("handle_new_file_worker")
 
             // The observer removes itself only after it enqueues the worker. While the unique work
@@ -144,8 +135,8 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
                     ).build()
                   // KEEP leaves any pending work under this name in place. The new request runs at
                   // least one minute after it is enqueued.
-                  WorkChain(
-                    WorkRuntime.getInstance(this@AdsApplication.applicationContext),
+                  WorkContinuationImpl(
+                    WorkManagerImpl.getInstance(this@AdsApplication.applicationContext),
                     "handle_new_file_worker", ExistingWorkPolicy.KEEP, listOf(workRequest)
                   ).enqueue()
                   workManager.getWorkInfosForUniqueWorkLiveData("handle_new_file_worker").removeObserver(this)
@@ -154,7 +145,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
             })
           }
         } else {
-          AppOpenManager.getInstance().setAppResumeAdId(resumeAdId)
+          AppOpenManager.getInstance().setAppResumeAdId(getResumeAdId())
           admob.setIntervalShowInterstitial(20)
         }
       }
@@ -171,7 +162,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
       val optionAdjust = Adjust.getInstance()
       optionAdjust.init(
         this,
-        adjustToken,
+        getAdjustToken(),
         buildDebug(),
       )
     }
@@ -190,7 +181,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
   }
 
   fun observeAfter5MinWorker() {
-    val liveData = WorkRuntime.getInstance(applicationContext)
+    val liveData = WorkManagerImpl.getInstance(applicationContext)
       .getWorkInfosForUniqueWorkLiveData("handle_after_5min_worker")
     val observer = After5MinWorkObserver(this, liveData)
     // Each call registers a new observer, and this field holds only the latest one.
@@ -214,9 +205,9 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
       jobScheduler.cancel(recentJobId)
     }
 
-    val workManager = WorkRuntime.getInstance(applicationContext)
-    val cancelTask = CancelByNameTask(workManager, "handle_after_5min_worker", true)
-    (workManager.taskExecutor as SerialTaskExecutor).executeTask(cancelTask)
+    val workManager = WorkManagerImpl.getInstance(applicationContext)
+    val cancelTask = CancelWorkRunnable.forName("handle_after_5min_worker", workManager, true)
+    (workManager.workTaskExecutor as WorkManagerTaskExecutor).executeOnBackgroundThread(cancelTask)
   }
 
   override fun onPause(owner: LifecycleOwner) {
@@ -348,8 +339,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
   override fun onActivityDestroyed(activity: Activity) {
   }
 
-  open val versionCode: Int
-    get() = 100
+  open fun getVersionCode(): Int = 100
 
   companion object {
     const val DEFAULT_INT: Int = 0

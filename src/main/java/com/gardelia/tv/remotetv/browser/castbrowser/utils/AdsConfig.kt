@@ -14,7 +14,6 @@ import com.nlbn.ads.callback.AdCallback
 import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import I8.A_2
 
 /**
  * Holds the process-wide native ad cache, the preference keys for remote ad switches, and the
@@ -726,7 +725,7 @@ class AdsConfig {
             action: () -> Unit,
             isIntro: Boolean = false
         ) {
-            if (!ConsentHelper.getInstance(context).canRequestAds() || !hasNetworkConnection(context) || !abtestInter) {
+            if (!ConsentHelper.getInstance(context).canRequestAds() || !context.hasNetworkConnection() || !abtestInter) {
                 action.invoke()
                 return
             }
@@ -892,8 +891,7 @@ class AdsConfig {
                 }
                 1 -> {
                     // Organic, untrusted or unknown installs are gated by config and the cached ad
-                    if (admob == null || A_2.o(admob, "Organic") || A_2.o(
-                            admob,
+                    if (admob == null || admob.contains("Organic") || admob.contains(
                             "Untrusted Devices"
                         )
                     ) {

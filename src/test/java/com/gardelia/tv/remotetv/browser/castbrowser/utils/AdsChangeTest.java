@@ -1,0 +1,48 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Looper;
+
+import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.util.Admob;
+import com.google.android.gms.ads.LoadAdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The purchase state and the interstitial hand-on that the ad placements rely on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AdsChangeTest {
+    @Test
+    public void withoutBillingNothingIsPurchased() {
+        assertFalse(AdsChange.isCheckSub());
+    }
+
+    @Test
+    public void interstitialLoadHandsOnOnceOnTheMainThread() {
+        int[] next = new int[1];
+        int[] failed = new int[1];
+        Admob.getInstance().loadAndShowInter(null, "inter", true, new AdCallback() {
+            @Override
+            public void onNextAction() {
+                next[0]++;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                failed[0]++;
+            }
+        });
+        assertEquals(0, next[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, next[0]);
+        assertEquals(0, failed[0]);
+    }
+}
