@@ -99,7 +99,7 @@ public final class ActivityBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = R.id.emptyView;
+            id = R.id.empty_view;
             View emptyView = g.m(rootView, id);
             if (emptyView == null) {
                 break missingId;
@@ -111,19 +111,19 @@ public final class ActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.loadingView;
+            id = R.id.loading_view;
             View loadingView = g.m(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.id.recyclerView;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) g.m(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.swipeRefresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) g.m(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;

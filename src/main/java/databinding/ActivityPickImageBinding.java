@@ -107,31 +107,31 @@ public final class ActivityPickImageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.listFolderContainer;
+            id = R.id.list_folder_container;
             View listFolderContainer = g.m(rootView, id);
             if (listFolderContainer == null) {
                 break missingId;
             }
 
-            id = R.id.photoRecyclerView;
+            id = R.id.photo_recycler_view;
             RecyclerView photoRecyclerView = (RecyclerView) g.m(rootView, id);
             if (photoRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.selectedLayout;
+            id = R.id.selected_layout;
             View selectedLayout = g.m(rootView, id);
             if (selectedLayout == null) {
                 break missingId;
             }
 
-            id = R.id.selectedPhotoRecyclerView;
+            id = R.id.selected_photo_recycler_view;
             RecyclerView selectedPhotoRecyclerView = (RecyclerView) g.m(rootView, id);
             if (selectedPhotoRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.tvCategory;
+            id = R.id.tv_category;
             TextView tvCategory = (TextView) g.m(rootView, id);
             if (tvCategory == null) {
                 break missingId;

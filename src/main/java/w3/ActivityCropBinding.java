@@ -81,7 +81,7 @@ public final class ActivityCropBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = R.id.btnCancel;
+            id = R.id.btn_cancel;
             View btnCancel = g.m(rootView, id);
             if (btnCancel == null) {
                 break missingId;
@@ -93,13 +93,13 @@ public final class ActivityCropBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.cropImageView;
+            id = R.id.crop_image_view;
             CropImageView cropImageView = (CropImageView) g.m(rootView, id);
             if (cropImageView == null) {
                 break missingId;
             }
 
-            id = R.id.rvCropOptions;
+            id = R.id.rv_crop_options;
             RecyclerView rvCropOptions = (RecyclerView) g.m(rootView, id);
             if (rvCropOptions == null) {
                 break missingId;
@@ -111,7 +111,7 @@ public final class ActivityCropBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) g.m(rootView, id);
             if (tvTitle == null) {
                 break missingId;
