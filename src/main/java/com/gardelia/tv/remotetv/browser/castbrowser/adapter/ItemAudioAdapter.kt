@@ -19,7 +19,7 @@ class ItemAudioAdapter(
     list: List<AudioModel>,
     var itemClickListener: (AudioModel) -> Unit,
     var itemMoreClickListener: (AudioModel, Int) -> Unit
-) : BaseRecyclerAdapter<AudioModel>(context, list) {
+) : BaseRecyclerAdapter<AudioModel, ItemAudioAdapter.ViewHolder>(context, list) {
 
     inner class ViewHolder(private val binding: ItemAudioBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")

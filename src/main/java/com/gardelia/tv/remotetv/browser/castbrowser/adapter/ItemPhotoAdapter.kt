@@ -9,8 +9,6 @@ import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemPhotoBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel
 import com.bumptech.glide.request.RequestOptions
 import fileinfo.FileTimeFormatter
-import functional.ItemMoreClickListener
-import functional.OneArgFunction
 import java.io.File
 import files.FileExtensions
 import base.BaseRecyclerAdapter
@@ -18,8 +16,8 @@ import base.BaseRecyclerAdapter
 class ItemPhotoAdapter(
     var context: Context,
     list: List<ImageModel>,
-    var itemClickListener: OneArgFunction<ImageModel>,
-    var itemMoreClickListener: ItemMoreClickListener
+    var itemClickListener: (ImageModel) -> Unit,
+    var itemMoreClickListener: (ImageModel, Int) -> Unit
 ) : BaseRecyclerAdapter<ImageModel, ItemPhotoAdapter.ViewHolder>(context, list) {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindData(list[position])
@@ -45,7 +43,7 @@ class ItemPhotoAdapter(
             Glide.with(context)
                 .load(data.path)
                 .apply(RequestOptions().override(100, 100))
-                .F(0.1F)
+                .thumbnail(0.1F)
                 .into(binding.ivPhoto)
             // Every item needs a non-null path: a null path throws here, before the file name and
             // click listeners are set.

@@ -9,7 +9,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemVideosBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
-import imageoptions.ThumbnailOptions
+import com.bumptech.glide.request.RequestOptions
 import fileinfo.FileTimeFormatter
 import files.FileExtensions
 import base.BaseRecyclerAdapter
@@ -19,7 +19,7 @@ import java.io.File
  * Rows for local videos. A row tap passes the model to itemClickListener, and the more button
  * passes the model and its current adapter position.
  */
-class ItemVideoAdapter(var context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit, var itemMoreClickListener: (VideoModel, Int) -> Unit) : BaseRecyclerAdapter<VideoModel>(context, list) {
+class ItemVideoAdapter(var context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit, var itemMoreClickListener: (VideoModel, Int) -> Unit) : BaseRecyclerAdapter<VideoModel, ItemVideoAdapter.ViewHolder>(context, list) {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
         return ViewHolder(ItemVideosBinding.bind(layoutInflater.inflate(R.layout.item_videos, parent, false)))
     }
@@ -32,7 +32,7 @@ class ItemVideoAdapter(var context: Context, list: List<VideoModel>, var itemCli
 
         fun bindData(model: VideoModel) {
 
-            val options = ThumbnailOptions().resize(100, 100)
+            val options = RequestOptions().override(100, 100)
             // thumbnail(0.1F) has Glide load a copy at one tenth of the size first, so the row
             // shows a preview while the full image loads.
             Glide.with(context).load(model.path).apply(options).thumbnail(0.1F).into(binding.ivPhoto)

@@ -85,7 +85,7 @@ class FileFuncBottomSheet<T>(var model: T, var listener: FileFunctionListener) :
             is AudioModel -> {
                 (model as AudioModel).let { audio ->
                     Glide.with(requireContext()).load(Utils.getAlbumArt(audio.path!!, requireContext()))
-                        .G(Glide.with(requireContext()).load(R.drawable.ic_audio))
+                        .error(Glide.with(requireContext()).load(R.drawable.ic_audio))
                         .into(binding.icThumb)
                     binding.tvName.text = audio.songName
                     binding.tvInfo.text = Utils.formatDurationLong(audio.duration)

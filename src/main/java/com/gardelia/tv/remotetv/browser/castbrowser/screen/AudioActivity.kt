@@ -36,9 +36,9 @@ import com.nlbn.ads.util.Admob
 import app.telemetry.ScreenUtils
 import ViewUtils.StatusBarHelper
 import files.FileExtensions
-import helpers.UriPathUtils
+import common.UriPathUtils
 import ui.ViewSetupUtils
-import popup.ListPopup
+import androidx.appcompat.widget.ListPopupWindow as ListPopup
 import java.util.Locale
 
 class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
@@ -72,11 +72,11 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
             width = resources.getDimensionPixelSize(R.dimen._250sdp)
             anchorView = binding.tvTitle
             setAdapter(dirAlbumAdapter)
-            makeModal()
+            isModal = true
             promptPosition = 80
-            onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
+            setOnItemClickListener(AdapterView.OnItemClickListener { adapterView, view, i, l ->
                 onDirectoryItemClick(adapterView, view, i, l)
-            }
+            })
         }
     }
 
@@ -104,19 +104,19 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
                     this,
                     ScreenUtils.getDisplayMetrics(this).heightPixels
                 ).apply {
-                    setConnected { onItemClickListener(model) }
+                    connected = { onItemClickListener(model) }
                     show()
                 }
             } else {
                 // Video and image state are reset so that the chosen audio is the only current
                 // media.
-                mainVM.videoPlaying.i(VideoModel())
-                mainVM.imageShowing.i(ImageModel())
-                mainVM.audioPlaying.i(model)
-                mainVM.videoPlaying.i(VideoModel())
-                mainVM.imageShowing.i(ImageModel())
-                mainVM.audioPlaying.i(model)
-                mainVM.queueVideosLiveData.k(arrayListOf())
+                mainVM.videoPlaying.value = VideoModel()
+                mainVM.imageShowing.value = ImageModel()
+                mainVM.audioPlaying.value = model
+                mainVM.videoPlaying.value = VideoModel()
+                mainVM.imageShowing.value = ImageModel()
+                mainVM.audioPlaying.value = model
+                mainVM.queueVideosLiveData.postValue(arrayListOf())
                 // The queue is built from the whole directory list held in audioLiveData, not from
                 // the search-filtered adapter list, so it always covers every file of the chosen
                 // album.
@@ -128,14 +128,15 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
                 var i = 0
 
                 for (item in list) {
-                    if (item.path == model.path) {
+                    if ((item as AudioModel).path == model.path) {
                         indexFuncChoose = i
                         break
                     }
                     i++
                 }
-                swap(list, 0, indexFuncChoose)
-                mainVM.queueAudioLiveData.k(list)
+                // A shared file that is not in the list leaves the queue in its order.
+                if (indexFuncChoose >= 0) list.swap(0, indexFuncChoose)
+                mainVM.queueAudioLiveData.postValue(list)
 
                 val intent = Intent(this, PlayAudioActivity::class.java)
                 // A negative request code makes startActivityForResult act like startActivity, so
@@ -153,31 +154,31 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
     fun onItemFuncClickListener(model: AudioModel, index: Int) {
         FileFuncBottomSheet(
             model,
-            onFileFunctionSelected = { function ->
+            listener = { function ->
                 when (function) {
                     FileFunction.CAST -> {
                         onItemClickListener(model)
                     }
 
                     FileFunction.PLAY_ON_PHONE -> {
-                        viewModel.audioPlaying.i(model)
+                        viewModel.audioPlaying.value = model
                         val intent = Intent(this, PlayAudioOnPhoneActivity::class.java)
                         startActivityForResult(intent, -1, null)
                     }
 
                     FileFunction.ADD_FAVORITE -> {
                         addToFavorite(
-                            url = model.path!!,
+                            path = model.path!!,
                             type = "audio",
-                            duration = model.duration
+                            resID = model.duration
                         )
                     }
 
                     FileFunction.REMOVE_FAVORITE -> {
                         removeFromFavorite(
-                            url = model.path!!,
+                            path = model.path!!,
                             type = "audio",
-                            duration = model.duration
+                            resID = model.duration
                         ) { }
                     }
 
@@ -204,7 +205,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
     }
 
     private fun openPlayAudio(model: AudioModel) {
-        viewModel.audioPlaying.i(model)
+        viewModel.audioPlaying.value = model
 
         val intent = Intent(this, PlayAudioActivity::class.java)
         startActivityForResult(intent, -1, null)
@@ -229,7 +230,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
         }
         viewModel.audioLiveData.observe(this) {
             adapter.clear()
-            adapter.addAll(it)
+            adapter.addAll(it as List<AudioModel>)
             if (adapter.list.isNullOrEmpty()) {
                 binding.vNoData.visibility = View.VISIBLE
             } else {

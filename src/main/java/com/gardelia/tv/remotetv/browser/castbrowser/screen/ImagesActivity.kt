@@ -20,7 +20,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.telemetry.ScreenUtils
 import ViewUtils.StatusBarHelper
-import helper.UriPathUtils
+import common.UriPathUtils
 import ui.ViewSetupUtils
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.DirAlbumAdapter
@@ -78,7 +78,7 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
 
     override fun initData() {
         viewModel.loadImagesBucket(this::onBucketsLoaded)
-        viewModel.photosLiveData.observe(this, this::onPhotosLoaded)
+        viewModel.photosLiveData.observe(this) { onPhotosLoaded(it as List<ImageModel>) }
     }
 
     /**
@@ -220,10 +220,10 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
             val launched = imageModel.path?.let {
                 // Any playing video and the audio and video queues are reset, so ShowImageActivity
                 // sees only this image.
-                viewModel.videoPlaying.i(VideoModel())
-                viewModel.imageShowing.i(imageModel)
-                viewModel.queueAudioLiveData.k(arrayListOf())
-                viewModel.queueVideosLiveData.k(arrayListOf())
+                viewModel.videoPlaying.value = VideoModel()
+                viewModel.imageShowing.value = imageModel
+                viewModel.queueAudioLiveData.postValue(arrayListOf())
+                viewModel.queueVideosLiveData.postValue(arrayListOf())
                 startActivity(Intent(this, ShowImageActivity::class.java))
             }
             if (launched != null) {
@@ -235,7 +235,7 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
             DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
         // After a device connects, the same click is replayed. That records it as recent again and
         // logs the event a second time.
-        dlg.setConnected {
+        dlg.connected = {
             onItemClickListener(imageModel)
         }
         dlg.show()

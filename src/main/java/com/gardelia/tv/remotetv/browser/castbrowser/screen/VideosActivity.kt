@@ -44,7 +44,7 @@ import app.telemetry.StatusBarUtils
 import files.FileExtensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import popup.ListPopup
+import androidx.appcompat.widget.ListPopupWindow as ListPopup
 import java.util.Locale
 
 class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
@@ -87,19 +87,19 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         // The popup is modal and anchored under the title, which opens it on tap. It fills the
         // available height.
         listPopupWindow = ListPopup(this).apply {
-            dropDownHeight = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
             setContentWidth(resources.getDimensionPixelSize(R.dimen._250sdp))
             anchorView = binding.tvTitle
             setAdapter(dirAlbumAdapter)
-            makeModal()
-            dropDownGravity = Gravity.BOTTOM
-            onItemClickListener = AdapterView.OnItemClickListener(this@VideosActivity::onDirectoryItemClick)
+            isModal = true
+            setDropDownGravity(Gravity.BOTTOM)
+            setOnItemClickListener(AdapterView.OnItemClickListener(this@VideosActivity::onDirectoryItemClick))
         }
     }
 
     private fun showPlayActivity(model: VideoModel) {
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.videoPlaying.i(model)
+            viewModel.videoPlaying.value = model
             val intent = Intent(this@VideosActivity, PlayVideoActivity::class.java)
             startActivity(intent)
             // The downloading dialog is dismissed only after the play screen has been started.
@@ -141,9 +141,9 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         // Image and audio state are reset before the video is set, so the player screen shows only
         // this video.
         if (viewModel.device != null && model.path != null) {
-            viewModel.imageShowing.i(ImageModel())
-            viewModel.audioPlaying.i(AudioModel())
-            viewModel.videoPlaying.i(model)
+            viewModel.imageShowing.value = ImageModel()
+            viewModel.audioPlaying.value = AudioModel()
+            viewModel.videoPlaying.value = model
             val intent = Intent(this, PlayVideoActivity::class.java)
             startActivity(intent)
             FlurryAnalytics.logEvent("Cast", "Video")
@@ -155,7 +155,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         )
         // After a device connects, the same click is run again and then takes the connected branch
         // above.
-        dialog.setConnected { dispatchItemClick(this, model) }
+        dialog.connected = { dispatchItemClick(this, model) }
         dialog.show()
         FlurryAnalytics.logEvent("Cast", "Video")
     }
@@ -167,7 +167,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
 
     override fun initData() {
         viewModel.loadVideoBucket { dirList -> updateDirectories(this, dirList) }
-        viewModel.videosLiveData.observe(this) {videoList -> updateVideoList(this, videoList)}
+        viewModel.videosLiveData.observe(this) {videoList -> updateVideoList(this, videoList as List<VideoModel>)}
         viewModel.mediaPlayState.observe(this) {playState ->  updatePlayState(this, playState)}
     }
 
@@ -181,7 +181,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
             // clearing the text restores every video. Matching is a case-insensitive substring
             // test on the file name, with the query trimmed.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val models = ArrayList<Any>()
+                val models = ArrayList<VideoModel>()
                 if (TextUtils.isEmpty(s)) {
                     binding.ivSearch.setImageResource(R.drawable.ic_search_black)
                     models.addAll(listData)
@@ -400,7 +400,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
             when (func) {
                 FileFunction.CAST -> activity.onItemClickListener(item)
                 FileFunction.PLAY_ON_PHONE -> {
-                    activity.viewModel.videoPlaying.i(item)
+                    activity.viewModel.videoPlaying.value = item
                     val intent = Intent(activity, PlayVideoOnPhoneActivity::class.java)
                     activity.startActivity(intent)
                 }
