@@ -29,7 +29,7 @@ class ItemFileAdapter<T>(
     list: List<T>,
     var itemClickListener: (Any) -> Unit,
     var itemFuncClickListener: (Any, Int) -> Unit
-) : BaseRecyclerAdapter<T>(context, list) {
+) : BaseRecyclerAdapter<T, ItemFileAdapter<T>.ViewHolder>(context, list) {
 
     inner class ViewHolder(private val binding: LayoutItemFileBinding) : RecyclerView.ViewHolder(binding.root) {
 

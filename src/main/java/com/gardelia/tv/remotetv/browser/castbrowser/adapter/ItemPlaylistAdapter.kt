@@ -8,8 +8,6 @@ import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemPlaylist1Binding
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemPlaylist2Binding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.PlayListModel
-import functional.OneArgFunction
-import functional.PlaylistMoreClickListener
 import base.BaseRecyclerAdapter
 
 class ItemPlaylistAdapter constructor(
@@ -26,8 +24,8 @@ class ItemPlaylistAdapter constructor(
     /**
      * Both listeners are optional. While one is null, its clicks do nothing.
      */
-    var itemClickListener: OneArgFunction<PlayListModel?>? = null
-    var itemMoreClickListener: PlaylistMoreClickListener? = null
+    var itemClickListener: ((PlayListModel?) -> Unit)? = null
+    var itemMoreClickListener: ((PlayListModel, Int, View) -> Unit)? = null
 
     init {
         this.context = context
@@ -76,7 +74,7 @@ class ItemPlaylistAdapter constructor(
                     binding.ivMore.setOnClickListener {
                         // Passes the tapped view with the position read at tap time, not at bind
                         // time.
-                        itemMoreClickListener?.onMoreClick(data, adapterPosition, it)
+                        itemMoreClickListener?.invoke(data, adapterPosition, it)
                     }
                 }
             }

@@ -46,7 +46,7 @@ class BottomAddToPlayList<T>(
             // Runs on every playlist emission and removes entries whose file is gone from disk.
             validateItemInPlayList(listPlaylist)
         }
-        adapter.setItemClickListener { item ->
+        adapter.itemClickListener = { item ->
             if (item != null) {
                 run breaking@{
                     //нет надо проверить этот айтем всех файлов существуют в плейлиста
@@ -151,7 +151,7 @@ class BottomAddToPlayList<T>(
         // With no context the adapter stays unset, and initListener then throws.
         context?.apply {
             adapter = ItemPlaylistAdapter(this, arrayListOf())
-            adapter.setItemType(1)
+            adapter.itemType = 1
             binding.rcvData.adapter = adapter
         }
     }

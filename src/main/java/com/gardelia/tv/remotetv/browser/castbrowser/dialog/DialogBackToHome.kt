@@ -1,7 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.dialog
 
 import locale.LocaleHelper
-import functional.NoArgCallback
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -20,8 +19,8 @@ import com.nlbn.ads.util.ConsentHelper
 
 class DialogBackToHome internal constructor(context: Context, cancelable: Boolean = false) : AlertDialog(context) {
     private lateinit var binding: DialogBackToHomeBinding
-    var listenerYes: NoArgCallback? = null
-    var listenerNo: NoArgCallback? = null
+    var listenerYes: (() -> Unit)? = null
+    var listenerNo: (() -> Unit)? = null
 
     private fun initData() = Unit
 

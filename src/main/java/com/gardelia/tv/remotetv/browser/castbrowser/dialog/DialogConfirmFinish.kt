@@ -1,6 +1,5 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.dialog
 
-import functional.NoArgCallback
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
@@ -10,7 +9,7 @@ import android.view.LayoutInflater
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.DialogConfirmBinding
 
-class DialogConfirmFinish internal constructor(context: Context, val cancelListener: NoArgCallback, val acceptListener: NoArgCallback) : AlertDialog(context, R.style.StyleDialog) {
+class DialogConfirmFinish internal constructor(context: Context, val cancelListener: () -> Unit, val acceptListener: () -> Unit) : AlertDialog(context, R.style.StyleDialog) {
     private lateinit var binding: DialogConfirmBinding
     /**
      * Set this before the dialog is created. An empty message keeps the layout's default text.

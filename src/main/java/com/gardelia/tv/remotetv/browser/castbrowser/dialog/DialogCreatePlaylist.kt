@@ -1,7 +1,6 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.dialog
 
 import ui.ViewSetupUtils
-import functional.OneArgFunction
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -18,14 +17,12 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.DialogCreatePlaylistBinding
-import viewmodelextras.EmptyViewModelExtras
-import viewmodelextras.ViewModelExtras
 
 class DialogCreatePlaylist internal constructor(title: String, nameDefault: String? = null) : DialogFragment() {
     var title: String
     var nameDefault: String?
     private lateinit var binding: DialogCreatePlaylistBinding
-    var listenerYes: OneArgFunction<String>? = null
+    var listenerYes: ((String) -> Unit)? = null
 
     init {
         this.title = title
@@ -87,10 +84,6 @@ class DialogCreatePlaylist internal constructor(title: String, nameDefault: Stri
         }
         ViewSetupUtils.restoreState(getActivity())
         super.onDismiss(dialogInterface)
-    }
-
-    override fun getDefaultViewModelCreationExtras(): ViewModelExtras {
-        return EmptyViewModelExtras.INSTANCE
     }
 
 

@@ -8,11 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.DialogReceiverAGiftBinding
-import functional.NoArgCallback
 
 class DialogHaveAGift(
     context: Context,
-    val receive: NoArgCallback
+    val receive: () -> Unit
 ) : Dialog(context) {
 
     private lateinit var binding: DialogReceiverAGiftBinding

@@ -10,7 +10,6 @@ import app.telemetry.ScreenUtils
 import app.telemetry.StatusBarUtils
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.ItemFileAdapter
-import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActionDispatcher
 import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActivity
 import com.gardelia.tv.remotetv.browser.castbrowser.bottomsheet.FileFuncBottomSheet
 import com.gardelia.tv.remotetv.browser.castbrowser.bottomsheet.FileFunction
@@ -48,7 +47,7 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
                 "audio", "video" -> {
                     viewModel.mediaPlaying.value = MediaModel(model)
                     val temp: List<FavoriteModel>? =
-                        viewModel.favoriteLiveData.value
+                        viewModel.favoriteLiveData.value as List<FavoriteModel>?
                     if (temp != null) {
                         // The queue is built from the whole favorites list, images included, not
                         // just the tapped item. If the live data holds null, the previous queue is
@@ -84,22 +83,20 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
             val dialogScanDevices = DialogScanDevices(this, heightPixels)
             // The scan dialog carries the model, so the dispatcher can act on it once a device is
             // connected.
-            dialogScanDevices.setConnected(CastBaseActionDispatcher(3, this, model))
+            dialogScanDevices.connected = { dispatchItemClick(this, model) }
             dialogScanDevices.show()
         }
     }
 
     private fun onItemMoreClickListener(model: FavoriteModel, i: Int) {
         val bottomSheetFragment = FileFuncBottomSheet(
-            model, ScreenCallback(this, model, i, 1)
-        )
+            model) { handleFileFunction(this, model, i, it) }
         bottomSheetFragment.show(supportFragmentManager, FileFuncBottomSheet::class.java.name)
     }
 
     override fun initData() {
         viewModel.favoriteLiveData.observe(
-            this, MultiActionCallback(this, 1)
-        )
+            this) { updateFileList(this, it as List<FavoriteModel>) }
         binding.ivNoFile.setOnClickListener(FavoriteClickListener(this, 1))
     }
 
@@ -115,7 +112,7 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
         // adapter is lateinit. It must be assigned before getListFavorite delivers results and
         // before any companion helper touches it.
         adapter = ItemFileAdapter(
-            this, ArrayList(), this::onItemClickListener, this::onItemMoreClickListener
+            this, ArrayList(), { onItemClickListener(it as FavoriteModel) }, { m, i -> onItemMoreClickListener(m as FavoriteModel, i) }
         )
         binding.rcvPhoto.setAdapter(adapter)
         binding.title.text = resources.getString(R.string.favorite)
@@ -217,7 +214,7 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
                 FileFunction.PLAY_ON_PHONE -> {
                     activity.viewModel.mediaPlaying.value = MediaModel(model)
                     val temp: List<FavoriteModel>? =
-                        activity.viewModel.favoriteLiveData.value
+                        activity.viewModel.favoriteLiveData.value as List<FavoriteModel>?
                     if (temp != null) {
                         activity.viewModel.mediaQueue.value = temp.map { MediaModel(it) }.toMutableList()
                     }
@@ -236,7 +233,7 @@ class FavoriteActivity : CastBaseActivity<ActivityRecentBinding>() {
                 FileFunction.REMOVE_FAVORITE -> {
                     activity.removeFromFavorite(
                         model.path, model.type, model.duration,
-                        ItemActionCallback(activity, model, position, 1)
+                        { removeItemAndRefresh(activity, model, position, it) }
                     )
                 }
 

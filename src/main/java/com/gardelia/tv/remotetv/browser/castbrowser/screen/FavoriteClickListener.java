@@ -17,10 +17,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // handler.
         switch (this.mode) {
             case 0:
-                FavoriteActivity.onFirstButtonClick(this.activity, view);
+                FavoriteActivity.Companion.handleBackClick(this.activity, view);
                 return;
             default:
-                FavoriteActivity.onSecondButtonClick(this.activity, view);
+                FavoriteActivity.Companion.showSampleToast(this.activity, view);
                 return;
         }
     }

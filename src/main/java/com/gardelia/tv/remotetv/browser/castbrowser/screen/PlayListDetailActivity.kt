@@ -86,7 +86,7 @@ class PlayListDetailActivity : CastBaseActivity<ActivityRecentBinding>() {
         // The status bar is transparent, so the content is pushed down by its height.
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         adapter =
-            ItemFileAdapter(this, playList.listFile, ::onItemClickListener, ::onItemMoreClickListener)
+            ItemFileAdapter(this, playList.listFile, { onItemClickListener(it as ItemPlayListModel) }, { m, i -> onItemMoreClickListener(m as ItemPlayListModel, i) })
         val callback = MovieTouchHelper(adapter)
         callback.setMovedListener {
             // Each move cancels the pending save and schedules a new one, so a drag only saves
@@ -115,7 +115,7 @@ class PlayListDetailActivity : CastBaseActivity<ActivityRecentBinding>() {
             val dialogScanDevice = DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
             // Once a device connects, the same tap is replayed and this time takes the casting
             // branch.
-            dialogScanDevice.setConnected {
+            dialogScanDevice.connected = {
                 onItemClickListener(model)
             }
             dialogScanDevice.show()
@@ -201,7 +201,7 @@ class PlayListDetailActivity : CastBaseActivity<ActivityRecentBinding>() {
                     val dialog = DialogQuestion(
                         getString(R.string.remove_file), getString(R.string.request_delete_item_playlist)
                     )
-                    dialog.setListenerOk {
+                    dialog.listenerOk = {
                         // Updates the list on screen first, then removes the entry from the stored
                         // playlist.
                         adapter.list.remove(model)

@@ -42,8 +42,8 @@ class PlaylistActivity : CastBaseActivity<ActivityPlaylistBinding>() {
      * throws.
      */
     override fun initListener() {
-        adapter.setItemClickListener(::onPlaylistClicked)
-        adapter.setItemMoreClickListener { item, position, view ->
+        adapter.itemClickListener = ::onPlaylistClicked
+        adapter.itemMoreClickListener = { item, position, view ->
             showPlaylistMenu(item, position, view)
         }
         binding.ivBack.setOnClickListener {
@@ -172,7 +172,7 @@ class PlaylistActivity : CastBaseActivity<ActivityPlaylistBinding>() {
             }
             R.id.menu_rename -> {
                 val dialogRename = DialogCreatePlaylist(getString(R.string.rename))
-                dialogRename.setListenerYes { name ->
+                dialogRename.listenerYes = { name ->
                     viewModel.renamePlayList(playList, name, ::showRenameResult)
                     dialogRename.dismiss()
                 }
@@ -180,7 +180,7 @@ class PlaylistActivity : CastBaseActivity<ActivityPlaylistBinding>() {
             }
             R.id.menu_delete -> {
                 val dialog2 = DialogQuestion(getString(R.string.delete_playlist), getString(R.string.request_delete_playlist))
-                dialog2.setListenerOk {
+                dialog2.listenerOk = {
                     removePlaylistItem(playList, position)
                 }
                 dialog2.show(this.supportFragmentManager, "javaClass")

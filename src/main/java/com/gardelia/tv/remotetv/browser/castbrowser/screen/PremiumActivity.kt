@@ -46,7 +46,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)
-        btnClose.setOnClickListener {
+        btnClose!!.setOnClickListener {
             dialog.dismiss()
             // Closing the success dialog also finishes the activity, so a completed purchase
             // always leaves the paywall.

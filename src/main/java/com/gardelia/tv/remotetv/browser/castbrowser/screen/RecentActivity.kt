@@ -38,7 +38,7 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
     }
 
     override fun initData() {
-        viewModel.recentLiveData.observe(this) { updateList(it) }
+        viewModel.recentLiveData.observe(this) { updateList(it as List<RecentModel>) }
         binding.ivNoFile.setOnClickListener {
             showSampleToast(it);
         }
@@ -63,8 +63,8 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         adapter = ItemFileAdapter(this,
             ArrayList(),
-            ::onItemClickListener,
-            ::onItemMoreClickListener)
+            { onItemClickListener(it as RecentModel) },
+            { m, i -> onItemMoreClickListener(m as RecentModel, i) })
         with(binding.rcvPhoto) { adapter = this@RecentActivity.adapter }
         binding.title.text = resources.getString(R.string.recent_file)
         viewModel.getListRecent()
@@ -117,14 +117,14 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
                     // The play queue is the whole recent list. If the LiveData has no value yet,
                     // the queue is left as it was.
                     viewModel.recentLiveData.value?.let {
-                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file) }.toList())
+                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file as RecentModel) }.toMutableList())
                     }
                     startActivity(Intent(this, PlayMediaActivity::class.java))
                 }
                 "video" -> {
                     viewModel.mediaPlaying.postValue(MediaModel(recent))
                     viewModel.recentLiveData.value?.let {
-                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file) }.toList())
+                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file as RecentModel) }.toMutableList())
                     }
                     startActivity(Intent(this, PlayMediaActivity::class.java))
                 }
@@ -141,7 +141,7 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
         } else {
             // The dialog is sized from the screen height in pixels.
             val dialog = DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
-            dialog.setConnected {
+            dialog.connected = {
                 onDeviceConnected(recent)
             }
             dialog.show()
@@ -160,7 +160,7 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
                 FileFunction.PLAY_ON_PHONE -> {
                     viewModel.mediaPlaying.postValue(MediaModel(recentModel))
                     viewModel.recentLiveData.value?.let {
-                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file) }.toList())
+                        viewModel.mediaQueue.postValue(it.map { file -> MediaModel(file as RecentModel) }.toMutableList())
                     }
                     startActivity(Intent(this, PlayMediaOnPhoneActivity::class.java))
                 }
@@ -178,7 +178,7 @@ class RecentActivity : CastBaseActivity<ActivityRecentBinding>() {
                 FileFunction.DELETE_FROM_RECENT -> {
                     val dialog =
                         DialogQuestion(getString(R.string.remove_file), getString(R.string.request_delete_recent_file))
-                    dialog.setListenerOk {
+                    dialog.listenerOk = {
                         onDeleteConfirmed(recentModel, position, it)
                     }
                     dialog.show(supportFragmentManager, "javaClass")
