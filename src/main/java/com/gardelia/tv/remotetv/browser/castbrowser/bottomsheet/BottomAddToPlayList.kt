@@ -160,7 +160,7 @@ class BottomAddToPlayList<T>(
         //kiem tra tung playlist 1
         playlists.forEach { playlist ->
             //kiem tra tung item 1
-            playlist.listFile.forEach { item ->
+            playlist.listFile.toList().forEach { item ->
                 if (!File(item.path).exists()) {
                     // A failed removal is only logged, and the remaining entries are still
                     // checked.

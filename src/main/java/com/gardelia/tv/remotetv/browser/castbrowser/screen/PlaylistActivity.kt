@@ -214,7 +214,7 @@ class PlaylistActivity : CastBaseActivity<ActivityPlaylistBinding>() {
 
     private fun validateItemInPlayList(playlists: List<PlayListModel>){
         for (playList in playlists) {
-            for (item in playList.listFile) {
+            for (item in playList.listFile.toList()) {
                 val file = File(item.path)
                 if (!file.exists()) {
                     // A failure on one entry is only logged, so the remaining entries and
