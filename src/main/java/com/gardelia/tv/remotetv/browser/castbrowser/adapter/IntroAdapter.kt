@@ -44,6 +44,6 @@ class IntroAdapter(private val context: Context) : RecyclerView.Adapter<IntroAda
             images[position]
         }
 
-        img.setImageResource(resImage)
+        img!!.setImageResource(resImage)
     }
 }

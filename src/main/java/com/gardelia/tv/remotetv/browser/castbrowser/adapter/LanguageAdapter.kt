@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class LanguageAdapter(
     var context: Context, list: List<LanguageModel>, val onClickItem: ListenerSelectLang? = null
-) : BaseRecyclerAdapter<LanguageModel>(context, list) {
+) : BaseRecyclerAdapter<LanguageModel, LanguageAdapter.ViewHolder>(context, list) {
 
     var languageSelected: String = ""
     /**

@@ -204,7 +204,7 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
                 override fun onClickSelectBrand() {
                     // Called on every brand click, so the button state always follows the current
                     // selection. An empty selection disables Continue again.
-                    if (tvBrandAdapter.selectedItems.isEmpty()) {
+                    if (tvBrandAdapter.getSelectedItems().isEmpty()) {
                         viewBtnNoChoose()
                     } else {
                         viewBtnChoosed()
@@ -237,12 +237,12 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
         setStatusBarHomeTransparent(this)
         // The ad-click callback passes a config key. Only the native-brand key reloads the native
         // ad here.
-        AdsConfig.setOnAdClick { onNativeBrandConfigKey(this, it) }
+        AdsConfig.onAdClick = { onNativeBrandConfigKey(this, it) }
         // If the config key is absent, the default is false, so the native ad is hidden. Both the
         // remote flag and the full-ads switch must be on for it to show.
         if (AdsConfig.getConfigBooleanWithKey(
                 this,
-                AdsConfig.is_load_native_brand(),
+                AdsConfig.is_load_native_brand,
                 false
             ) && Admob.getInstance().isLoadFullAds()
         ) {
@@ -260,7 +260,7 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
             activity: ChooseTVBrandActivity,
             is_load_native_brand: String
         ) {
-            if (is_load_native_brand == AdsConfig.is_load_native_brand()) {
+            if (is_load_native_brand == AdsConfig.is_load_native_brand) {
                 AdsConfig.showNativeBrand(activity, activity.binding.nativeAds)
 
             }

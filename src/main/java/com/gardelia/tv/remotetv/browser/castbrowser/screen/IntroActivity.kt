@@ -63,10 +63,10 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
         tvTitle = findViewById(R.id.tv_title)
         tvContent = findViewById(R.id.tv_content)
         dots = arrayOf(
-            findViewById(R.id.cricle_1),
-            findViewById(R.id.cricle_2),
-            findViewById(R.id.cricle_3),
-            findViewById(R.id.cricle_4)
+            findViewById<ImageView>(R.id.cricle_1)!!,
+            findViewById<ImageView>(R.id.cricle_2)!!,
+            findViewById<ImageView>(R.id.cricle_3)!!,
+            findViewById<ImageView>(R.id.cricle_4)!!
         )
         content = arrayOf(
             resources.getString(R.string.txt_intro1),
@@ -113,7 +113,7 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
             // true). Every other case goes straight to startHome.
             if (ConsentHelper.getInstance(this).canRequestAds() && Admob.getInstance().isLoadFullAds) {
                 if (
-                    AdsConfig.getConfigBooleanWithKey(this, AdsConfig.is_load_inter_intro(), true)
+                    AdsConfig.getConfigBooleanWithKey(this, AdsConfig.is_load_inter_intro, true)
                 ) {
                     showInterIntro()
                 } else startHome()
@@ -147,7 +147,7 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
                 if (!AdsChange.isCheckSub()) {
                     loadNative(
                         position, AdsConfig.getConfigBooleanWithKey(
-                            this, AdsConfig.is_load_native_intro1(), true
+                            this, AdsConfig.is_load_native_intro1, true
                         )
                     )
                 } else {
@@ -161,7 +161,7 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
                 if (!AdsChange.isCheckSub() && Admob.getInstance().isLoadFullAds) {
                     loadNative(
                         position, AdsConfig.getConfigBooleanWithKey(
-                            this, AdsConfig.is_load_native_intro2(), true
+                            this, AdsConfig.is_load_native_intro2, true
                         )
                     )
                 } else {
@@ -179,7 +179,7 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
                 if (!AdsChange.isCheckSub()) {
                     loadNative(
                         position, AdsConfig.getConfigBooleanWithKey(
-                            this, AdsConfig.is_load_native_intro3(), true
+                            this, AdsConfig.is_load_native_intro3, true
                         )
                     )
                 } else {
@@ -193,7 +193,7 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
                 if (!AdsChange.isCheckSub() && Admob.getInstance().isLoadFullAds) {
                     loadNative(
                         position, AdsConfig.getConfigBooleanWithKey(
-                            this, AdsConfig.is_load_native_intro4(), true
+                            this, AdsConfig.is_load_native_intro4, true
                         )
                     )
                 } else {
@@ -227,12 +227,12 @@ class IntroActivity : CastBaseActivity<ActivityIntroBinding>() {
         // startHome runs from onFinish, so navigation waits until the interstitial flow ends.
         AdsConfig.loadInter(
             context = this,
-            adId = getString(R.string.inter_intro),
-            isCke = Admob.getInstance().isLoadFullAds && AdsConfig.getConfigBooleanWithKey(
-                this, AdsConfig.is_load_inter_intro(), true
+            adsId = getString(R.string.inter_intro),
+            abtestInter = Admob.getInstance().isLoadFullAds && AdsConfig.getConfigBooleanWithKey(
+                this, AdsConfig.is_load_inter_intro, true
             ),
-            onFinish = { startHome() },
-            isShowInter = true
+            action = { startHome() },
+            isIntro = true
         )
     }
 

@@ -89,7 +89,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
 
     private fun loadNativeFullSplash() {
         if (hasNetworkConnection() && Admob.getInstance().isLoadFullAds()
-            && AdsConfig.is_load_native_full_splash()
+            && AdsConfig.is_load_native_full_splash
         ) {
             Admob.getInstance().loadNativeAd(
                 this,
@@ -116,7 +116,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
     }
 
     fun getListLanguage(str: String) {
-        val startList = Language.listLanguage1
+        val startList = Language.INSTANCE.listLanguage1
 
         // Codes are compared case-insensitively. A code with no match leaves the list in its
         // default order.
@@ -126,8 +126,8 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         if (matchingLanguages.isEmpty()) {
             languageAdapter = LanguageAdapter(
                 this@LanguageActivity,
-                Language.listLanguage1.toMutableList(),
-                selectLangCallBack = object : ListenerSelectLang {
+                Language.INSTANCE.listLanguage1.toMutableList(),
+                onClickItem = object : ListenerSelectLang {
                     override fun onClickSelectLang(item: LanguageModel) {
                         binding.ivDone.alpha = 1f
 
@@ -145,7 +145,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         } else {
 
 
-            val list = Language.listLanguage1.toMutableList()
+            val list = Language.INSTANCE.listLanguage1.toMutableList()
             // Move the matching language to the fourth position
             list.remove(matchingLanguages[0])
             // This needs at least three other entries in listLanguage1, otherwise add(3, …) throws
@@ -155,7 +155,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
             languageAdapter = LanguageAdapter(
                 this@LanguageActivity,
                 list.toMutableList(),
-                selectLangCallBack = object : ListenerSelectLang {
+                onClickItem = object : ListenerSelectLang {
                     override fun onClickSelectLang(item: LanguageModel) {
                         binding.ivDone.alpha = 1f
 
@@ -178,14 +178,14 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun initView() {
-        AdsConfig.setOnAdsNativeAllClick {
+        AdsConfig.onAdsNativeAllClick = {
             loadNativeLanguageSetting()
         }
 
-        AdsConfig.setOnAdClick {
-            if (it == AdsConfig.is_load_native_language()) {
+        AdsConfig.onAdClick = {
+            if (it == AdsConfig.is_load_native_language) {
                 AdsConfig.showNativeLanguage(this@LanguageActivity,binding.frAds)
-            } else if (it == AdsConfig.is_load_native_language_select()) {
+            } else if (it == AdsConfig.is_load_native_language_select) {
                 AdsConfig.showNativeLanguageSelect(this@LanguageActivity,binding.frAds)
             }
         }
@@ -212,7 +212,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
             // An empty device language falls back to "en".
             if (currentSystemLanguage.length == 0)
                 currentSystemLanguage = "en"
-            val startList = Language.listLanguage1.filter { language ->
+            val startList = Language.INSTANCE.listLanguage1.filter { language ->
                 language.code.lowercase(Locale.getDefault()) == currentSystemLanguage.lowercase(
                     Locale.getDefault()
                 )
@@ -231,7 +231,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
             binding.tvTitle.visibility = View.VISIBLE
             binding.tvTitleStart.visibility = View.INVISIBLE
             binding.tvSubTitle.visibility = View.GONE
-            languageAdapter = LanguageAdapter(this@LanguageActivity, Language.listLanguage2.toMutableList())
+            languageAdapter = LanguageAdapter(this@LanguageActivity, Language.INSTANCE.listLanguage2.toMutableList())
             binding.rcvData.adapter = languageAdapter
             // In settings mode the saved language is preselected, so Done works without a new
             // pick.
@@ -282,7 +282,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         // Any earlier ad view is dropped and a shimmer placeholder is shown while the ad loads.
         binding.frAds.removeAllViews()
         binding.frAds.addView(adView)
-        AdsConfig.showNativeAllNew(this@LanguageActivity,AdsConfig.is_load_native_language_setting(),binding.frAds)
+        AdsConfig.showNativeAllNew(this@LanguageActivity,AdsConfig.is_load_native_language_setting,binding.frAds)
     }
 
     override fun onResume() {

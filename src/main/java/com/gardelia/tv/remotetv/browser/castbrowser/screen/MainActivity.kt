@@ -61,11 +61,15 @@ import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.AppOpenManager
 import com.nlbn.ads.util.ConsentHelper
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.launch
 import locale.LocaleHelper
 
 class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerListener {
     private lateinit var discoveryManager: DiscoveryManager
+    var manager: ReviewManager? = null
+    var reviewInfo: ReviewInfo? = null
     private var isPlaying = false
     /**
      * Result launchers are registered as field initializers so they exist before the activity
@@ -285,7 +289,7 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
             dialog.window?.decorView?.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
         dialog.setCancelable(false)
-        dialog.findViewById<TextView>(R.id.tv_allow).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_allow)!!.setOnClickListener {
             AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity::class.java)
 
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -330,16 +334,16 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
         }
     }
     /**
-     * A shared stream is routed by its exact MIME type. A specific type such as "image/jpeg"
-     * matches no branch and falls through to the shortcut handling below. A Uri with a null path
-     * is ignored.
+     * A shared stream is routed by the family of its MIME type (the part before '/'), so
+     * "image/jpeg" goes to the images; any other family falls through to the shortcut handling
+     * below. A Uri with a null path is ignored.
      */
     private fun handleIntent() {
         // 1. Xử lý ACTION_SEND (share ảnh, video, audio)
         intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)?.let { uri ->
             uri.path ?: return@let
-            when (intent.type) {
-                "image/*" -> {
+            when (intent.type?.substringBefore('/')) {
+                "image" -> {
                     // This intent is retargeted rather than copied, so the shared Uri and its
                     // extras reach the media screen unchanged.
                     intent.apply {
@@ -347,13 +351,13 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
                     }.also { startActivityForResult(it, -1) }
                     return           // đã xử lý rồi thì thoát luôn
                 }
-                "video/*" -> {
+                "video" -> {
                     intent.apply {
                         setClass(this@MainActivity, VideosActivity::class.java)
                     }.also { startActivityForResult(it, -1) }
                     return
                 }
-                "audio/*" -> {
+                "audio" -> {
                     intent.apply {
                         setClass(this@MainActivity, AudioActivity::class.java)
                     }.also { startActivityForResult(it, -1) }
@@ -1184,19 +1188,9 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
     fun showRateDialog(isExitApp: Boolean) {
         Utils.setLocale(this)
         val question = RatingDialog(this)
-        question.init(this, object : RatingDialog.OnRateClickListener {
-            override fun onRateNow() {
-                // The exit-time rate dialog also finishes the app after "rate now" and counts it
-                // as an open. The dialog opened from onRestart or the rate card leaves the screen
-                // open.
-                if (isExitApp) {
-                    SharePrefUtils.increaseCountOpenApp(this@MainActivity)
-                    finishAffinity()
-                }
-            }
-
-
-        })
+        // The exit-time rate dialog also finishes the app. The dialog opened from onRestart or
+        // the rate card leaves the screen open.
+        question.init(this, MainActivityRatingListener(question, this, isExitApp))
         try {
             question.setOnDismissListener {
             }

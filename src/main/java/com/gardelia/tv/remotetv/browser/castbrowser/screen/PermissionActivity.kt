@@ -51,19 +51,19 @@ class PermissionActivity : CastBaseActivity<ActivityPermissionBinding>() {
     private fun checkPer() {
         // The grant label becomes Continue whenever storage is granted. A granted notification
         // permission alone also does this, but only on API 33 and above.
-        if (checkStorage(this) && checkNotifi(this)) {
+        if (this.checkStorage() && this.checkNotifi()) {
             binding.ivTickPer.visibility = View.VISIBLE
             binding.ivTickPerNotifi.visibility = View.VISIBLE
             binding.tvGrant.setText(getString(R.string.Continue))
         } else {
-            if (checkStorage(this)) {
+            if (this.checkStorage()) {
                 binding.ivTickPer.visibility = View.VISIBLE
                 binding.tvGrant.setText(getString(R.string.Continue))
             } else {
                 binding.ivTickPer.visibility = View.INVISIBLE
             }
 
-            if (!checkNotifi(this)) {
+            if (!this.checkNotifi()) {
                 binding.ivTickPerNotifi.visibility = View.INVISIBLE
             } else {
                 binding.ivTickPerNotifi.visibility = View.VISIBLE
@@ -121,13 +121,13 @@ class PermissionActivity : CastBaseActivity<ActivityPermissionBinding>() {
             getString(R.string.txt_content_per_new)
 
         // The brand ads are preloaded only when a network connection exists.
-        if (hasNetworkConnection(this)) {
+        if (this.hasNetworkConnection()) {
             AdsConfig.loadNativeBrand(this)
             AdsConfig.loadNativeBrandSelect(this)
         }
         loadNativePermission()
         binding.tvGrant.setOnClickListener {
-            if (!checkStorage(this)) {
+            if (!this.checkStorage()) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     val permissions = arrayOf(
                         android.Manifest.permission.READ_MEDIA_IMAGES,
@@ -174,7 +174,7 @@ class PermissionActivity : CastBaseActivity<ActivityPermissionBinding>() {
         // new copy being created.
         checkPermissionRunnable = object : Runnable {
             override fun run() {
-                if (checkStorage(this@PermissionActivity)) {
+                if (this@PermissionActivity.checkStorage()) {
                     handler.removeCallbacks(this)
                     checkPermissionRunnable = null
                     val intent = android.content.Intent(
@@ -210,7 +210,7 @@ class PermissionActivity : CastBaseActivity<ActivityPermissionBinding>() {
         dialog.setCancelable(false)
 
         val tvAllow = dialog.findViewById<TextView>(R.id.tv_allow)
-        tvAllow.setOnClickListener {
+        tvAllow!!.setOnClickListener {
             showSetting = true
             // Stops the app-open ad for this activity so returning from the settings screen does
             // not show one.
@@ -261,7 +261,7 @@ class PermissionActivity : CastBaseActivity<ActivityPermissionBinding>() {
             }
         }
         if (requestCode == 1113) {
-            if (!checkNotifi(this)) {
+            if (!this.checkNotifi()) {
                 ShowDialogPermission(1)
             } else {
 

@@ -149,7 +149,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
                 // Reached when the user has denied once before and the system would show a
                 // rationale.
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
-                    if (checkNotifi(this)) {
+                    if (this.checkNotifi()) {
                         startActionNext()
                     } else if (Admob.getInstance().isLoadFullAds) {
                         if (!SharePrefUtils.isFirstTime(this)) {
@@ -246,12 +246,12 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
         checkPermissionRunnable = object : Runnable {
             override fun run() {
                 if (isRequestPerPhotoVideo) {
-                    if (checkStorage(this@SplashActivity)) {
+                    if (this@SplashActivity.checkStorage()) {
                         conditionPassed(this)
                         return
                     }
                 } else {
-                    if (checkNotifi(this@SplashActivity)) {
+                    if (this@SplashActivity.checkNotifi()) {
                         conditionPassed(this)
                         return
                     }
@@ -352,7 +352,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
                                     startActionNext()
                                     return
                                 }
-                                if (checkNotifi(this@SplashActivity)) {
+                                if (this@SplashActivity.checkNotifi()) {
                                     startActionNext()
                                 } else {
                                     checkForNotificationPermission()
@@ -499,7 +499,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
         Log.d("vtn", "onNewIntent intent 1 ")
         if (showSetting) {
             showSetting = false
-            if (hasNetworkConnection(this)) {
+            if (this.hasNetworkConnection()) {
                 if (isRequestPerPhotoVideo) {
                     handleShortcut()
                 } else {
@@ -541,7 +541,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
      * delay.
      */
     fun startActionNext() {
-        if (hasNetworkConnection(this)) {
+        if (this.hasNetworkConnection()) {
             initAdsSplash()
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
@@ -595,7 +595,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
         shortCutValue?.let {
             when (it) {
                 "cast" -> {
-                    if (!checkStorage(this)) {
+                    if (!this.checkStorage()) {
                         requestStoragePermission()
                         return
                     }
@@ -603,7 +603,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
                     // The AdsConfig flags are set before MainActivity starts so that it can read
                     // which shortcut opened it.
                     AdsConfig.is_from_shortcut = true
-                    AdsConfig.castTV = "cast"
+                    AdsConfig.isCastTV = "cast"
                     startActivity(
                         Intent(
                             this,
@@ -619,13 +619,13 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
                 }
 
                 "mirror" -> {
-                    if (!checkStorage(this)) {
+                    if (!this.checkStorage()) {
                         requestStoragePermission()
                         return
                     }
                     Log.d("vtn", "handleShortcut:  mirror ")
                     AdsConfig.is_from_shortcut = true
-                    AdsConfig.castTV = "mirror"
+                    AdsConfig.isCastTV = "mirror"
                     startActivity(
                         Intent(
                             this,
@@ -728,7 +728,7 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
             ).show()
             // On a partial denial with no permanent refusal, the toast is shown and startup
             // continues without the permissions.
-            if (hasNetworkConnection(this)) {
+            if (this.hasNetworkConnection()) {
                 initAdsSplash()
             } else {
                 Handler().postDelayed({

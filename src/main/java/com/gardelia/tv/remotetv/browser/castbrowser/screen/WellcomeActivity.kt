@@ -213,7 +213,7 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
         // Polls until storage access is granted in the system settings, then returns to MainActivity
         val trackPermission = object : Runnable {
             override fun run() {
-                if (checkStorage(this@WellcomeActivity)) {
+                if (this@WellcomeActivity.checkStorage()) {
                     handler.removeCallbacks(this)
                     checkPermissionRunnable = null
                     val intent =
@@ -250,7 +250,7 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
     private fun onMirrorClick(view: View) {
         // Without storage access this only requests it and returns, so the user must tap again
         // after granting.
-        if (!checkStorage(this)) {
+        if (!this.checkStorage()) {
             requestStoragePermission(this)
             return
         }
@@ -263,7 +263,7 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
     }
 
     private fun onCastClick(view: View) {
-        if (!checkStorage(this)) {
+        if (!this.checkStorage()) {
             requestStoragePermission(this)
             return
         }
@@ -277,7 +277,7 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
         Log.d("vtn", "onNewIntent intent 1 ")
         if (showSetting) {
             showSetting = false
-            checkStorage(this)
+            this.checkStorage()
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import androidx.core.content.g
+import androidx.core.content.ContextCompat
 import com.gardelia.tv.remotetv.browser.castbrowser.R
 import java.util.Locale
 
@@ -27,7 +27,7 @@ import java.util.Locale
  */
 fun Context.checkNotifi(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        g.a(
+        ContextCompat.checkSelfPermission(
             this, Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
     } else {
@@ -41,17 +41,17 @@ fun Context.checkNotifi(): Boolean {
  */
 fun Context.checkStorage(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        g.a(
+        ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_MEDIA_IMAGES
-        ) == PackageManager.PERMISSION_GRANTED && g.a(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_MEDIA_VIDEO
-        ) == PackageManager.PERMISSION_GRANTED && g.a(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_MEDIA_AUDIO
         ) == PackageManager.PERMISSION_GRANTED
     } else {
-        g.a(
+        ContextCompat.checkSelfPermission(
             this, Manifest.permission.READ_EXTERNAL_STORAGE
-        ) == PackageManager.PERMISSION_GRANTED && g.a(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             this, Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
     }
