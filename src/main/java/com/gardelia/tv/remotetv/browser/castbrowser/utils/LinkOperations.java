@@ -1,20 +1,13 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.utils;
 
-import common.CallbackPaidEventListener;
-
-import parser.QueryBuilder;
-
-import dom.Document;
-import dom.Element;
-
-import select.AttributeEvaluator;
-import select.Collector;
-import select.Elements;
-import select.IdEvaluator;
-import select.TagEvaluator;
-
-import telemetry.ArgChecks;
-import telemetry.MatchAccumulator;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -84,22 +77,19 @@ public class LinkOperations {
         Elements all = getImgTags();
         for (Element me : all) {
             // Lấy các thẻ con có thuộc tính "src"
-            ArgChecks.requireNotEmpty("src");
-            AttributeEvaluator beginEvaluator = new AttributeEvaluator("src");
-            Elements beginTags = new Elements();
-            Collector.traverse(new MatchAccumulator(me, beginTags, beginEvaluator), me);
+            Validate.notEmpty("src");
+            Evaluator.Attribute beginEvaluator = new Evaluator.Attribute("src");
+            Elements beginTags = Collector.collect(beginEvaluator, me);
             // The start is the last "https", so if the tag holds several URLs, the last one is
             // taken.
             int begin = beginTags.get(0).outerHtml().lastIndexOf("https");
-            ArgChecks.requireNotEmpty("src");
-            AttributeEvaluator lengthEvaluator = new AttributeEvaluator("src");
-            Elements lengthTags = new Elements();
-            Collector.traverse(new MatchAccumulator(me, lengthTags, lengthEvaluator), me);
+            Validate.notEmpty("src");
+            Evaluator.Attribute lengthEvaluator = new Evaluator.Attribute("src");
+            Elements lengthTags = Collector.collect(lengthEvaluator, me);
             int lenghth = lengthTags.get(0).outerHtml().length();
-            ArgChecks.requireNotEmpty("src");
-            AttributeEvaluator urlEvaluator = new AttributeEvaluator("src");
-            Elements urlTags = new Elements();
-            Collector.traverse(new MatchAccumulator(me, urlTags, urlEvaluator), me);
+            Validate.notEmpty("src");
+            Evaluator.Attribute urlEvaluator = new Evaluator.Attribute("src");
+            Elements urlTags = Collector.collect(urlEvaluator, me);
             String endUrl = urlTags.get(0).outerHtml().substring(begin, lenghth - 2);
             result.add(endUrl);
 
@@ -111,12 +101,11 @@ public class LinkOperations {
      * Fetches and parses the page again on every call. Only the body is searched.
      */
     public Elements getImgTags() {
-        Document document = CallbackPaidEventListener.parse(readURL(text));
-        Element body = Document.body(document);
-        ArgChecks.requireNotEmpty("NZWO1b");
-        IdEvaluator evaluator = new IdEvaluator("NZWO1b");
-        Elements elements = new Elements();
-        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
+        Document document = Jsoup.parse(readURL(text));
+        Element body = document.body();
+        Validate.notEmpty("NZWO1b");
+        Evaluator.Id evaluator = new Evaluator.Id("NZWO1b");
+        Elements elements = Collector.collect(evaluator, body);
         return elements;
     }
 
@@ -126,13 +115,12 @@ public class LinkOperations {
      */
     public String getYoutubeVideoName() {
         String yTitle = "";
-        Document document = CallbackPaidEventListener.parse(readURL(text));
-        Element body = Document.body(document);
-        ArgChecks.requireNotEmpty("meta");
-        String tagName = QueryBuilder.normalize("meta").trim();
-        TagEvaluator evaluator = new TagEvaluator(tagName);
-        Elements elements = new Elements();
-        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
+        Document document = Jsoup.parse(readURL(text));
+        Element body = document.body();
+        Validate.notEmpty("meta");
+        String tagName = Normalizer.normalize("meta").trim();
+        Evaluator.Tag evaluator = new Evaluator.Tag(tagName);
+        Elements elements = Collector.collect(evaluator, body);
         for (Element meta : elements) {
             if (meta.hasAttr("content")) {
                 yTitle = meta.attr("content");
@@ -149,13 +137,12 @@ public class LinkOperations {
      */
     public Elements getContentTags() {
 
-        Document document = CallbackPaidEventListener.parse(readURL(text));
-        Element body = Document.body(document);
-        ArgChecks.requireNotEmpty("meta");
-        String tagName = QueryBuilder.normalize("meta").trim();
-        TagEvaluator evaluator = new TagEvaluator(tagName);
-        Elements elements = new Elements();
-        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
+        Document document = Jsoup.parse(readURL(text));
+        Element body = document.body();
+        Validate.notEmpty("meta");
+        String tagName = Normalizer.normalize("meta").trim();
+        Evaluator.Tag evaluator = new Evaluator.Tag(tagName);
+        Elements elements = Collector.collect(evaluator, body);
         return elements;
     }
 }
