@@ -206,7 +206,7 @@ class MainViewModel(
      * indexOf -1, so playback starts at index 0. Example with 3 items: current at 2 gives 3, which
      * is past the last index 2, so 0.
      */
-    fun onNextAudio(success: (Any) -> Unit) {
+    fun onNextAudio(success: (AudioModel) -> Unit) {
         audioPlaying.value?.let { currentAudio ->
             val audios = audioLiveData.value
 
@@ -222,7 +222,7 @@ class MainViewModel(
 
                 // Guards the empty list, where the wrap above still leaves index 0.
                 if (index < audios.size && audios.isNotEmpty()) {
-                    success.invoke(audios[index])
+                    success.invoke(audios[index] as AudioModel)
                 }
             }
         }
@@ -231,7 +231,7 @@ class MainViewModel(
     /**
      * Same wrap-around as onNextAudio, over mediaQueue and mediaPlaying.
      */
-    fun onNextMedia(success: (Any) -> Unit) {
+    fun onNextMedia(success: (MediaModel) -> Unit) {
         mediaPlaying.value?.let { currentPlaying ->
             val previousPlay = mediaQueue.value
 
@@ -242,13 +242,13 @@ class MainViewModel(
                 }
 
                 if (index < previousPlay.size && previousPlay.isNotEmpty()) {
-                    success.invoke(previousPlay[index])
+                    success.invoke(previousPlay[index] as MediaModel)
                 }
             }
         }
     }
 
-    fun onNextVideo(success: (Any) -> Unit) {
+    fun onNextVideo(success: (VideoModel) -> Unit) {
         videoPlaying.value?.let { currentVideo ->
             val videos = videosLiveData.value
 
@@ -259,7 +259,7 @@ class MainViewModel(
                 }
 
                 if (index < videos.size && videos.isNotEmpty()) {
-                    success.invoke(videos[index])
+                    success.invoke(videos[index] as VideoModel)
                 }
             }
         }
@@ -270,7 +270,7 @@ class MainViewModel(
      * -1 - 1 = -2, which also jumps to the last item. Example with 3 items: current at 0 gives -1,
      * so 2.
      */
-    fun onPreviousAudio(success: (Any) -> Unit) {
+    fun onPreviousAudio(success: (AudioModel) -> Unit) {
         audioPlaying.value?.let { currentAudio ->
             val audios = audioLiveData.value
 
@@ -283,7 +283,7 @@ class MainViewModel(
                 // On an empty list index is -1, which passes the size test, so only isNotEmpty
                 // stops the lookup.
                 if (index < audios.size && audios.isNotEmpty()) {
-                    success.invoke(audios[index])
+                    success.invoke(audios[index] as AudioModel)
                 }
             }
         }
@@ -292,7 +292,7 @@ class MainViewModel(
     /**
      * Same wrap-around as onPreviousAudio, over mediaQueue and mediaPlaying.
      */
-    fun onPreviousMedia(success: (Any) -> Unit) {
+    fun onPreviousMedia(success: (MediaModel) -> Unit) {
         mediaPlaying.value?.let { currentPlaying ->
             val previousPlay = mediaQueue.value
 
@@ -302,13 +302,13 @@ class MainViewModel(
                     index = previousPlay.size - 1
                 }
                 if (index < previousPlay.size && previousPlay.isNotEmpty()) {
-                    success.invoke(previousPlay[index])
+                    success.invoke(previousPlay[index] as MediaModel)
                 }
             }
         }
     }
 
-    fun onPreviousVideo(success: (Any) -> Unit) {
+    fun onPreviousVideo(success: (VideoModel) -> Unit) {
         videoPlaying.value?.let { currentVideo ->
             val videos = videosLiveData.value
 
@@ -319,7 +319,7 @@ class MainViewModel(
                 }
 
                 if (index < videos.size && videos.isNotEmpty()) {
-                    success.invoke(videos[index])
+                    success.invoke(videos[index] as VideoModel)
                 }
             }
         }

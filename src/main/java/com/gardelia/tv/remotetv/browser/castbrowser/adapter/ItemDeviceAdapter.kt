@@ -9,7 +9,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemRouterBindin
 import com.connectsdk.device.ConnectableDevice
 import base.BaseRecyclerAdapter
 
-class ItemDeviceAdapter(context: Context, list: List<ConnectableDevice>, var itemClickListener: (ConnectableDevice) -> Unit) : BaseRecyclerAdapter<ConnectableDevice>(context, list)  {
+class ItemDeviceAdapter(context: Context, list: List<ConnectableDevice>, var itemClickListener: (ConnectableDevice) -> Unit) : BaseRecyclerAdapter<ConnectableDevice, ItemDeviceAdapter.ViewHolder>(context, list)  {
     inner class ViewHolder(private val binding: ItemRouterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindData(model: ConnectableDevice) {
             // Name and description come from the ConnectSDK device's model name and the names of

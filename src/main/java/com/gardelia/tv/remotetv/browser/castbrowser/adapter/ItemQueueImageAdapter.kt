@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemQueueImagesBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel
-import functional.OneArgFunction
 import base.BaseRecyclerAdapter
 
 class ItemQueueImageAdapter(
     var context: Context,
     list: List<ImageModel>,
-    var listenerClickItem: OneArgFunction<ImageModel>
+    var listenerClickItem: (ImageModel) -> Unit
 ) : BaseRecyclerAdapter<ImageModel, ItemQueueImageAdapter.ViewHolder>(context, list) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

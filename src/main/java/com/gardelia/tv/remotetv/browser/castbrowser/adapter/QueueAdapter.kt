@@ -14,8 +14,6 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.MediaModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.FileUtils
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
-import functional.ItemMoreClickListener
-import functional.OneArgFunction
 import kotlin.jvm.internal.Ref
 import files.FileExtensions
 import base.BaseRecyclerAdapter
@@ -28,10 +26,10 @@ import java.util.Date
  * T must be ImageModel, AudioModel, VideoModel or MediaModel; any other type leaves path.element
  * null and the !! calls below throw.
  */
-class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdapter<T>(context, list) {
+class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdapter<T, QueueAdapter<T>.ViewHolder>(context, list) {
     var context: Context
-    var itemClickListener: OneArgFunction<*>? = null
-    var itemCloseListener: ItemMoreClickListener? = null
+    var itemClickListener: ((Any?) -> Unit)? = null
+    var itemCloseListener: ((T, Int) -> Unit)? = null
     /**
      * Compared with each row's file path to find the row that is playing.
      */

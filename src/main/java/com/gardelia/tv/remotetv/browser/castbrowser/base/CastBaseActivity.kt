@@ -40,7 +40,6 @@ import com.gardelia.tv.remotetv.browser.castbrowser.screen.PhotoOnlineActivity
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.ShowImageActivity
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.VideosActivity
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.WebMediaActivity
-import com.gardelia.tv.remotetv.browser.castbrowser.server.LocalFileStreamingServer
 import com.gardelia.tv.remotetv.browser.castbrowser.server.LocalServer
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsChange
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsConfig
@@ -64,7 +63,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
      */
     var backFromDialog: (() -> Unit)? = null
     var server: LocalServer? = null
-    var streamServer: LocalFileStreamingServer? = null
+    var streamServer: LocalServer? = null
     val viewModel: MainViewModel by inject()
 
     /**
@@ -135,7 +134,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             getString(R.string.remove_file),
             getString(R.string.request_delete_file)
         ).also {
-            it.setListenerOk {
+            it.listenerOk = {
                 try {
                     // Only a thrown exception reaches the failure toast; the Boolean that delete
                     // returns does not decide which message is shown.
@@ -172,7 +171,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             getString(R.string.remove_file),
             getString(R.string.request_delete_favorite_file)
         ).also {
-            it.setListenerOk {
+            it.listenerOk = {
                 viewModel.removeFavorite(FavoriteModel(path, resID, type))
                 toast(getString(R.string.delete_successfully))
                 result.invoke(true)
@@ -188,10 +187,10 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
 
     fun showDialogPermission(callback: ((Boolean) -> Unit)? = null) {
         DialogPermissionNotificaion(this).also {
-            it.setListenerYes {
+            it.listenerYes = {
                 callback?.invoke(true)
             }
-            it.setListenerNo {
+            it.listenerNo = {
                 callback?.invoke(false)
             }
             it.show()
@@ -206,7 +205,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         ).also {
             // This disconnects whatever device the view model holds when Yes is tapped, not
             // necessarily the device whose name is shown.
-            it.setListenerYes { viewModel.device?.disconnect() }
+            it.listenerYes = { viewModel.device?.disconnect() }
             // The dialog is shown only while the activity is alive, because showing a window for a
             // finishing activity fails.
             if (!isFinishing && !isDestroyed) {
@@ -222,7 +221,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         DialogCreatePlaylist(
             getString(R.string.create_playlist),
         ).also { dialog ->
-            dialog.setListenerYes {name->
+            dialog.listenerYes = { name: String ->
                 viewModel.createPlaylist(name) { playlist ->
                     result?.invoke(playlist)
                     if (showToast) {
@@ -244,7 +243,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
 
     fun showDialogBackToHomeCheck(action: () -> Unit) {
         DialogBackToHome(this).also {
-            it.setListenerYes {
+            it.listenerYes = {
                 // An interstitial is attempted only with a network connection and ad consent;
                 // otherwise the action runs at once.
                 if (hasNetworkConnection() && ConsentHelper.getInstance(this).canRequestAds()) {
@@ -253,7 +252,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
                     action.invoke()
                 }
             }
-            it.setListenerNo {
+            it.listenerNo = {
                 backFromDialog?.invoke()
             }
             it.show()
@@ -262,7 +261,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
 
     fun showDialogBackToHome() {
         DialogBackToHome(this).also {
-            it.setListenerYes {
+            it.listenerYes = {
                 if (hasNetworkConnection() && ConsentHelper.getInstance(this).canRequestAds()) {
                     showInterBack()
                 }
@@ -270,7 +269,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
                 // finishes the activity.
                 SharePrefUtils.increaseCountBackToHome(this)
             }
-            it.setListenerNo {
+            it.listenerNo = {
                 backFromDialog?.invoke()
             }
             it.show()
@@ -279,7 +278,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
 
     fun showDialogBackHomeFromItem() {
         DialogBackToHome(this).also {
-            it.setListenerYes {
+            it.listenerYes = {
                 // No consent check happens here because showInterItemBack checks consent itself.
                 showInterItemBack()
             }
@@ -316,7 +315,7 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             AppOpenManager.getInstance().enableAppResume()
         } else {
             DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels).also {
-                it.setConnected {
+                it.connected = {
                     // After a device connects the whole method runs again, so addRecent is called
                     // a second time for the same path.
                     showImagePick(model)

@@ -30,7 +30,7 @@ class BottomQueue<T>(var data: MutableList<T>, var pathPlaying: String) :
         }
         // A model of any other type posts nothing and keeps pathPlaying, but the highlight is
         // still refreshed.
-        adapter.setItemClickListener { model ->
+        adapter.itemClickListener = { model ->
             when (model) {
                 is ImageModel -> {
                     // postValue delivers on the main thread later, not before this handler
@@ -56,10 +56,10 @@ class BottomQueue<T>(var data: MutableList<T>, var pathPlaying: String) :
             }
 
             // The playing row is found by path, so every row is redrawn to move the highlight.
-            adapter.setModelPlaying(pathPlaying)
+            adapter.modelPlaying = pathPlaying
             adapter.notifyDataSetChanged()
         }
-        adapter.setItemCloseListener { model, pos ->
+        adapter.itemCloseListener = { model, pos ->
             // Closing the last remaining item dismisses the sheet instead
             if (data.size != 1) {
                 // data is the caller's list, so this removal changes it as well. The adapter list
@@ -78,7 +78,7 @@ class BottomQueue<T>(var data: MutableList<T>, var pathPlaying: String) :
     private fun initViews() {
         adapter.clear()
         adapter.addAll(data)
-        adapter.setModelPlaying(pathPlaying)
+        adapter.modelPlaying = pathPlaying
         binding.rcvData.adapter = adapter
         binding.tvCount.text = data.size.toString()
     }

@@ -13,13 +13,12 @@ import com.gardelia.tv.remotetv.browser.castbrowser.extension.hasNetworkConnecti
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsConfig
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
-import functional.NoArgCallback
 
 class DialogLoading(
     context: Context
 ) : AlertDialog(context) {
 
-    var loadingDone: NoArgCallback? = null
+    var loadingDone: (() -> Unit)? = null
 
     private lateinit var binding: DialogLoadingBinding
 
@@ -34,7 +33,7 @@ class DialogLoading(
 
         // Ads load only with network, ad consent and full ads enabled. Otherwise the container is
         // emptied and set GONE so it takes no space.
-        if (hasNetworkConnection(context) && ConsentHelper.getInstance(context).canRequestAds() && Admob.getInstance().isLoadFullAds()) {
+        if (context.hasNetworkConnection() && ConsentHelper.getInstance(context).canRequestAds() && Admob.getInstance().isLoadFullAds()) {
             loadNativeAds()
         } else {
             binding.nativeAds.removeAllViews()

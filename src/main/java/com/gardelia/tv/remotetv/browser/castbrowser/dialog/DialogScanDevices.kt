@@ -99,7 +99,7 @@ class DialogScanDevices(
 
     private fun initView() {
         binding = DialogScanDevicesBinding.inflate(LayoutInflater.from(context))
-        binding.layout2.invalidate()
+        binding.layout.invalidate()
         adapter = ItemDeviceAdapter(context, ArrayList(), ::onConnectDevice)
         binding.rclRouter.adapter = adapter
 

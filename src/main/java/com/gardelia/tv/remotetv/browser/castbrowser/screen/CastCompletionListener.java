@@ -3,8 +3,8 @@ package com.gardelia.tv.remotetv.browser.castbrowser.screen;
 import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActivity;
 
 /**
- * Shared across three on-phone players, with the activity cast per index. Index 0 needs an audio
- * activity, 1 a media activity, and any other a video one.
+ * Completion listener of the on-phone media player: index 1 needs a PlayMediaOnPhoneActivity.
+ * The audio and video on-phone players set their own listeners, so other indexes do nothing.
  */
 public final class CastCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
     public final int index;
@@ -18,14 +18,8 @@ public final class CastCompletionListener implements android.media.MediaPlayer.O
     @Override
     public final void onCompletion(android.media.MediaPlayer mediaPlayer) {
         switch (index) {
-            case 0:
-                PlayAudioOnPhoneActivity.onPlaybackCompleted((PlayAudioOnPhoneActivity) activity, mediaPlayer);
-                return;
             case 1:
                 PlayMediaOnPhoneActivity.onVideoCompletion((PlayMediaOnPhoneActivity) activity, mediaPlayer);
-                return;
-            default:
-                PlayVideoOnPhoneActivity.onVideoCompletion((PlayVideoOnPhoneActivity) activity, mediaPlayer);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.gardelia.tv.remotetv.browser.castbrowser.screen;
 import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActivity;
 
 /**
- * Uses the same index-to-activity pairing as CastCompletionListener. The prepared player goes to
- * the audio, media or video activity, and a mismatched pair throws ClassCastException.
+ * Uses the same index-to-activity pairing as CastCompletionListener: index 1 hands the prepared
+ * player to the media activity, and a mismatched pair throws ClassCastException.
  */
 public final class CastPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
     public final int index;
@@ -18,14 +18,8 @@ public final class CastPreparedListener implements android.media.MediaPlayer.OnP
     @Override
     public final void onPrepared(android.media.MediaPlayer mediaPlayer) {
         switch (index) {
-            case 0:
-                PlayAudioOnPhoneActivity.onPlayerPrepared((PlayAudioOnPhoneActivity) activity, mediaPlayer);
-                return;
             case 1:
                 PlayMediaOnPhoneActivity.onVideoPrepared((PlayMediaOnPhoneActivity) activity, mediaPlayer);
-                return;
-            default:
-                PlayVideoOnPhoneActivity.onVideoPrepared((PlayVideoOnPhoneActivity) activity, mediaPlayer);
         }
     }
 }

@@ -41,6 +41,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
         // Fires on every change of audioPlaying, including next and previous, so each new track
         // restarts playback here.
         viewModel.audioPlaying.observe(this) { audio ->
+            audio ?: return@observe
             binding.tvTitle.text = audio.songName ?: "Unknown TV"
             duration = audio.duration
             playAudio(audio)
@@ -211,7 +212,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
             }
         } else {
             val dialog = DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
-            dialog.setConnected { castToTV(videoModel) }
+            dialog.connected = { castToTV(videoModel) }
             dialog.show()
         }
     }
@@ -224,7 +225,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
             startActivityForResult(Intent(this, PlayMediaActivity::class.java), -1, null)
         } else {
             val dialog = DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
-            dialog.setConnected { castAudioToTV(audioModel) }
+            dialog.connected = { castAudioToTV(audioModel) }
             dialog.show()
         }
     }

@@ -36,7 +36,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
         ActivityMediaOnPhoneBinding.inflate(LayoutInflater.from(this))
 
     override fun initData() {
-        viewModel.mediaPlaying.observe(this, PlayMediaOnPhoneCallback(this, 1))
+        viewModel.mediaPlaying.observe(this, ObserverFunctionWrapper<MediaModel>(PlayMediaOnPhoneCallback(this, 1)))
         countProgressTime.start()
     }
 
@@ -116,7 +116,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
                 this,
                 ScreenUtils.getDisplayMetrics(this).heightPixels
             )
-            dialog.setConnected(CastBaseActionDispatcher(8, this, mediaModel))
+            dialog.connected = CastBaseActionDispatcher(8, this, mediaModel)
             dialog.show()
         }
     }
@@ -194,35 +194,43 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
 
 
     companion object {
+        @JvmStatic
         fun onNextClick(owner: PlayMediaOnPhoneActivity, p1: View?) = with(owner) {
             this.viewModel.onNextMedia(PlayMediaOnPhoneCallback(this, 0))
         }
 
+        @JvmStatic
         fun onBackClick(owner: PlayMediaOnPhoneActivity, p1: View?) = with(owner) {
             this.onBackPressed()
         }
 
+        @JvmStatic
         fun onPreviousClick(owner: PlayMediaOnPhoneActivity, p1: View?) = with(owner) {
             this.viewModel.onPreviousMedia(PlayMediaOnPhoneCallback(this, 2))
         }
 
+        @JvmStatic
         fun onNextMediaSet(owner: PlayMediaOnPhoneActivity, it: MediaModel) = with(owner) {
-            viewModel.mediaPlaying.i(it)
+            viewModel.mediaPlaying.value = it
         }
 
+        @JvmStatic
         fun onVideoPrepared(owner: PlayMediaOnPhoneActivity, mp: MediaPlayer) = with(owner) {
             binding.icPlay.setImageResource(R.drawable.ic_pause)
         }
 
+        @JvmStatic
         fun onCastDeviceConnected(owner: PlayMediaOnPhoneActivity, mediaModel: MediaModel) =
             with(owner) {
                 castToTV(mediaModel)
             }
 
+        @JvmStatic
         fun onPlayStopClick(owner: PlayMediaOnPhoneActivity, view: View) = with(owner) {
             playStopMedia()
         }
 
+        @JvmStatic
         fun onVideoCompletion(owner: PlayMediaOnPhoneActivity, p0: MediaPlayer) = with(owner) {
             binding.icPlay.setImageResource(R.drawable.ic_play)
             // When playback completes, the max is reset to the player's own duration, replacing
@@ -231,6 +239,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
             binding.txtDuration.text = Utils.formatDurationInt(p0.duration)
         }
 
+        @JvmStatic
         fun onQueueClick(owner: PlayMediaOnPhoneActivity, p1: View?)= with(owner) {
             // Both the queue and the playing item must be set before the queue is opened, or these
             // !! throw.
@@ -240,10 +249,12 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
             bottomSheet.show(supportFragmentManager, BottomQueue::class.java.name)
         }
 
+        @JvmStatic
         fun onPreviousMediaSet(owner: PlayMediaOnPhoneActivity, it: MediaModel) = with(owner) {
-            viewModel.mediaPlaying.i(it)
+            viewModel.mediaPlaying.value = it
         }
 
+        @JvmStatic
         fun onCastClick(owner: PlayMediaOnPhoneActivity, v: View?) = with(owner) {
             // When nothing is playing, the cast tap does nothing.
             viewModel.mediaPlaying.value?.let { current ->
@@ -251,6 +262,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
             }
         }
 
+        @JvmStatic
         fun onMediaChanged(owner: PlayMediaOnPhoneActivity, next: MediaModel) = with(owner) {
         // An empty name falls back to a fixed label, so the title is never blank.
         binding.tvTitle.text = if (next.name.isEmpty()) "Unknown TV" else next.name

@@ -2,13 +2,14 @@ package com.gardelia.tv.remotetv.browser.castbrowser.screen;
 
 import com.gardelia.tv.remotetv.browser.castbrowser.model.MediaModel;
 
-import functional.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a media model to one of three handlers on the same screen. Mode is fixed when the
  * callback is built.
  */
-public final class PlayMediaOnPhoneCallback implements OneArgFunction {
+public final class PlayMediaOnPhoneCallback implements Function1<Object, Unit> {
     public final int mode;
     public final PlayMediaOnPhoneActivity activity;
 
@@ -17,16 +18,19 @@ public final class PlayMediaOnPhoneCallback implements OneArgFunction {
         this.activity = playMediaOnPhoneActivity;
     }
 
-    @Override // functional.OneArgFunction
-    public final Object invoke(Object obj) {
-        // Any mode other than 0 or 1 reaches the loaded handler.
+    @Override
+    public final Unit invoke(Object obj) {
+        // Any mode other than 0 or 1 reaches the previous-media handler.
         switch (this.mode) {
             case 0:
-                return PlayMediaOnPhoneActivity.onMediaBound(this.activity, (MediaModel) obj);
+                PlayMediaOnPhoneActivity.onNextMediaSet(this.activity, (MediaModel) obj);
+                break;
             case 1:
-                return PlayMediaOnPhoneActivity.onMediaChanged(this.activity, (MediaModel) obj);
+                PlayMediaOnPhoneActivity.onMediaChanged(this.activity, (MediaModel) obj);
+                break;
             default:
-                return PlayMediaOnPhoneActivity.onMediaLoaded(this.activity, (MediaModel) obj);
+                PlayMediaOnPhoneActivity.onPreviousMediaSet(this.activity, (MediaModel) obj);
         }
+        return Unit.INSTANCE;
     }
 }

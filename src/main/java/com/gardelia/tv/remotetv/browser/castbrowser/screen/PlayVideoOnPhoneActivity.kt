@@ -169,6 +169,7 @@ class PlayVideoOnPhoneActivity : CastBaseActivity<ActivityShowOnPhoneBinding>() 
         // Observing again delivers the current value at once, so each return to this screen sets
         // the path again and restarts playback.
         viewModel.videoPlaying.observe(this) { model ->
+            model ?: return@observe
             binding.tvTitle.text = model.name ?: "Unknown TV"
             duration = model.duration
             playVideo(model)
@@ -209,7 +210,7 @@ class PlayVideoOnPhoneActivity : CastBaseActivity<ActivityShowOnPhoneBinding>() 
         val height = ScreenUtils.getDisplayMetrics(this).heightPixels
         DialogScanDevices(this, height).run {
             // After a device connects, the cast is tried again with the same video.
-            setConnected { castToTV(videoModel) }
+            connected = { castToTV(videoModel) }
             show()
         }
     }
