@@ -14,6 +14,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.database.AppDatabase
 import com.gardelia.tv.remotetv.browser.castbrowser.model.AudioModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.Bucket
 import com.gardelia.tv.remotetv.browser.castbrowser.model.FavoriteModel
+import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ItemPlayListModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.MediaModel
 import com.gardelia.tv.remotetv.browser.castbrowser.model.PlayListModel
@@ -81,7 +82,7 @@ class MainViewModel(
     var mediaPlayState: MutableLiveData<MediaControl.PlayStateStatus> =
         MutableLiveData<MediaControl.PlayStateStatus>(MediaControl.PlayStateStatus.Unknown)
 
-    var imageShowing: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    var imageShowing: MutableLiveData<ImageModel?> = MutableLiveData<ImageModel?>()
 
     var audioPlaying: MutableLiveData<AudioModel?> = MutableLiveData<AudioModel?>()
 

@@ -175,7 +175,7 @@ class ConnectDevicesActivity : CastBaseActivity<ActivityDevicesBinding>() {
 
     override fun initData() {
         // When the dialog flow calls back, the ad frame is made visible again.
-        setBackFromDialog {
+        backFromDialog = {
             showAdsFrame()
         }
         FlurryAnalytics.logEvent("App","Connect_Device_Activity_OnCreate")
@@ -318,7 +318,7 @@ class ConnectDevicesActivity : CastBaseActivity<ActivityDevicesBinding>() {
 
     private fun showDialogLoading() {
         val dialogLoading = DialogLoading(this)
-        dialogLoading.setLoadingDone {
+        dialogLoading.loadingDone = {
             showAdsFrame()
         }
         dialogLoading.show()

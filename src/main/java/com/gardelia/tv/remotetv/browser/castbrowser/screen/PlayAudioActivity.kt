@@ -137,15 +137,15 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         val newList: ArrayList<AudioModel> = ArrayList()
         // Requires audioLiveData and audioPlaying to be set before this screen opens. Otherwise
         // the !! operators throw.
-        newList.addAll(viewModel.audioLiveData.value!!)
+        newList.addAll(viewModel.audioLiveData.value!!.filterIsInstance<AudioModel>())
         // Move the track that is playing to the front of the queue
         val positionPlaying = newList.indexOfFirst { audioModel ->
             audioModel.path == viewModel.audioPlaying.value!!.path!!
         }
         newList.swap(0, positionPlaying)
-        viewModel.queueAudioLiveData.value = newList
+        viewModel.queueAudioLiveData.value = ArrayList<Any>(newList)
         // Each new value of audioPlaying, including next and previous picks, is cast at once.
-        viewModel.audioPlaying.observe(this) { castAudioFile(this, it) }
+        viewModel.audioPlaying.observe(this) { it?.let { audio -> castAudioFile(this, audio) } }
         viewModel.deviceConnection.observe(this) { updateCastingIcon(this, it) }
         viewModel.mediaController?.getDuration(object : MediaControl.DurationListener {
             override fun onSuccess(p0: Long?) {

@@ -90,6 +90,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
     override fun initData() {
         viewModel.mediaPlaying.observe(this) { m ->
+            m ?: return@observe
             binding.txtTitle.text = m.name.ifEmpty { "Unknown TV" }
             duration = m.duration
             // The ad frame is hidden while the loading dialog shows; the dismiss listener set in
@@ -111,7 +112,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                     }
 
                     override fun onStartSuccess(ip: String) {
-                        val mediaInfo = getMediaInfo(m.name, ip, m.type)
+                        val mediaInfo = getMediaInfo(m.name, ip + m.path, m.type)
                         try {
 
                             // The dialog is dismissed on both the success and the failure

@@ -156,7 +156,7 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         val listV = arrayListOf<VideoModel>()
         // Both videosLiveData and videoPlaying must already hold values, or these non-null
         // assertions throw.
-        listV.addAll(viewModel.videosLiveData.value!!)
+        listV.addAll(viewModel.videosLiveData.value!!.filterIsInstance<VideoModel>())
         val index = listV.indexOfFirst {
             it.path == viewModel.videoPlaying.value!!.path!!
         }
@@ -164,10 +164,10 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         if (listV.isNotEmpty() && index > 0) {
             listV.swap(0, index)
         }
-        viewModel.queueVideosLiveData.value = listV
+        viewModel.queueVideosLiveData.value = ArrayList<Any>(listV)
         // This observer needs dialogDownloading, which initView creates, so that must already have
         // run.
-        viewModel.videoPlaying.observe(this, onVideoChanged)
+        viewModel.videoPlaying.observe(this) { it?.let(onVideoChanged) }
         viewModel.deviceConnection.observe(this, onCastingChanged)
         // Only a positive duration reported by the device replaces the one taken from the
         // VideoModel.

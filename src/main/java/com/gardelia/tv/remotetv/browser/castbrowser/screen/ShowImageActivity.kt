@@ -56,18 +56,19 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
     override fun initData() {
         // Each emission replaces the whole list and redraws every row.
         viewModel.photosLiveData.observe(this) {
-            adapter.setList(it)
+            adapter.setList(it.filterIsInstance<ImageModel>())
             adapter.notifyDataSetChanged()
         }
 
         // Every new selection reloads the preview, restarts the server for that file and sends it
         // to the receiver.
         viewModel.imageShowing.observe(this) { image ->
+            image ?: return@observe
             lifecycleScope.launch(Dispatchers.Main) {
                 Glide.with(this@ShowImageActivity).load(image.path).into(binding.image)
                 image.path?.let { binding.image.setImageBitmap(BitmapFactory.decodeFile(it)) }
                 LogUtils.logString(MyServer::class.java, "Call lai setFileToCast")
-                // Shown before the server starts. Only the playback isSuccess/isError callbacks
+                // Shown before the server starts. Only the playback success/failure callbacks
                 // below dismiss it.
                 dialogDownloading.show()
                 MyServer.setFileToCast(
@@ -101,11 +102,11 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                                     }
 
                                     viewModel.playMediaFromWeb(
-                                        imagePath = imagePath, mimeType = "image/${ex}",
-                                        isSuccess = {
+                                        url = imagePath, type = "image/${ex}",
+                                        success = {
                                             dialogDownloading.dismiss()
                                         },
-                                        isError = {
+                                        failure = {
                                             dialogDownloading.dismiss()
                                         }
                                     )
@@ -116,10 +117,10 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                                     // not left blocked.
                                     viewModel.showImage(
                                         mediaInfo,
-                                        isSuccess = {
+                                        success = {
                                             dialogDownloading.dismiss()
                                         },
-                                        isError = {
+                                        failure = {
                                             dialogDownloading.dismiss()
                                         }
                                     )
@@ -129,7 +130,7 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                             }
                         }
 
-                        override fun onConnectSuccess(ip: String) {}
+                        override fun onConnectSuccess(ip: String?) {}
                         override fun onError(error: String) {
                             LogUtils.logString(ImagesActivity::class.java, error)
                         }
@@ -216,7 +217,7 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
      */
     override fun onBackPressed() {
         this.showDialogBackToHomeCheck(
-            callback = {
+            action = {
                 if (isTaskRoot) {
                     val intent = Intent(this, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
