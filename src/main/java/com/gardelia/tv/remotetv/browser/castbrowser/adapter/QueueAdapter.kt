@@ -117,9 +117,8 @@ class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdap
                 binding.tvFileName.setTextColor(context.resources.getColor(ResourceIds.color.color_222222))
                 binding.tvTime.setTextColor(context.resources.getColor(ResourceIds.color.color_222222))
             }
-            // Kind 9 matches none of the cases 0–8, so the dispatcher falls through to
-            // QueueAdapter.onItemClick with (path, adapter, model).
-            binding.root.setOnClickListener(DispatchClickListener(path, 9, this@QueueAdapter, model))
+            // A row click goes to QueueAdapter.onItemClick with (path, adapter, model).
+            binding.root.setOnClickListener { onItemClick(path, this@QueueAdapter, model, it) }
             // Close clicks on the playing row do nothing.
             binding.ivClose.setOnClickListener(View.OnClickListener setOnClickListener@{ v: View? ->
                 if (path.element == modelPlaying) {

@@ -1,17 +1,20 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.screen;
 
-import androidx.lifecycle.Observer;
+import android.content.Intent;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.PhotoOnline;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.PlayListModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
+
+import functional.OneArgFunction;
 
 import java.util.List;
 
 /**
- * Result callback of the favorites screen: mode 1 hands the delivered list to
- * FavoriteActivity.updateFileList. It is also a LiveData Observer, so it can be given to observe.
+ * Groups result callbacks from several screens. Target is an activity for most modes, but a
+ * PlayListModel for mode 4.
  */
-public final class MultiActionCallback implements Function1<Object, Unit>, Observer<Object> {
+public final class MultiActionCallback implements OneArgFunction {
     public final int mode;
     public final Object target;
 
@@ -20,20 +23,28 @@ public final class MultiActionCallback implements Function1<Object, Unit>, Obser
         this.target = obj;
     }
 
-    @Override
-    public final Unit invoke(Object obj) {
-        // Target and argument are cast to the mode's types, so they must agree or
-        // ClassCastException is thrown. Other modes do nothing.
+    @Override // functional.OneArgFunction
+    public final Object invoke(Object obj) {
+        // Each mode casts target and the argument to its own types, so mode, target and argument
+        // must agree or ClassCastException is thrown. Any mode above 6 reaches the welcome
+        // handler.
         switch (this.mode) {
+            case 0:
+                return ChooseTVBrandActivity.onInitAdBannerResult((ChooseTVBrandActivity) this.target, (String) obj);
             case 1:
-                FavoriteActivity.Companion.updateFileList((FavoriteActivity) this.target, (List) obj);
-                break;
+                return FavoriteActivity.onMaybeOpenEditActivity((FavoriteActivity) this.target, (List) obj);
+            case 2:
+                return LanguageActivity.onLanguageSelected((LanguageActivity) this.target, (String) obj);
+            case 3:
+                return PhotoOnlineActivity.onPhotoOnlineSelected((PhotoOnlineActivity) this.target, (PhotoOnline) obj);
+            case 4:
+                return PlayListDetailActivity.Companion.onLauncherIntent((PlayListModel) this.target, (Intent) obj);
+            case 5:
+                return RecentActivity.onOpenRecentResult((RecentActivity) this.target, (List) obj);
+            case 6:
+                return WebMediaActivity.onPhotoSelectedResult((WebMediaActivity) this.target, (VideoModel) obj);
+            default:
+                return WellcomeActivity.onWellcomeResult((WellcomeActivity) this.target, (Boolean) obj);
         }
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public final void onChanged(Object obj) {
-        invoke(obj);
     }
 }
