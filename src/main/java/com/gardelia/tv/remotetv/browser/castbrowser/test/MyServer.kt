@@ -16,6 +16,11 @@ object MyServer {
     @JvmStatic
     fun setFileToCast(context: Context, path: String?, callback: ConnectServerCallback) {
         stopServer()
+        // Web media is sent to the TV by its own URL; there is no file to serve.
+        if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
+            callback.onStartSuccess("")
+            return
+        }
         if (path == null || !File(path).isFile) {
             callback.onError("File not found: $path")
             return
