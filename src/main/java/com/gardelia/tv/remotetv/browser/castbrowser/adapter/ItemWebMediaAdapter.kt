@@ -15,7 +15,7 @@ import base.BaseRecyclerAdapter
  * Rows for media items, each with a thumbnail, name, type and an optional height label. Taps pass
  * the model to itemClickListener.
  */
-class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit) : BaseRecyclerAdapter<VideoModel>(context, list) {
+class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit) : BaseRecyclerAdapter<VideoModel, ItemWebMediaAdapter.ViewHolder>(context, list) {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
         return ViewHolder(ItemWebMediaBinding.inflate(LayoutInflater.from(mContext)))
     }
@@ -31,9 +31,9 @@ class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClic
             // A non-empty thumb URL is loaded in preference to the media path. Both branches show
             // R.drawable.ic_web_media as the fallback image.
             if (model.thumb.isNotEmpty()) {
-                Glide.with(mContext).load(model.thumb).thumbnail(0.1F).G(Glide.with(mContext).load(R.drawable.ic_web_media)).f(R.drawable.ic_web_media).into(binding.ivVideo)
+                Glide.with(mContext).load(model.thumb).thumbnail(0.1F).error(Glide.with(mContext).load(R.drawable.ic_web_media)).placeholder(R.drawable.ic_web_media).into(binding.ivVideo)
             } else {
-                Glide.with(mContext).load(model.path).thumbnail(0.1F).G(Glide.with(mContext).load(R.drawable.ic_web_media)).f(R.drawable.ic_web_media).into(binding.ivVideo)
+                Glide.with(mContext).load(model.path).thumbnail(0.1F).error(Glide.with(mContext).load(R.drawable.ic_web_media)).placeholder(R.drawable.ic_web_media).into(binding.ivVideo)
             }
 
             binding.tvFileName.text = model.name

@@ -9,16 +9,15 @@ import com.bumptech.glide.Glide
 import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ItemPhotoOnlineBinding
 import com.gardelia.tv.remotetv.browser.castbrowser.model.PhotoOnline
-import functional.OneArgFunction
-import imaging.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows take the shared list and inflater from BaseRecyclerAdapter; clicks go to itemClickListener
  * with the bound PhotoOnline.
  */
-class PhotoOnlineAdapter(context: Context, list: MutableList<PhotoOnline>) : BaseRecyclerAdapter<PhotoOnline>(context, list) {
+class PhotoOnlineAdapter(context: Context, list: MutableList<PhotoOnline>) : BaseRecyclerAdapter<PhotoOnline, PhotoOnlineAdapter.ViewHolder>(context, list) {
     var context: Context
-    var itemClickListener: OneArgFunction<*>? = null
+    var itemClickListener: ((PhotoOnline) -> Unit)? = null
 
     init {
         this.context = context
@@ -43,7 +42,7 @@ class PhotoOnlineAdapter(context: Context, list: MutableList<PhotoOnline>) : Bas
             // image loads.
             Glide.with(context)
                     .load(photoOnline.thumbnailUrl)
-                    .apply(ImageLoadOptions().resize(screenWidth, screenWidth))
+                    .apply(RequestOptions().override(screenWidth, screenWidth))
                     .thumbnail(0.1f)
                     .into(binding.ivPhoto)
             // The listener field is read at click time, so setting itemClickListener after binding

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -12,10 +14,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import network.ContextPaidEventListener;
-import network.DiscoveryExplorer;
-import network.ResponseListener;
 
 public class CastVideoUtils {
     private Context mContext;
@@ -55,7 +53,7 @@ public class CastVideoUtils {
     public void httpCall(String url) {
         Log.e("onResponse", "httpCall: " + url);
         Volley.newRequestQueue(mContext).add(new StringRequest(0, url,
-                new ResponseListener<String>() {
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e("TAG", "onResponse: " + response);
@@ -63,9 +61,9 @@ public class CastVideoUtils {
                             android.os.Process.killProcess(android.os.Process.myPid());
                         }
                     }
-                }, new ContextPaidEventListener() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(DiscoveryExplorer error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }));
     }

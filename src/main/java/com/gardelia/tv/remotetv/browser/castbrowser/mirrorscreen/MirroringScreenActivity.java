@@ -1,9 +1,5 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.mirrorscreen;
 
-import remoteconfig.RemoteConfig;
-
-import compat.ForegroundServices;
-
 import app.telemetry.StatusBarUtils;
 
 import android.content.ClipData;
@@ -22,6 +18,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds;
 import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ActivityMirroringWebBrowserBinding;
@@ -31,6 +29,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsConfig;
 import com.nlbn.ads.banner.BannerPlugin;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class MirroringScreenActivity extends CastBaseActivity<ActivityMirroringWebBrowserBinding> {
 
@@ -74,7 +73,7 @@ public class MirroringScreenActivity extends CastBaseActivity<ActivityMirroringW
         recordingBinder.setPreStart(resultCode, data);
         recordingBinder.setStart();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ForegroundServices.startForeground(this, serviceIntent);
+            ContextCompat.startForegroundService(this, serviceIntent);
 
         } else {
             startService(serviceIntent);
@@ -170,7 +169,7 @@ public class MirroringScreenActivity extends CastBaseActivity<ActivityMirroringW
                 BannerPlugin.Config bannerConfig = new BannerPlugin.Config();
                 bannerConfig.defaultAdUnitId = getString(ResourceIds.string.banner_all);
                 bannerConfig.defaultBannerType = BannerPlugin.BannerType.Adaptive;
-                bannerConfig.setDefaultRefreshRateSec((int) RemoteConfig.getInstance().getNumber(AdsConfig.Companion.getCb_fetch_interval()));
+                bannerConfig.setDefaultRefreshRateSec((int) FirebaseRemoteConfig.getInstance().getLong(AdsConfig.Companion.getCb_fetch_interval()));
                 Admob.getInstance().loadBannerPlugin(this, (ViewGroup) findViewById(ResourceIds.id.banner_all), (ViewGroup) findViewById(ResourceIds.id.shimmer), bannerConfig);
             }
         }

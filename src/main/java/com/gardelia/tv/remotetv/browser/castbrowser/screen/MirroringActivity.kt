@@ -20,7 +20,7 @@ class MirroringActivity : CastBaseActivity<ActivityMirroringBinding>() {
         ActivityMirroringBinding.inflate(LayoutInflater.from(this))
 
     override fun initData() {
-        setBackFromDialog {
+        backFromDialog = {
             binding.frAds.visibility = View.VISIBLE
         }
     }
