@@ -154,6 +154,11 @@ public class MirroringScreenActivity extends CastBaseActivity<ActivityMirroringW
     public void onResume() {
         super.onResume();
         if (!serverThread.isAlive()) {
+            // A stopped server's thread cannot run again, so a new server takes its place.
+            if (serverThread.getState() != Thread.State.NEW) {
+                mjpegServer = new MjpegServer();
+                serverThread = new Thread(mjpegServer);
+            }
             serverThread.start();
         }
         if (AdsChange.isCheckSub()) {
@@ -193,6 +198,7 @@ public class MirroringScreenActivity extends CastBaseActivity<ActivityMirroringW
 
         public void recordingStop() {
             Log.e(TAG, "recordingStop: ");
+            mjpegServer.stop();
             if (!recordingBinder.isStarted()) {
                 binding.buttonStart.setText(getResources().getString(ResourceIds.string.start_mirroring));
             }

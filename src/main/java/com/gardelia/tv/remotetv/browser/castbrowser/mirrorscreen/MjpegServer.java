@@ -9,6 +9,8 @@ public class MjpegServer implements Runnable {
 
     public static int port = 2904;
     private static volatile boolean allIpsAllowed;
+    private volatile boolean stopped;
+    private volatile ServerSocket serverSocket;
 
     public static void setAllIpsAllowed(boolean allIpsAllowed) {
         MjpegServer.allIpsAllowed = allIpsAllowed;
@@ -17,7 +19,6 @@ public class MjpegServer implements Runnable {
     @Override
     public void run() {
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-        ServerSocket serverSocket;
         try {
             serverSocket = new ServerSocket(port);
             serverSocket.setSoTimeout(5000);
@@ -25,7 +26,7 @@ public class MjpegServer implements Runnable {
             e.printStackTrace();
             return;
         }
-        do {
+        while (!stopped) {
             try {
                 Socket clientSocket = serverSocket.accept();
 
@@ -39,11 +40,14 @@ public class MjpegServer implements Runnable {
                 }
             } catch (SocketTimeoutException ignored) {
             } catch (IOException e) {
+                if (stopped) {
+                    break;
+                }
                 e.printStackTrace();
             }
 
             // Rebind when the configured port has changed
-            if (port != serverSocket.getLocalPort()) {
+            if (!stopped && port != serverSocket.getLocalPort()) {
                 try {
                     serverSocket.close();
                     serverSocket = new ServerSocket(port);
@@ -52,6 +56,22 @@ public class MjpegServer implements Runnable {
                     e.printStackTrace();
                 }
             }
-        } while (true);
+        }
+        try {
+            serverSocket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Stops accepting viewers and frees the port; a stopped server is not started again. */
+    public void stop() {
+        stopped = true;
+        ServerSocket socket = serverSocket;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
