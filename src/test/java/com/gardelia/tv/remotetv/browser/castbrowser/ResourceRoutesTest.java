@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.res.Resources;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ResourceRoutesTest {
 
     @Test

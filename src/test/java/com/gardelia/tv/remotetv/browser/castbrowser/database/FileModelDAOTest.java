@@ -18,11 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Favourites, recents and playlists as stored by AppDatabase through its DAO. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class FileModelDAOTest {
     private AppDatabase db;
     private FileModelDAO dao;

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Every layout inflates and holds the views that its binding class, or its callers, look up by id. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LayoutsInflateTest {
     /** The packages of the binding classes. */
     private static final String[] BINDING_PACKAGES = {
