@@ -50,6 +50,10 @@ public class AppStart {
                 Activity activity = controller.get();
                 next = waitForNextScreen(activity);
                 show(step, activity, screens);
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("== waits for the user: " + next.getAction());
+                    next = null;
+                }
             }
         } finally {
             tv.stop();
@@ -61,7 +65,7 @@ public class AppStart {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) return started;
+            if (started != null) return started;
             Thread.sleep(20);
         }
         return null;
