@@ -31,6 +31,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.AudioActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.ImagesActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.MainActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayAudioActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.ShowImageActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.VideosActivity;
 import java.io.File;
@@ -117,8 +118,12 @@ public class MediaListsTest {
 
     /** The file names of the list's rows, in order. */
     private static List<String> names(Activity activity) {
+        return names(shown(activity));
+    }
+
+    private static List<String> names(List<?> models) {
         List<String> names = new ArrayList<>();
-        for (Object model : shown(activity)) {
+        for (Object model : models) {
             String path = model instanceof VideoModel ? ((VideoModel) model).getPath()
                     : model instanceof ImageModel ? ((ImageModel) model).getPath() : ((AudioModel) model).getPath();
             names.add(new File(path).getName());
@@ -225,6 +230,22 @@ public class MediaListsTest {
                 shadowOf(images).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new File(tmp.getRoot(), "Camera/shared.jpg").getPath(),
                 viewModel().getImageShowing().getValue().getPath());
+    }
+
+    @Test
+    public void aSharedAudioMissingFromTheListPlaysWithTheQueueInItsOrder() throws Exception {
+        putAudio("Hits", "song.mp3");
+        viewModel().setDevice(new ConnectableDevice(null, "TV", "TV", "standin", null));
+        AudioActivity list = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        await(() -> !shown(list).isEmpty());
+
+        File shared = tmp.newFile("shared.mp3");
+        Intent share = new Intent(list, AudioActivity.class).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, share).setup().get();
+        assertEquals(PlayAudioActivity.class.getName(),
+                shadowOf(audio).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(shared.getPath(), viewModel().getAudioPlaying().getValue().getPath());
+        assertEquals(List.of("song.mp3"), names(viewModel().getQueueAudioLiveData().getValue()));
     }
 
     @Test
