@@ -88,11 +88,11 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                                 image.path?.let { imagePath ->
                                     var ex = ""
                                     try {
-                                        // The extension starts after the first dot: "pic.jpg"
-                                        // gives "jpg", but "pic.v2.jpg" gives "v2.jpg". If this
+                                        // The extension starts after the last dot: "pic.jpg"
+                                        // and "pic.v2.jpg" give "jpg". If this
                                         // throws, ex stays "" and the type becomes "image/".
                                         ex = imagePath.substring(
-                                            imagePath.indexOf(
+                                            imagePath.lastIndexOf(
                                                 ".",
                                                 ignoreCase = false
                                             ) + 1

@@ -147,6 +147,25 @@ public class WebMediaTest {
     }
 
     @Test
+    public void castsTheChosenPhotoByItsUrl() throws Exception {
+        connectTv();
+        search = new ImageSearchServer().start(0);
+        System.setProperty(PhotoOnlineApi.URL_PROPERTY, search.baseUrl());
+        PhotoOnlineActivity activity = Robolectric.buildActivity(PhotoOnlineActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("cat");
+        activity.findViewById(R.id.iv_search).performClick();
+        RecyclerView grid = activity.findViewById(R.id.rcv_data);
+        await(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        Intent show = shadowOf(activity).getNextStartedActivity();
+        assertTrue(show.getBooleanExtra(ShowImageActivity.IS_CAST_WEB, false));
+        Robolectric.buildActivity(ShowImageActivity.class, show).setup();
+        String url = search.results("cat", 1).get(0).get("contentUrl");
+        await(() -> url.equals(tv.getMediaUrl()));
+        assertEquals("image/jpg", tv.getMediaMimeType());
+    }
+
+    @Test
     public void anUnreachableSearchSaysSo() throws Exception {
         PhotoOnlineActivity activity = Robolectric.buildActivity(PhotoOnlineActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edt_search)).setText("cat");
