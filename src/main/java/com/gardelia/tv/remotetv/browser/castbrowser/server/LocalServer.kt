@@ -14,9 +14,9 @@ import java.io.InputStream
 import java.nio.charset.Charset
 
 /**
- * Serves the one file at localFilePath for every uri on port 8080.
+ * Serves the one file at localFilePath for every uri on the port (8080 unless given; 0: any free port).
  */
-class LocalServer(var localFilePath: String, var style: String) : NanoHTTPD(8080) {
+class LocalServer @JvmOverloads constructor(var localFilePath: String, var style: String, port: Int = 8080) : NanoHTTPD(port) {
 
     override fun serve(uri: String, method: Method, header: Map<String, String>, parms: Map<String, String>, files: Map<String, String>): Response {
         val localFile = File(localFilePath)

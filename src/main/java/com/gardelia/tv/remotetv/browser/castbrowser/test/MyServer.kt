@@ -26,7 +26,8 @@ object MyServer {
             return
         }
         val style = URLConnection.guessContentTypeFromName(path)?.substringBefore('/') ?: "video"
-        val localServer = LocalServer(path, style)
+        // Any free port, so it does not clash with CastBaseActivity's server on 8080 still serving the TV.
+        val localServer = LocalServer(path, style, 0)
         try {
             localServer.start()
         } catch (e: IOException) {

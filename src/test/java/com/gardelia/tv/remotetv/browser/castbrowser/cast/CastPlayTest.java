@@ -1,0 +1,203 @@
+package com.gardelia.tv.remotetv.browser.castbrowser.cast;
+
+import static com.gardelia.tv.remotetv.browser.castbrowser.cast.ConnectDevicesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.standin.StandInTv;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
+import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.dialog.DialogScanDevices;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayVideoActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayVideoOnPhoneActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.ShowImageActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.test.MyServer;
+import java.io.File;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/** Casting the phone's files to the stand-in TV: the TV fetches them from the phone and the remote drives it. */
+@RunWith(AppTestRunner.class)
+public class CastPlayTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+    private StandInTv tv;
+    private MainViewModel viewModel;
+    private PlayVideoOnPhoneActivity phone;
+
+    @Before
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        tv = new StandInTv("Living room TV", "StandIn 4K");
+        tv.setDefaultDuration(60000);
+        tv.start(0);
+        viewModel = KoinJavaComponent.get(MainViewModel.class);
+    }
+
+    @After
+    public void stop() {
+        MyServer.stopServer();
+        if (phone != null && phone.getServer() != null) phone.getServer().stop();
+        System.clearProperty(DiscoveryManager.HOSTS_PROPERTY);
+        tv.stop();
+    }
+
+    /** As MainActivity and the connect screen do: discovery finds the TV and the phone connects to it. */
+    private void connect() throws Exception {
+        System.setProperty(DiscoveryManager.HOSTS_PROPERTY, tv.getHostSetting());
+        DiscoveryManager discovery = DiscoveryManager.getInstance();
+        discovery.registerDefaultDeviceTypes();
+        discovery.start();
+        waitFor(() -> !discovery.getCompatibleDevices().isEmpty());
+        ConnectableDevice device = discovery.getCompatibleDevices().values().iterator().next();
+        viewModel.deviceConnecting(device);
+        waitFor(() -> Boolean.TRUE.equals(viewModel.getDeviceConnection().getValue()));
+    }
+
+    private VideoModel video(String name, byte[] content) throws Exception {
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), content);
+        VideoModel model = new VideoModel();
+        model.setName(name);
+        model.setPath(file.getPath());
+        model.setDuration(60000);
+        return model;
+    }
+
+    private static byte[] bytes(int length, long seed) {
+        byte[] content = new byte[length];
+        new Random(seed).nextBytes(content);
+        return content;
+    }
+
+    /** Opens the TV remote for the video, as the video list does on a tap. */
+    private PlayVideoActivity castVideo(VideoModel playing, VideoModel... list) {
+        viewModel.getVideosLiveData().setValue(new ArrayList<>(Arrays.asList(list)));
+        viewModel.getVideoPlaying().setValue(playing);
+        return Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
+    }
+
+    @Test
+    public void aCastVideoIsFetchedByTheTvAndTheRemoteDrivesIt() throws Exception {
+        connect();
+        byte[] content = bytes(20000, 1);
+        VideoModel clip = video("clip.mp4", content);
+        PlayVideoActivity remote = castVideo(clip, clip);
+        waitFor(() -> viewModel.getMediaController() != null);
+        assertEquals(StandInTv.sha256(content), tv.getFetchedDigest());
+        assertTrue(tv.getMediaUrl().endsWith(clip.getPath()));
+        viewModel.onPlayMediaState();
+        waitFor(() -> viewModel.getMediaPlayState().getValue() == MediaControl.PlayStateStatus.Playing);
+
+        remote.getBinding().icPlay.performClick();
+        waitFor(() -> tv.getPlayState().equals("Paused"));
+        remote.getBinding().icFastForward.performClick();
+        waitFor(() -> tv.getPosition() == 15000);
+        remote.getBinding().layoutMute.performClick();
+        waitFor(tv::isMute);
+    }
+
+    @Test
+    public void anImageCastIsFetchedByTheTv() throws Exception {
+        connect();
+        File image = folder.newFile("photo.jpg");
+        byte[] content = bytes(3000, 2);
+        Files.write(image.toPath(), content);
+        viewModel.getImageShowing().setValue(new ImageModel(image.getPath(), "photo.jpg", 0, false, null, false, false));
+        Robolectric.buildActivity(ShowImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class).putExtra("is_gg_drive", true)).setup();
+        waitFor(tv::isShowingImage);
+        assertEquals(StandInTv.sha256(content), tv.getFetchedDigest());
+        assertEquals("image/jpg", tv.getMediaMimeType());
+    }
+
+    @Test
+    public void nextInAQueueOfTwoPlaysTheSecond() throws Exception {
+        connect();
+        VideoModel first = video("first.mp4", bytes(4000, 3));
+        byte[] secondContent = bytes(5000, 4);
+        VideoModel second = video("second.mp4", secondContent);
+        PlayVideoActivity remote = castVideo(first, first, second);
+        waitFor(() -> tv.getMediaUrl() != null && tv.getMediaUrl().endsWith(first.getPath()));
+        remote.getBinding().icNext.performClick();
+        waitFor(() -> tv.getMediaUrl().endsWith(second.getPath()));
+        assertEquals(StandInTv.sha256(secondContent), tv.getFetchedDigest());
+        assertEquals("Playing", tv.getPlayState());
+        assertEquals(second, viewModel.getVideoPlaying().getValue());
+    }
+
+    @Test
+    public void castingFromThePhoneOpensTheRemoteOnThePlayingVideo() throws Exception {
+        connect();
+        byte[] content = bytes(8000, 7);
+        VideoModel clip = video("clip.mp4", content);
+        viewModel.getVideosLiveData().setValue(new ArrayList<>(Arrays.asList(clip)));
+        viewModel.getVideoPlaying().setValue(clip);
+        phone = Robolectric.buildActivity(PlayVideoOnPhoneActivity.class).setup().get();
+        phone.getBinding().ivCasting.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
+        assertEquals(StandInTv.sha256(content), tv.getFetchedDigest());
+        PlayVideoActivity remote = Robolectric.buildActivity(PlayVideoActivity.class,
+                shadowOf(phone).getNextStartedActivity()).setup().get();
+        waitFor(() -> !remote.dialogDownloading.isShowing());
+        assertEquals("Playing", tv.getPlayState());
+    }
+
+    @Test
+    public void withNoTvConnectedCastingOpensTheScanDialog() throws Exception {
+        VideoModel clip = video("clip.mp4", bytes(1000, 5));
+        viewModel.getVideoPlaying().setValue(clip);
+        phone = Robolectric.buildActivity(PlayVideoOnPhoneActivity.class).setup().get();
+        // The scan dialog animates without end: the main looper is not idled after it opens.
+        phone.getBinding().ivCasting.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogScanDevices);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(tv.getMediaUrl());
+    }
+
+    @Test
+    public void aFileThatNoLongerExistsReportsTheErrorAndPlaysNothing() throws Exception {
+        connect();
+        VideoModel gone = video("gone.mp4", bytes(1000, 6));
+        new File(gone.getPath()).delete();
+        castVideo(gone, gone);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null
+                && log.msg.contains("File not found: " + gone.getPath())));
+        assertNull(tv.getMediaUrl());
+        assertEquals("Idle", tv.getPlayState());
+        assertNull(viewModel.getMediaController());
+    }
+}
