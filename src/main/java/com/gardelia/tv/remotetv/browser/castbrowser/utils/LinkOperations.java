@@ -1,13 +1,20 @@
 package com.gardelia.tv.remotetv.browser.castbrowser.utils;
 
-import org.jsoup.Jsoup;
-import org.jsoup.helper.Validate;
-import org.jsoup.internal.Normalizer;
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
-import org.jsoup.select.Collector;
-import org.jsoup.select.Elements;
-import org.jsoup.select.Evaluator;
+import common.CallbackPaidEventListener;
+
+import parser.QueryBuilder;
+
+import dom.Document;
+import dom.Element;
+
+import select.AttributeEvaluator;
+import select.Collector;
+import select.Elements;
+import select.IdEvaluator;
+import select.TagEvaluator;
+
+import telemetry.ArgChecks;
+import telemetry.MatchAccumulator;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -77,19 +84,22 @@ public class LinkOperations {
         Elements all = getImgTags();
         for (Element me : all) {
             // Lấy các thẻ con có thuộc tính "src"
-            Validate.notEmpty("src");
-            Evaluator.Attribute beginEvaluator = new Evaluator.Attribute("src");
-            Elements beginTags = Collector.collect(beginEvaluator, me);
+            ArgChecks.requireNotEmpty("src");
+            AttributeEvaluator beginEvaluator = new AttributeEvaluator("src");
+            Elements beginTags = new Elements();
+            Collector.traverse(new MatchAccumulator(me, beginTags, beginEvaluator), me);
             // The start is the last "https", so if the tag holds several URLs, the last one is
             // taken.
             int begin = beginTags.get(0).outerHtml().lastIndexOf("https");
-            Validate.notEmpty("src");
-            Evaluator.Attribute lengthEvaluator = new Evaluator.Attribute("src");
-            Elements lengthTags = Collector.collect(lengthEvaluator, me);
+            ArgChecks.requireNotEmpty("src");
+            AttributeEvaluator lengthEvaluator = new AttributeEvaluator("src");
+            Elements lengthTags = new Elements();
+            Collector.traverse(new MatchAccumulator(me, lengthTags, lengthEvaluator), me);
             int lenghth = lengthTags.get(0).outerHtml().length();
-            Validate.notEmpty("src");
-            Evaluator.Attribute urlEvaluator = new Evaluator.Attribute("src");
-            Elements urlTags = Collector.collect(urlEvaluator, me);
+            ArgChecks.requireNotEmpty("src");
+            AttributeEvaluator urlEvaluator = new AttributeEvaluator("src");
+            Elements urlTags = new Elements();
+            Collector.traverse(new MatchAccumulator(me, urlTags, urlEvaluator), me);
             String endUrl = urlTags.get(0).outerHtml().substring(begin, lenghth - 2);
             result.add(endUrl);
 
@@ -101,11 +111,12 @@ public class LinkOperations {
      * Fetches and parses the page again on every call. Only the body is searched.
      */
     public Elements getImgTags() {
-        Document document = Jsoup.parse(readURL(text));
-        Element body = document.body();
-        Validate.notEmpty("NZWO1b");
-        Evaluator.Id evaluator = new Evaluator.Id("NZWO1b");
-        Elements elements = Collector.collect(evaluator, body);
+        Document document = CallbackPaidEventListener.parse(readURL(text));
+        Element body = Document.body(document);
+        ArgChecks.requireNotEmpty("NZWO1b");
+        IdEvaluator evaluator = new IdEvaluator("NZWO1b");
+        Elements elements = new Elements();
+        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
         return elements;
     }
 
@@ -115,12 +126,13 @@ public class LinkOperations {
      */
     public String getYoutubeVideoName() {
         String yTitle = "";
-        Document document = Jsoup.parse(readURL(text));
-        Element body = document.body();
-        Validate.notEmpty("meta");
-        String tagName = Normalizer.normalize("meta").trim();
-        Evaluator.Tag evaluator = new Evaluator.Tag(tagName);
-        Elements elements = Collector.collect(evaluator, body);
+        Document document = CallbackPaidEventListener.parse(readURL(text));
+        Element body = Document.body(document);
+        ArgChecks.requireNotEmpty("meta");
+        String tagName = QueryBuilder.normalize("meta").trim();
+        TagEvaluator evaluator = new TagEvaluator(tagName);
+        Elements elements = new Elements();
+        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
         for (Element meta : elements) {
             if (meta.hasAttr("content")) {
                 yTitle = meta.attr("content");
@@ -137,12 +149,13 @@ public class LinkOperations {
      */
     public Elements getContentTags() {
 
-        Document document = Jsoup.parse(readURL(text));
-        Element body = document.body();
-        Validate.notEmpty("meta");
-        String tagName = Normalizer.normalize("meta").trim();
-        Evaluator.Tag evaluator = new Evaluator.Tag(tagName);
-        Elements elements = Collector.collect(evaluator, body);
+        Document document = CallbackPaidEventListener.parse(readURL(text));
+        Element body = Document.body(document);
+        ArgChecks.requireNotEmpty("meta");
+        String tagName = QueryBuilder.normalize("meta").trim();
+        TagEvaluator evaluator = new TagEvaluator(tagName);
+        Elements elements = new Elements();
+        Collector.traverse(new MatchAccumulator(body, elements, evaluator), body);
         return elements;
     }
 }
