@@ -1,13 +1,14 @@
 package app.pool
 
 import androidx.annotation.IntRange
+import androidx.core.util.Pools
 
 /**
  * This implementation of a {@link pool.ObjectPool} is
  * <b>not thread-safe</b>. For a thread-safe implementation, use
  * {@link app.pool.SynchronizedObjectPool}.
  */
-open class BoundedObjectPool(@IntRange(from = 1) maxSize: Int) : ObjectPool {
+open class BoundedObjectPool(@IntRange(from = 1) maxSize: Int) : Pools.Pool<Any> {
 
   /**
    * Occupied slots are always 0 until size; every slot from size onward is null.

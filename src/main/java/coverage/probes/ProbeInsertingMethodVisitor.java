@@ -2,7 +2,7 @@ package coverage.probes;
 
 import java.util.HashMap;
 
-import bytecode.FrameAnalyzer;
+import org.objectweb.asm.commons.AnalyzerAdapter;
 import org.jacoco.core.internal.flow.IProbeIdGenerator;
 import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
@@ -16,7 +16,7 @@ public final class ProbeInsertingMethodVisitor extends MethodVisitor {
 
   public final HashMap labelCopies;
 
-  public FrameAnalyzer currentFrame;
+  public AnalyzerAdapter currentFrame;
 
   /**
    * Creates a new instance that inserts tracing code and delegates to the given visitor.

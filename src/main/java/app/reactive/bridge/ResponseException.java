@@ -1,13 +1,13 @@
 package app.reactive.bridge;
 
-import http.ApiResponse;
-import http.HttpStatusException;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Error carrying a non-successful ApiResponse, raised by ObserverAdapter.
  */
-public final class ResponseException extends HttpStatusException {
-   public ResponseException(ApiResponse response) {
+public final class ResponseException extends HttpException {
+   public ResponseException(Response response) {
       super(response);
    }
 }
