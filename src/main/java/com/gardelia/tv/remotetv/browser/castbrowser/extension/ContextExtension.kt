@@ -45,7 +45,7 @@ fun Context.setLocale(languageCode: String?) {
     val config: Configuration = resources.configuration
     // A null or empty code keeps the current default locale.
     val locale =
-        if (languageCode.isNullOrEmpty()) Locale.getDefault() else Locale(languageCode)
+        if (languageCode.isNullOrEmpty()) Locale.getDefault() else Locale(languageCode.substringBefore("-r"), languageCode.substringAfter("-r", ""))
     Locale.setDefault(locale)
     config.setLocale(locale)
 

@@ -189,6 +189,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
                     FileFunction.DELETE -> {
                         deleteItem(model.path!!) {
                             adapter.list.remove(model)
+                            listData.remove(model)
                             adapter.notifyItemRemoved(index)
                             if (adapter.list.isNullOrEmpty()) {
                                 binding.vNoData.visibility = View.VISIBLE
@@ -263,7 +264,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The name from FileExtensions.getName is lowercased with Locale.ROOT and must
-                // contain the trimmed query. For example, "Song.mp3" becomes "song.mp3" and
+                // contain the trimmed, lowercased query. For example, "Song.mp3" becomes "song.mp3" and
                 // matches "song".
                 val list: MutableList<AudioModel> = ArrayList()
                 // An empty query restores the full listData and the search icon. Otherwise the
@@ -276,7 +277,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
                     list.addAll(listData.filter {
                         s.toString().trim()
                             .let { it1 ->
-                                FileExtensions.getName(it.path).lowercase(Locale.ROOT).contains(it1)
+                                FileExtensions.getName(it.path).lowercase(Locale.ROOT).contains(it1.lowercase(Locale.ROOT))
                             }
                     })
 

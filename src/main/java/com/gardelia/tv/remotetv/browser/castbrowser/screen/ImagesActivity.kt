@@ -258,6 +258,7 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
                     // The model is removed by identity, but it is notified at the position
                     // captured when the sheet opened.
                     adapter.list.remove(model)
+                    listData.remove(model)
                     adapter.notifyItemRemoved(position)
                     binding.vNoData.visibility =
                         if (adapter.list.isNullOrEmpty()) View.VISIBLE else View.GONE

@@ -142,7 +142,7 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         val positionPlaying = newList.indexOfFirst { audioModel ->
             audioModel.path == viewModel.audioPlaying.value!!.path!!
         }
-        newList.swap(0, positionPlaying)
+        if (positionPlaying > 0) newList.swap(0, positionPlaying)
         viewModel.queueAudioLiveData.value = ArrayList<Any>(newList)
         // Each new value of audioPlaying, including next and previous picks, is cast at once.
         viewModel.audioPlaying.observe(this) { it?.let { audio -> castAudioFile(this, audio) } }

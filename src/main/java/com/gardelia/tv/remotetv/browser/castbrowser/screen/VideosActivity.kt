@@ -370,7 +370,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         }
 
         /**
-         * Removes the item from the adapter list only, at the position captured when the bottom
+         * Removes the item from the adapter list and listData, at the position captured when the bottom
          * sheet was opened.
          */
         @JvmStatic
@@ -382,6 +382,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
         ) {
             activity.adapter.run {
                 list.remove(item)
+                activity.listData.remove(item)
                 notifyItemRemoved(position)
                 activity.binding.vNoData.visibility =
                     if (activity.adapter.list.isNullOrEmpty()) View.VISIBLE else View.GONE

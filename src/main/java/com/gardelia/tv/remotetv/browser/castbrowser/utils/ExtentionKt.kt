@@ -163,7 +163,7 @@ fun View.stopPulseAnimation() {
 fun updateResources(context: Context, language: String?) {
     // A null or empty language leaves both the default locale and the resources unchanged.
     if (!language.isNullOrEmpty()) {
-        val locale = Locale(language)
+        val locale = Locale(language.substringBefore("-r"), language.substringAfter("-r", ""))
         // This also changes the process-wide default used for formatting, not just these
         // resources.
         Locale.setDefault(locale)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.dialog.DialogScanDevices;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.AudioActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayAudioActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayVideoActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.PlayVideoOnPhoneActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.ShowImageActivity;
@@ -139,6 +142,21 @@ public class CastPlayTest {
         waitFor(tv::isShowingImage);
         assertEquals(StandInTv.sha256(content), tv.getFetchedDigest());
         assertEquals("image/jpg", tv.getMediaMimeType());
+    }
+
+    @Test
+    public void aSharedAudioMissingFromTheListOpensTheRemoteAndReachesTheTv() throws Exception {
+        connect();
+        byte[] content = bytes(6000, 8);
+        File song = folder.newFile("shared.mp3");
+        Files.write(song.toPath(), content);
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, share).setup().get();
+        Robolectric.buildActivity(PlayAudioActivity.class, shadowOf(audio).getNextStartedActivity()).setup();
+        waitFor(() -> tv.getMediaUrl() != null);
+        assertTrue(tv.getMediaUrl().endsWith(song.getPath()));
+        assertEquals(StandInTv.sha256(content), tv.getFetchedDigest());
     }
 
     @Test

@@ -210,6 +210,36 @@ public class MediaListsTest {
         assertEquals(List.of("keep.jpg"), names(activity));
     }
 
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void aDeletedVideoIsNotFoundBySearchingOrClearingTheSearch() throws Exception {
+        putVideo("Clips", "keep.mp4");
+        putVideo("Clips", "gone.mp4");
+        VideosActivity activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
+        await(() -> shown(activity).size() == 2);
+        RecyclerView list = activity.findViewById(R.id.rcv_photo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
+        clickInDialog(activity, "javaClass", R.id.tv_ok);
+
+        EditText search = activity.findViewById(R.id.edt_search);
+        search.setText("gone");
+        assertTrue(names(activity).isEmpty());
+        search.setText("");
+        assertEquals(List.of("keep.mp4"), names(activity));
+    }
+
+    @Test
+    public void anUpperCaseQueryFindsTheAudioFile() throws Exception {
+        putAudio("Hits", "rain.mp3");
+        putAudio("Hits", "sun.mp3");
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        await(() -> shown(audio).size() == 2);
+        ((EditText) audio.findViewById(R.id.edt_search)).setText("RAIN");
+        assertEquals(List.of("rain.mp3"), names(audio));
+    }
+
     private static void clickInDialog(FragmentActivity activity, String tag, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(id).performClick();

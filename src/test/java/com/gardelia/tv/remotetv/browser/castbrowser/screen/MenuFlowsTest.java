@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
@@ -27,6 +28,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsConfig;
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.SharePrefUtils;
 import com.nlbn.ads.billing.AppPurchase;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +52,33 @@ public class MenuFlowsTest {
         assertEquals(PlaylistActivity.class.getName(), opened(menu, R.id.layout_playlist));
         assertEquals(RecentActivity.class.getName(), opened(menu, R.id.layout_recent));
         assertEquals(FavoriteActivity.class.getName(), opened(menu, R.id.layout_favorite));
+    }
+
+    @Test
+    public void aRegionLanguageChosenInTheMenuRunsTheNextScreenInThatLocale() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.ic_menu).performClick();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        menu.findViewById(R.id.layout_setting).performClick();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView list = language.findViewById(R.id.rcv_data);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        language.findViewById(R.id.iv_done).performClick();
+
+        Locale brazil = new Locale("pt", "BR");
+        Intent next = waitFor(() -> shadowOf(language).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(brazil, main.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(brazil, Locale.getDefault());
     }
 
     @Test
