@@ -2,11 +2,14 @@ package com.gardelia.tv.remotetv.browser.castbrowser.screen
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import com.gardelia.tv.remotetv.browser.castbrowser.ResourceIds
 import com.gardelia.tv.remotetv.browser.castbrowser.base.CastBaseActivity
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ActivityWebBrowserCastBinding
+import com.gardelia.tv.remotetv.browser.castbrowser.server.NetworkUtils
+import com.gardelia.tv.remotetv.browser.castbrowser.server.WebServer
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsChange
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.AdsConfig
 import com.gardelia.tv.remotetv.browser.castbrowser.utils.Utils
@@ -20,8 +23,21 @@ class WebBrowserCastActivity : CastBaseActivity<ActivityWebBrowserCastBinding>()
         return ActivityWebBrowserCastBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {
+    /** Serves the phone's storage to the TV's browser while this screen is open. */
+    private var webServer: WebServer? = null
 
+    override fun initData() {
+        val ip = NetworkUtils.getWifiIpAddress(this)
+        // Port 0: any free port, shown with the address as MirroringScreenActivity shows its own.
+        val server = WebServer(ip, 0, Environment.getExternalStorageDirectory().path)
+        server.start()
+        webServer = server
+        binding.tvIp.text = "http://" + ip + ":" + server.listeningPort
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        webServer?.stop()
     }
 
     override fun initListener() {
