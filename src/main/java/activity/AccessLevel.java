@@ -1,12 +1,14 @@
 package activity;
 
+import org.apache.thrift.TEnum;
+
 import java.io.Serializable;
 
 /**
  * Access level of an activity, carried as an integer value.
  */
 @SuppressWarnings("serial")
-public final class AccessLevel implements x9.f_2, Serializable {
+public final class AccessLevel implements TEnum, Serializable {
   /**
    * registerActivity sends only this integer, so 1 is what goes out for this level.
    */

@@ -6,27 +6,30 @@ import app.device.service.DeviceInfo;
 
 import app.rpc.properties.Property;
 
-import util.ClientEventHandler;
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
-import y9.f_2;
-import y9.k_2;
-import y9.m_2;
-import y9.n_2;
-import y9.q_2;
-import y9.s_2;
 
 /**
  * Blocking client: each call writes the whole request, then reads its reply before returning.
  * Calls must not overlap on one instance, because every reply is checked against the latest seqId.
  */
-public final class ActivityClient implements x9.j_2 {
-  public ActivityClient(n_2 iprot, n_2 oprot) {
+public final class ActivityClient extends TServiceClient {
+  public ActivityClient(TProtocol iprot, TProtocol oprot) {
+    super(iprot, oprot);
     inputProtocol = iprot;
     outputProtocol = oprot;
   }
 
-  public final n_2 inputProtocol;
-  public final n_2 outputProtocol;
+  public final TProtocol inputProtocol;
+  public final TProtocol outputProtocol;
   /**
    * Incremented before each request is sent. A reply carrying any other sequence number raises an
    * error with code 4.
@@ -43,52 +46,52 @@ public final class ActivityClient implements x9.j_2 {
     try {
       {
         // message type 1: call
-        outputProtocol.G(new m_2("deregisterActivity", (byte) 1, ++seqId));
+        outputProtocol.writeMessageBegin(new TMessage("deregisterActivity", (byte) 1, ++seqId));
         DeregisterActivityArgs args = new DeregisterActivityArgs(sourceDevice, key);
-        ClientEventHandler.beginWrite("deregisterActivity_args", outputProtocol);
+        ClientEventHandler.beginStruct("deregisterActivity_args", outputProtocol);
         // Null arguments are left out of the message rather than sent empty.
         if (args.sourceDevice != null) {
-          outputProtocol.w(DeregisterActivityArgs.sourceDeviceField);
+          outputProtocol.writeFieldBegin(DeregisterActivityArgs.sourceDeviceField);
           args.sourceDevice.write(outputProtocol);
-          outputProtocol.x();
+          outputProtocol.writeFieldEnd();
         }
         if (args.key != null) {
-          outputProtocol.w(DeregisterActivityArgs.keyField);
+          outputProtocol.writeFieldBegin(DeregisterActivityArgs.keyField);
           args.key.write(outputProtocol);
-          outputProtocol.x();
+          outputProtocol.writeFieldEnd();
         }
-        ClientEventHandler.endWrite(outputProtocol);
-        outputProtocol.a.c();
+        ClientEventHandler.endMessage(outputProtocol);
+        outputProtocol.getTransport().flush();
       }
 
       {
-        m_2 msg = inputProtocol.o();
+        TMessage msg = inputProtocol.readMessageBegin();
         // message type 3: the reply carries an exception
-        if (msg.b == 3) {
-          x9.c_2 x = x9.c_2.a(inputProtocol);
-          inputProtocol.p();
+        if (msg.type == 3) {
+          TApplicationException x = TApplicationException.read(inputProtocol);
+          inputProtocol.readMessageEnd();
           throw x;
         }
         // This check comes after the exception check, so a remote exception is thrown even if its
         // sequence number does not match.
-        if (msg.c != seqId) {
-          throw new x9.c_2(4,
+        if (msg.seqid != seqId) {
+          throw new TApplicationException(4,
               "deregisterActivity failed: out of sequence response");
         }
         DeregisterActivityResult result = new DeregisterActivityResult();
-        inputProtocol.t();
+        inputProtocol.readStructBegin();
         // The result has no fields, so every field in the reply is skipped until the end marker.
         while (true) {
-          f_2 f = inputProtocol.f();
+          TField f = inputProtocol.readFieldBegin();
           // field type 0 marks the end of the struct
-          if (f.a == 0) {
+          if (f.type == 0) {
             break;
           }
-          q_2.a(inputProtocol, f.a);
-          inputProtocol.g();
+          TProtocolUtil.skip(inputProtocol, f.type);
+          inputProtocol.readFieldEnd();
         }
-        inputProtocol.u();
-        inputProtocol.p();
+        inputProtocol.readStructEnd();
+        inputProtocol.readMessageEnd();
         return;
       }
 
@@ -109,102 +112,101 @@ public final class ActivityClient implements x9.j_2 {
     try {
       {
         // message type 1: call
-        outputProtocol.G(new m_2("registerActivity", (byte) 1, ++seqId));
+        outputProtocol.writeMessageBegin(new TMessage("registerActivity", (byte) 1, ++seqId));
         RegisterActivityArgs args = new RegisterActivityArgs(sourceDevice, activity);
-        ClientEventHandler.beginWrite("registerActivity_args", outputProtocol);
+        ClientEventHandler.beginStruct("registerActivity_args", outputProtocol);
         if (args.sourceDevice != null) {
-          outputProtocol.w(RegisterActivityArgs.sourceDeviceField);
+          outputProtocol.writeFieldBegin(RegisterActivityArgs.sourceDeviceField);
           args.sourceDevice.write(outputProtocol);
-          outputProtocol.x();
+          outputProtocol.writeFieldEnd();
         }
         WPActivity argsActivity = args.activity;
         // The activity is written field by field here, and each null field is left out.
         if (argsActivity != null) {
-          outputProtocol.w(RegisterActivityArgs.activityField);
-          new s_2("WPActivity");
-          outputProtocol.J();
+          outputProtocol.writeFieldBegin(RegisterActivityArgs.activityField);
+          outputProtocol.writeStructBegin(new TStruct("WPActivity"));
           if (argsActivity.key != null) {
-            outputProtocol.w(WPActivity.keyField);
+            outputProtocol.writeFieldBegin(WPActivity.keyField);
             argsActivity.key.write(outputProtocol);
-            outputProtocol.x();
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.type != null) {
-            outputProtocol.w(WPActivity.typeField);
+            outputProtocol.writeFieldBegin(WPActivity.typeField);
             // Only the integer values of type and access level are sent; the objects themselves
             // are not.
-            outputProtocol.A(argsActivity.type.value);
-            outputProtocol.x();
+            outputProtocol.writeI32(argsActivity.type.value);
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.accessLevel != null) {
-            outputProtocol.w(WPActivity.accessLevelField);
-            outputProtocol.A(argsActivity.accessLevel.value);
-            outputProtocol.x();
+            outputProtocol.writeFieldBegin(WPActivity.accessLevelField);
+            outputProtocol.writeI32(argsActivity.accessLevel.value);
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.properties != null) {
-            outputProtocol.w(WPActivity.propertiesField);
+            outputProtocol.writeFieldBegin(WPActivity.propertiesField);
             // element type 12: struct
-            outputProtocol.C(new k_2((byte) 12, argsActivity.properties.size()));
+            outputProtocol.writeListBegin(new TList((byte) 12, argsActivity.properties.size()));
             // Unchecked cast: every element must be a non-null Property, or the loop throws
             // partway through the message.
             for (Property property : (ArrayList<Property>) argsActivity.properties) {
               property.write(outputProtocol);
             }
-            outputProtocol.D();
-            outputProtocol.x();
+            outputProtocol.writeListEnd();
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.devicesInvolved != null) {
-            outputProtocol.w(WPActivity.devicesInvolvedField);
-            outputProtocol.C(new k_2((byte) 12, argsActivity.devicesInvolved.size()));
+            outputProtocol.writeFieldBegin(WPActivity.devicesInvolvedField);
+            outputProtocol.writeListBegin(new TList((byte) 12, argsActivity.devicesInvolved.size()));
             // Same rule as for properties: every element must be a non-null DeviceInfo.
             for (DeviceInfo device : (ArrayList<DeviceInfo>) argsActivity.devicesInvolved) {
               device.write(outputProtocol);
             }
-            outputProtocol.D();
-            outputProtocol.x();
+            outputProtocol.writeListEnd();
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.storeId != null) {
-            outputProtocol.w(WPActivity.storeIdField);
-            outputProtocol.I(argsActivity.storeId);
-            outputProtocol.x();
+            outputProtocol.writeFieldBegin(WPActivity.storeIdField);
+            outputProtocol.writeString(argsActivity.storeId);
+            outputProtocol.writeFieldEnd();
           }
           if (argsActivity.applicationId != null) {
-            outputProtocol.w(WPActivity.applicationIdField);
-            outputProtocol.I(argsActivity.applicationId);
-            outputProtocol.x();
+            outputProtocol.writeFieldBegin(WPActivity.applicationIdField);
+            outputProtocol.writeString(argsActivity.applicationId);
+            outputProtocol.writeFieldEnd();
           }
-          outputProtocol.y();
-          outputProtocol.K();
-          outputProtocol.x();
+          outputProtocol.writeFieldStop();
+          outputProtocol.writeStructEnd();
+          outputProtocol.writeFieldEnd();
         }
-        ClientEventHandler.endWrite(outputProtocol);
-        outputProtocol.a.c();
+        ClientEventHandler.endMessage(outputProtocol);
+        outputProtocol.getTransport().flush();
       }
 
       {
-        m_2 msg = inputProtocol.o();
+        TMessage msg = inputProtocol.readMessageBegin();
         // message type 3: the reply carries an exception
-        if (msg.b == 3) {
-          x9.c_2 x = x9.c_2.a(inputProtocol);
-          inputProtocol.p();
+        if (msg.type == 3) {
+          TApplicationException x = TApplicationException.read(inputProtocol);
+          inputProtocol.readMessageEnd();
           throw x;
         }
-        if (msg.c != seqId) {
-          throw new x9.c_2(4,
+        if (msg.seqid != seqId) {
+          throw new TApplicationException(4,
               "registerActivity failed: out of sequence response");
         }
         RegisterActivityResult result = new RegisterActivityResult();
-        inputProtocol.t();
+        inputProtocol.readStructBegin();
         while (true) {
-          f_2 f = inputProtocol.f();
+          TField f = inputProtocol.readFieldBegin();
           // field type 0 marks the end of the struct
-          if (f.a == 0) {
+          if (f.type == 0) {
             break;
           }
-          q_2.a(inputProtocol, f.a);
-          inputProtocol.g();
+          TProtocolUtil.skip(inputProtocol, f.type);
+          inputProtocol.readFieldEnd();
         }
-        inputProtocol.u();
-        inputProtocol.p();
+        inputProtocol.readStructEnd();
+        inputProtocol.readMessageEnd();
         return;
       }
 

@@ -1,13 +1,19 @@
 package activity;
 
-import x9.k_2;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
 
-import y9.n_2;
 
-public final class ActivityClientFactory implements k_2 {
+public final class ActivityClientFactory implements TServiceClientFactory {
   @Override
-  public final x9.j_2 getClient(n_2 prot) {
+  public final TServiceClient getClient(TProtocol prot) {
     // The one protocol object serves as both the input and the output of the client.
     return new ActivityClient(prot, prot);
+  }
+
+  @Override
+  public final TServiceClient getClient(TProtocol iprot, TProtocol oprot) {
+    return new ActivityClient(iprot, oprot);
   }
 }

@@ -2,10 +2,12 @@ package activity;
 
 import java.io.Serializable;
 
-import util.ClientEventHandler;
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import rpc.HashBuilder;
 
-import y9.f_2;
-import y9.n_2;
 
 /**
  * Three optional strings. A null field counts as absent when comparing, hashing, writing and
@@ -13,9 +15,9 @@ import y9.n_2;
  */
 @SuppressWarnings("serial")
 public final class ActivityKey implements Serializable {
-  public static final f_2 serviceIdField = new f_2("serviceId", (byte) 11, (short) 1);
-  public static final f_2 activityIdField = new f_2("activityId", (byte) 11, (short) 2);
-  public static final f_2 descriptionField = new f_2("description", (byte) 11, (short) 3);
+  public static final TField serviceIdField = new TField("serviceId", (byte) 11, (short) 1);
+  public static final TField activityIdField = new TField("activityId", (byte) 11, (short) 2);
+  public static final TField descriptionField = new TField("description", (byte) 11, (short) 3);
 
   public String serviceId;
   public String activityId;
@@ -86,25 +88,25 @@ public final class ActivityKey implements Serializable {
    * Writes only the present fields, in the order serviceId, activityId, description, under the
    * name "BasicActivityKey".
    */
-  public void write(n_2 oprot) throws x9.g {
-    ClientEventHandler.beginWrite("BasicActivityKey", oprot);
+  public void write(TProtocol oprot) throws TException {
+    ClientEventHandler.beginStruct("BasicActivityKey", oprot);
     if (serviceId != null) {
-      oprot.w(serviceIdField);
-      oprot.I(serviceId);
-      oprot.x();
+      oprot.writeFieldBegin(serviceIdField);
+      oprot.writeString(serviceId);
+      oprot.writeFieldEnd();
     }
     if (activityId != null) {
-      oprot.w(activityIdField);
-      oprot.I(activityId);
-      oprot.x();
+      oprot.writeFieldBegin(activityIdField);
+      oprot.writeString(activityId);
+      oprot.writeFieldEnd();
     }
     if (description != null) {
-      oprot.w(descriptionField);
-      oprot.I(description);
-      oprot.x();
+      oprot.writeFieldBegin(descriptionField);
+      oprot.writeString(description);
+      oprot.writeFieldEnd();
     }
-    oprot.y();
-    oprot.K();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
@@ -122,27 +124,27 @@ public final class ActivityKey implements Serializable {
   public int hashCode() {
     // Every field adds its presence flag, and present fields also add their value, so equal keys
     // under isSameKey hash alike.
-    x9.a_2 builder = new x9.a_2();
+    HashBuilder builder = new HashBuilder();
 
     boolean present_serviceId = true && (serviceId != null);
-    builder.c(present_serviceId);
+    builder.appendPresence(present_serviceId);
     if (present_serviceId) {
-      builder.b(serviceId);
+      builder.append(serviceId);
     }
 
     boolean present_activityId = true && (activityId != null);
-    builder.c(present_activityId);
+    builder.appendPresence(present_activityId);
     if (present_activityId) {
-      builder.b(activityId);
+      builder.append(activityId);
     }
 
     boolean present_description = true && (description != null);
-    builder.c(present_description);
+    builder.appendPresence(present_description);
     if (present_description) {
-      builder.b(description);
+      builder.append(description);
     }
 
-    return builder.b;
+    return builder.result;
   }
 
   @Override

@@ -1,9 +1,11 @@
 package activity;
 
+import org.apache.thrift.TEnum;
+
 import java.io.Serializable;
 
 @SuppressWarnings("serial")
-public final class ActivityType implements x9.f_2, Serializable {
+public final class ActivityType implements TEnum, Serializable {
   /**
    * Integer 0 is what registerActivity sends for this type.
    */

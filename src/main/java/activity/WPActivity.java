@@ -7,7 +7,8 @@ import app.device.service.DeviceInfo;
 
 import app.rpc.properties.Property;
 
-import y9.f_2;
+import org.apache.thrift.protocol.TField;
+import rpc.HashBuilder;
 
 /**
  * Activity record sent by registerActivity. Every field is optional. A null field is never
@@ -19,13 +20,13 @@ public final class WPActivity implements Serializable {
    * Passed to the protocol before each value in registerActivity. Changing a name, byte or number
    * changes what gets sent.
    */
-  public static final f_2 keyField = new f_2("key", (byte) 12, (short) 1);
-  public static final f_2 typeField = new f_2("type", (byte) 8, (short) 2);
-  public static final f_2 accessLevelField = new f_2("accessLevel", (byte) 8, (short) 3);
-  public static final f_2 propertiesField = new f_2("properties", (byte) 15, (short) 4);
-  public static final f_2 devicesInvolvedField = new f_2("devicesInvolved", (byte) 15, (short) 5);
-  public static final f_2 storeIdField = new f_2("storeId", (byte) 11, (short) 6);
-  public static final f_2 applicationIdField = new f_2("applicationId", (byte) 11, (short) 7);
+  public static final TField keyField = new TField("key", (byte) 12, (short) 1);
+  public static final TField typeField = new TField("type", (byte) 8, (short) 2);
+  public static final TField accessLevelField = new TField("accessLevel", (byte) 8, (short) 3);
+  public static final TField propertiesField = new TField("properties", (byte) 15, (short) 4);
+  public static final TField devicesInvolvedField = new TField("devicesInvolved", (byte) 15, (short) 5);
+  public static final TField storeIdField = new TField("storeId", (byte) 11, (short) 6);
+  public static final TField applicationIdField = new TField("applicationId", (byte) 11, (short) 7);
 
   public ActivityKey key;
   public ActivityType type;
@@ -171,51 +172,51 @@ public final class WPActivity implements Serializable {
   public int hashCode() {
     // Every field adds its presence flag, then present fields add their value. type and
     // accessLevel add their integers, so instances with the same value hash alike.
-    x9.a_2 builder = new x9.a_2();
+    HashBuilder builder = new HashBuilder();
 
     boolean present_key = true && (key != null);
-    builder.c(present_key);
+    builder.appendPresence(present_key);
     if (present_key) {
-      builder.b(key);
+      builder.append(key);
     }
 
     boolean present_type = true && (type != null);
-    builder.c(present_type);
+    builder.appendPresence(present_type);
     if (present_type) {
-      builder.a(type.getValue());
+      builder.append(type.getValue());
     }
 
     boolean present_accessLevel = true && (accessLevel != null);
-    builder.c(present_accessLevel);
+    builder.appendPresence(present_accessLevel);
     if (present_accessLevel) {
-      builder.a(accessLevel.getValue());
+      builder.append(accessLevel.getValue());
     }
 
     boolean present_properties = true && (properties != null);
-    builder.c(present_properties);
+    builder.appendPresence(present_properties);
     if (present_properties) {
-      builder.b(properties);
+      builder.append(properties);
     }
 
     boolean present_devicesInvolved = true && (devicesInvolved != null);
-    builder.c(present_devicesInvolved);
+    builder.appendPresence(present_devicesInvolved);
     if (present_devicesInvolved) {
-      builder.b(devicesInvolved);
+      builder.append(devicesInvolved);
     }
 
     boolean present_storeId = true && (storeId != null);
-    builder.c(present_storeId);
+    builder.appendPresence(present_storeId);
     if (present_storeId) {
-      builder.b(storeId);
+      builder.append(storeId);
     }
 
     boolean present_applicationId = true && (applicationId != null);
-    builder.c(present_applicationId);
+    builder.appendPresence(present_applicationId);
     if (present_applicationId) {
-      builder.b(applicationId);
+      builder.append(applicationId);
     }
 
-    return builder.b;
+    return builder.result;
   }
 
   @Override

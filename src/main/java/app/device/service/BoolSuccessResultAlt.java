@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  *  Boolean result
@@ -29,7 +29,7 @@ public final class BoolSuccessResultAlt implements Serializable {
 
   // Data field definitions
   static {
-    new FieldHeader("success", (byte) 2, (short)0);
+    new TField("success", (byte) 2, (short)0);
   }
 
   public boolean success;

@@ -1,67 +1,75 @@
 package app.device.service;
 
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import rpc.HashBuilder;
+
 public final class DescriptionList implements java.io.Serializable {
-	public static final y9.f_2 SERVICES_DESC = new y9.f_2(
+	public static final TField SERVICES_DESC = new TField(
 	            "services",(byte)15,(short)1);
     
 	public java.util.List<DiscoveryRecord> services;
     
     /**
-     * validate runs before anything is written. A null list leaves out field 1 entirely, but an
+     * beginStruct runs before anything is written. A null list leaves out field 1 entirely, but an
      * empty list is written with size 0. After read, the first comes back null and the second as
      * an empty list.
      */
-    public void write(y9.n_2 prot) throws x9.g {
-        client.ClientEventHandler.validate("DescriptionList", prot);
+    public void write(TProtocol prot) throws TException {
+        ClientEventHandler.beginStruct("DescriptionList", prot);
         if(services != null) {
-        	prot.w(SERVICES_DESC);
-        	prot.C(
-        			new y9.k_2(
+        	prot.writeFieldBegin(SERVICES_DESC);
+        	prot.writeListBegin(
+        			new TList(
         					(byte)12,services.size()));
         	for (DiscoveryRecord item : services) {
                 item.write(prot);
             }
-            prot.D();
-            prot.x();
+            prot.writeListEnd();
+            prot.writeFieldEnd();
         }
-        prot.y();        
-        prot.K();
+        prot.writeFieldStop();        
+        prot.writeStructEnd();
     }
     
-    public void read(y9.n_2 prot) throws java.io.IOException, x9.g {
-        prot.t();
+    public void read(TProtocol prot) throws TException {
+        prot.readStructBegin();
         while (true) {
-            y9.f_2 field = prot.f();
+            TField field = prot.readFieldBegin();
             // type 0 ends the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             } 
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
-                    if (field.a == 15) {
-                    	y9.k_2 list = prot.k();
+                    if (field.type == 15) {
+                    	TList list = prot.readListBegin();
                         // Capacity comes from the count that precedes the elements. Exactly that
                         // many records are read before the list is closed.
                         services = new java.util.ArrayList
-                        		<DiscoveryRecord>(list.b);
-                        for (int i = 0; i < list.b; i++) {
+                        		<DiscoveryRecord>(list.size);
+                        for (int i = 0; i < list.size; i++) {
                         	DiscoveryRecord item;
                             item = new DiscoveryRecord();
                             item.read(prot);
                             services.add(item);
                         }
-                        prot.l();
+                        prot.readListEnd();
                     } else {
-                        y9.q_2.a(prot, field.a);
+                        TProtocolUtil.skip(prot, field.type);
                     }
                     break;
                 default:
-                    y9.q_2.a(prot, field.a);
+                    TProtocolUtil.skip(prot, field.type);
                     break;
             }
-            prot.g();
+            prot.readFieldEnd();
         }
-        prot.u();
+        prot.readStructEnd();
     }
     
     public DescriptionList() {
@@ -116,14 +124,14 @@ public final class DescriptionList implements java.io.Serializable {
     public int hashCode() {
         // The builder gets a presence flag, then the list when there is one, matching the null and
         // non-null cases that equals tells apart.
-        x9.a_2 builder = new x9.a_2();
+        HashBuilder builder = new HashBuilder();
         if (services != null) {
-            builder.c(true);
-            builder.b(services);
+            builder.appendPresence(true);
+            builder.append(services);
         } else {
-            builder.c(false);
+            builder.appendPresence(false);
         }
-        return builder.b;
+        return builder.result;
     }
 
     @Override public String toString() {

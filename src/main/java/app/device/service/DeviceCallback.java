@@ -1,5 +1,12 @@
 package app.device.service;
 
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import rpc.HashBuilder;
+
 import java.io.IOException;
 import java.io.Serializable;
 
@@ -11,10 +18,10 @@ import java.io.Serializable;
 public final class DeviceCallback implements Serializable {
   // The type byte and id in each descriptor must agree with the checks in read(), which treats a
   // known id arriving with another type like an unknown id.
-  public static final y9.f_2 deviceField = new y9.f_2("device", (byte) 12, (short) 1);
-  public static final y9.f_2 callbackServiceField = new y9.f_2("callbackService", (byte) 12, (short) 2);
-  public static final y9.f_2 commChannelIdField = new y9.f_2("commChannelId", (byte) 11, (short) 3);
-  public static final y9.f_2 connInfoField = new y9.f_2("connInfo", (byte) 11, (short) 4);
+  public static final TField deviceField = new TField("device", (byte) 12, (short) 1);
+  public static final TField callbackServiceField = new TField("callbackService", (byte) 12, (short) 2);
+  public static final TField commChannelIdField = new TField("commChannelId", (byte) 11, (short) 3);
+  public static final TField connInfoField = new TField("connInfo", (byte) 11, (short) 4);
 
   public DeviceInfo device;
   public DiscoveryRecord callbackService;
@@ -52,82 +59,82 @@ public final class DeviceCallback implements Serializable {
 
   // Fields absent from the input keep whatever value they held before. read() does not reset them
   // first.
-  public void read(y9.n_2 iprot) throws IOException, x9.g {
-    iprot.t();
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
     while (true) {
-      y9.f_2 schemeField = iprot.f();
+      TField schemeField = iprot.readFieldBegin();
       // field type 0 marks the end of the struct
-      if (schemeField.a == 0) { 
+      if (schemeField.type == 0) { 
         break;
       }
       // Dispatch is by id, so fields may arrive in any order, and an id seen twice keeps the last
       // value.
-      switch (schemeField.b) {
+      switch (schemeField.id) {
         case 1:
-          if (schemeField.a == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.device = new DeviceInfo();
             this.device.read(iprot);
           } else {
-            y9.q_2.a(iprot, schemeField.a);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.a == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.callbackService = new DiscoveryRecord();
             this.callbackService.read(iprot);
           } else {
-            y9.q_2.a(iprot, schemeField.a);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
-          if (schemeField.a == (byte) 11) {
-            this.commChannelId = iprot.s();
+          if (schemeField.type == (byte) 11) {
+            this.commChannelId = iprot.readString();
           } else {
-            y9.q_2.a(iprot, schemeField.a);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 4:
-          if (schemeField.a == (byte) 11) {
-            this.connInfo = iprot.s();
+          if (schemeField.type == (byte) 11) {
+            this.connInfo = iprot.readString();
           } else {
-            y9.q_2.a(iprot, schemeField.a);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          y9.q_2.a(iprot, schemeField.a);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.u();
+    iprot.readStructEnd();
   }
 
-  public void write(y9.n_2 oprot) throws x9.g {
-    support.ClientEventHandler.preWrite("DeviceCallback", oprot);
+  public void write(TProtocol oprot) throws TException {
+    ClientEventHandler.beginStruct("DeviceCallback", oprot);
 
     // Only non-null fields are written, in ascending id order 1 to 4.
     if (this.device != null) {
-      oprot.w(deviceField);
+      oprot.writeFieldBegin(deviceField);
       this.device.write(oprot);
-      oprot.x();
+      oprot.writeFieldEnd();
     }
     if (this.callbackService != null) {
-      oprot.w(callbackServiceField);
+      oprot.writeFieldBegin(callbackServiceField);
       this.callbackService.write(oprot);
-      oprot.x();
+      oprot.writeFieldEnd();
     }
     if (this.commChannelId != null) {
-      oprot.w(commChannelIdField);
-      oprot.I(this.commChannelId);
-      oprot.x();
+      oprot.writeFieldBegin(commChannelIdField);
+      oprot.writeString(this.commChannelId);
+      oprot.writeFieldEnd();
     }
     if (this.connInfo != null) {
-      oprot.w(connInfoField);
-      oprot.I(this.connInfo);
-      oprot.x();
+      oprot.writeFieldBegin(connInfoField);
+      oprot.writeString(this.connInfo);
+      oprot.writeFieldEnd();
     }
-    oprot.y();
-    oprot.K();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   @Override
@@ -186,25 +193,25 @@ public final class DeviceCallback implements Serializable {
 
   @Override
   public int hashCode() {
-    x9.a_2 builder = new x9.a_2();
+    HashBuilder builder = new HashBuilder();
     // Presence checks mirror matches(), so objects that match feed the same values here.
-    builder.c((this.device != null));
+    builder.appendPresence((this.device != null));
     if (this.device != null) {
-      builder.b(this.device);
+      builder.append(this.device);
     }
-    builder.c((this.callbackService != null));
+    builder.appendPresence((this.callbackService != null));
     if (this.callbackService != null) {
-      builder.b(this.callbackService);
+      builder.append(this.callbackService);
     }
-    builder.c((this.commChannelId != null));
+    builder.appendPresence((this.commChannelId != null));
     if (this.commChannelId != null) {
-      builder.b(this.commChannelId);
+      builder.append(this.commChannelId);
     }
-    builder.c((this.connInfo != null));
+    builder.appendPresence((this.connInfo != null));
     if (this.connInfo != null) {
-      builder.b(this.connInfo);
+      builder.append(this.connInfo);
     }
-    return builder.b;
+    return builder.result;
   }
   
   @Override

@@ -1,15 +1,15 @@
 package app.device.service;
 
 import java.io.IOException;
-import protocol.FieldHeader;
-import protocol.MessageHeader;
-import protocol.Protocol;
-import protocol.ProtocolReadException;
-import protocol.ProtocolUtil;
-import protocol.StructHeader;
-import rpc.Processor;
-import rpc.ProtocolException;
-import rpc.TransportException;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * device service
@@ -18,7 +18,7 @@ import rpc.TransportException;
 @SuppressWarnings({
     "all"
 })
-public final class DeviceServiceProcessor implements Processor {
+public final class DeviceServiceProcessor implements TProcessor {
   // Every decoded call goes to this handler; the processor itself only reads arguments and frames
   // replies.
   public final DeviceService2 handler;
@@ -32,9 +32,9 @@ public final class DeviceServiceProcessor implements Processor {
   // Returns true once a reply is written, including the error reply for an unknown name. Returns
   // false when reading the arguments raises ProtocolReadException.
   @Override
-  public final boolean process(Protocol iprot, Protocol oprot) throws TransportException, IOException {
+  public final boolean process(TProtocol iprot, TProtocol oprot) throws TException {
 
-    MessageHeader msg = iprot.readMessageBegin();
+    TMessage msg = iprot.readMessageBegin();
     // Kept so every reply, including error replies, echoes the request's sequence id, which the
     // caller uses to pair the reply with its call.
     int seqid = msg.seqid;
@@ -47,7 +47,7 @@ public final class DeviceServiceProcessor implements Processor {
         EmptyRequest args = new EmptyRequest();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           // Type 0 is the stop marker that ends the argument struct; every read loop consumes
           // fields up to it.
           if (field.type == 0 /* stop */) {
@@ -55,7 +55,7 @@ public final class DeviceServiceProcessor implements Processor {
           }
           // This call takes no arguments, so every field is skipped rather than rejected, and
           // extra fields from a caller are tolerated.
-          ProtocolUtil.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
           iprot.readFieldEnd();
         }
         iprot.readStructEnd();
@@ -66,9 +66,8 @@ public final class DeviceServiceProcessor implements Processor {
         // reply bytes are written.
         result.success = handler.getFullDeviceInfo();
         // message type 2: reply
-        oprot.writeMessageBegin(new MessageHeader("getFullDeviceInfo", (byte) 2, seqid));
-        new StructHeader("getFullDeviceInfo_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getFullDeviceInfo_result"));
         // A null handler result leaves the success field out, so the reply is an empty struct
         // holding only the stop marker.
         if (result.success != null) {
@@ -86,11 +85,10 @@ public final class DeviceServiceProcessor implements Processor {
         args.read(iprot);
         iprot.readMessageEnd();
 
-        GetLocalRegisteredServicesArgs result = new GetLocalRegisteredServicesArgs();
+        EmptyArgs result = new EmptyArgs();
         handler.registerUserListener(args.listener, args.returnUserInfo);
-        oprot.writeMessageBegin(new MessageHeader("registerUserListener", (byte) 2, seqid));
-        new StructHeader("registerUserListener_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("registerUserListener", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("registerUserListener_result"));
         // A void call still gets a reply: an empty result struct made of the stop marker alone, so
         // the caller's wait ends.
         oprot.writeFieldStop();
@@ -102,14 +100,14 @@ public final class DeviceServiceProcessor implements Processor {
         ListenerArgs2 args = new ListenerArgs2();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
           // Only field 1 with struct type becomes the listener. Any other id or type is skipped,
           // listener stays null, and the handler still receives that null.
           if (field.id != 1 || field.type != 12 /* struct */) {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           } else {
             args.listener = new DeviceCallback();
             args.listener.read(iprot);
@@ -121,9 +119,8 @@ public final class DeviceServiceProcessor implements Processor {
 
         EmptyArgs result = new EmptyArgs();
         handler.deregisterUserListener(args.listener);
-        oprot.writeMessageBegin(new MessageHeader("deregisterUserListener", (byte) 2, seqid));
-        new StructHeader("deregisterUserListener_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("deregisterUserListener_result"));
         oprot.writeFieldStop();
         oprot.writeStructEnd();
         oprot.writeMessageEnd();
@@ -133,14 +130,14 @@ public final class DeviceServiceProcessor implements Processor {
         ReturnUserInfoArgs args = new ReturnUserInfoArgs();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
           // issetFlags[0] records that the bool actually arrived. A missing field leaves
           // returnUserinfo false, which looks the same as a sent false.
           if (field.id != 1 || field.type != 2 /* bool */) {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           } else {
             args.returnUserinfo = iprot.readBool();
             args.issetFlags[0] = true;
@@ -152,29 +149,27 @@ public final class DeviceServiceProcessor implements Processor {
 
         UserInfoResult result = new UserInfoResult();
         result.success = handler.getCurrentUserInfo(args.returnUserinfo);
-        oprot.writeMessageBegin(new MessageHeader("getCurrentUserInfo", (byte) 2, seqid));
-        new StructHeader("getCurrentUserInfo_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getCurrentUserInfo_result"));
         if (result.success != null) {
           oprot.writeFieldBegin(UserInfoResult.SUCCESS_FIELD);
           // UserInfo is written inline as a nested struct, and each null string member is left
           // out.
           UserInfo userInfo = result.success;
-          new StructHeader("UserInfo");
-          oprot.writeStructBegin();
-          if (userInfo.first != null) {
-            oprot.writeFieldBegin(UserInfo.FIRST_FIELD);
-            oprot.writeString(userInfo.first);
+          oprot.writeStructBegin(new TStruct("UserInfo"));
+          if (userInfo.userId != null) {
+            oprot.writeFieldBegin(UserInfo.USER_ID_FIELD);
+            oprot.writeString(userInfo.userId);
             oprot.writeFieldEnd();
           }
-          if (userInfo.second != null) {
-            oprot.writeFieldBegin(UserInfo.SECOND_FIELD);
-            oprot.writeString(userInfo.second);
+          if (userInfo.firstName != null) {
+            oprot.writeFieldBegin(UserInfo.FIRST_NAME_FIELD);
+            oprot.writeString(userInfo.firstName);
             oprot.writeFieldEnd();
           }
-          if (userInfo.third != null) {
-            oprot.writeFieldBegin(UserInfo.THIRD_FIELD);
-            oprot.writeString(userInfo.third);
+          if (userInfo.lastName != null) {
+            oprot.writeFieldBegin(UserInfo.LAST_NAME_FIELD);
+            oprot.writeString(userInfo.lastName);
             oprot.writeFieldEnd();
           }
           // The inner stop closes UserInfo and the stop at the outer level closes the result
@@ -192,14 +187,14 @@ public final class DeviceServiceProcessor implements Processor {
         SidRequest args = new SidRequest();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
           // A missing or wrongly typed sid leaves args.sid null, and the handler is called with
           // null.
           if (field.id != 1 || field.type != 11 /* string */) {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           } else {
             args.sid = iprot.readString();
           }
@@ -210,9 +205,8 @@ public final class DeviceServiceProcessor implements Processor {
 
         ServiceInfoResult result = new ServiceInfoResult();
         result.success = handler.getLocalService(args.sid);
-        oprot.writeMessageBegin(new MessageHeader("getLocalService", (byte) 2, seqid));
-        new StructHeader("getLocalService_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getLocalService", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getLocalService_result"));
         if (result.success != null) {
           oprot.writeFieldBegin(ServiceInfoResult.SUCCESS_FIELD);
           result.success.write(oprot);
@@ -227,11 +221,11 @@ public final class DeviceServiceProcessor implements Processor {
         EmptyResult args = new EmptyResult();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
-          ProtocolUtil.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
           iprot.readFieldEnd();
         }
         iprot.readStructEnd();
@@ -239,9 +233,8 @@ public final class DeviceServiceProcessor implements Processor {
 
         DeviceResponse result = new DeviceResponse();
         result.success = handler.getDeviceServices();
-        oprot.writeMessageBegin(new MessageHeader("getDeviceServices", (byte) 2, seqid));
-        new StructHeader("getDeviceServices_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getDeviceServices", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getDeviceServices_result"));
         if (result.success != null) {
           oprot.writeFieldBegin(DeviceResponse.SUCCESS_FIELD);
           result.success.write(oprot);
@@ -260,9 +253,8 @@ public final class DeviceServiceProcessor implements Processor {
         ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
         // The value is kept in the device member but goes on the wire under the success field id.
         result.device = handler.exchangeDeviceServices(args.deviceServices, args.explorerId);
-        oprot.writeMessageBegin(new MessageHeader("exchangeDeviceServices", (byte) 2, seqid));
-        new StructHeader("exchangeDeviceServices_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("exchangeDeviceServices_result"));
         if (result.device != null) {
           oprot.writeFieldBegin(ExchangeDeviceServicesResult.SUCCESS_FIELD);
           result.device.write(oprot);
@@ -277,12 +269,12 @@ public final class DeviceServiceProcessor implements Processor {
         SidArgs2 args = new SidArgs2();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
           if (field.id != 1 || field.type != 11 /* string */) {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           } else {
             args.sid = iprot.readString();
           }
@@ -293,9 +285,8 @@ public final class DeviceServiceProcessor implements Processor {
 
         DeviceResult result = new DeviceResult();
         result.success = handler.getDeviceServicesBySid(args.sid);
-        oprot.writeMessageBegin(new MessageHeader("getDeviceServicesBySid", (byte) 2, seqid));
-        new StructHeader("getDeviceServicesBySid_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getDeviceServicesBySid_result"));
         if (result.success != null) {
           oprot.writeFieldBegin(DeviceResult.SUCCESS_FIELD);
           result.success.write(oprot);
@@ -311,26 +302,24 @@ public final class DeviceServiceProcessor implements Processor {
         args.read(iprot);
         iprot.readMessageEnd();
 
-        ActivityCallback result = new ActivityCallback();
+        EmptyArgs result = new EmptyArgs();
         handler.remoteServicesFound(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-        oprot.writeMessageBegin(new MessageHeader("remoteServicesFound", (byte) 2, seqid));
-        new StructHeader("remoteServicesFound_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("remoteServicesFound_result"));
         oprot.writeFieldStop();
         oprot.writeStructEnd();
         oprot.writeMessageEnd();
       }
 
       else if (msg.name.equals("remoteServicesLost")) {
-        RemoteDeviceRegistration args = new RemoteDeviceRegistration();
+        DeviceRegistration args = new DeviceRegistration();
         args.read(iprot);
         iprot.readMessageEnd();
 
-        GetKnownDevicesArgs result = new GetKnownDevicesArgs();
+        EmptyArgs result = new EmptyArgs();
         handler.remoteServicesLost(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-        oprot.writeMessageBegin(new MessageHeader("remoteServicesLost", (byte) 2, seqid));
-        new StructHeader("remoteServicesLost_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("remoteServicesLost_result"));
         oprot.writeFieldStop();
         oprot.writeStructEnd();
         oprot.writeMessageEnd();
@@ -340,12 +329,12 @@ public final class DeviceServiceProcessor implements Processor {
         DataProviderArgs args = new DataProviderArgs();
         iprot.readStructBegin();
         while (true) {
-          final FieldHeader field = iprot.readFieldBegin();
+          final TField field = iprot.readFieldBegin();
           if (field.type == 0 /* stop */) {
             break;
           }
           if (field.id != 1 || field.type != 11 /* string */) {
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           } else {
             args.dataProvider = iprot.readString();
           }
@@ -356,9 +345,8 @@ public final class DeviceServiceProcessor implements Processor {
 
         SuccessResult result = new SuccessResult();
         result.success = handler.getDataExporterFor(args.dataProvider);
-        oprot.writeMessageBegin(new MessageHeader("getDataExporterFor", (byte) 2, seqid));
-        new StructHeader("getDataExporterFor_result");
-        oprot.writeStructBegin();
+        oprot.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 2, seqid));
+        oprot.writeStructBegin(new TStruct("getDataExporterFor_result"));
         if (result.success != null) {
           oprot.writeFieldBegin(SuccessResult.SUCCESS_FIELD);
           result.success.write(oprot);
@@ -371,32 +359,32 @@ public final class DeviceServiceProcessor implements Processor {
 
       else {
         // unknown method: skip the argument struct and reply with an exception (message type 3)
-        ProtocolUtil.skip(iprot, (byte) 12);
+        TProtocolUtil.skip(iprot, (byte) 12);
         // The unknown method's arguments were skipped as one struct, so the stream now sits at the
         // end of the message.
         iprot.readMessageEnd();
-        ProtocolException x = new ProtocolException(1, "Invalid method name: '"+msg.name+"'");
+        TApplicationException x = new TApplicationException(1, "Invalid method name: '"+msg.name+"'");
         // Type 3 marks an exception reply. It keeps the request's name and seqid so the caller can
         // tie the error to its call.
-        oprot.writeMessageBegin(new MessageHeader(msg.name, (byte) 3, msg.seqid));
+        oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
         x.write(oprot);
         oprot.writeMessageEnd();
         // This branch returns early and never reaches the shared flush below, so it must flush
         // itself.
-        oprot.transport.flush();
+        oprot.getTransport().flush();
         return true;
       }
 
       // Pushes the buffered reply out to the transport; without this the reply can sit unsent.
-      oprot.transport.flush();
+      oprot.getTransport().flush();
       return true;
-    } catch (ProtocolReadException e) {
+    } catch (TProtocolException e) {
 			iprot.readMessageEnd();
-			ProtocolException x = new ProtocolException(7, e.getMessage());
-			oprot.writeMessageBegin(new MessageHeader(msg.name, (byte) 3, seqid));
+			TApplicationException x = new TApplicationException(7, e.getMessage());
+			oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
 			x.write(oprot);
 			oprot.writeMessageEnd();
-			oprot.transport.flush();
+			oprot.getTransport().flush();
 			// False tells the caller the request could not be decoded, even though an error reply
 			// has already been sent.
 			return false;

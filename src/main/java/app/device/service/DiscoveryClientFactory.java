@@ -1,15 +1,20 @@
 package app.device.service;
 
-import x9.j_2;
-import x9.k_2;
-import y9.n_2;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * The returned ListenerClient uses the same protocol object for both input and output.
  */
-public final class DiscoveryClientFactory implements k_2 {
+public final class DiscoveryClientFactory implements TServiceClientFactory {
     @Override
-    public j_2 getClient(n_2 protocol) {
+    public TServiceClient getClient(TProtocol protocol) {
         return new ListenerClient(protocol, protocol);
+    }
+
+    @Override
+    public TServiceClient getClient(TProtocol inputProtocol, TProtocol outputProtocol) {
+        return new ListenerClient(inputProtocol, outputProtocol);
     }
 }

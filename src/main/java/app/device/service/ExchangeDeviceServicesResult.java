@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  *  Result of an exchangeDeviceServices call
@@ -25,7 +25,7 @@ public final class ExchangeDeviceServicesResult implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader SUCCESS_FIELD = new FieldHeader("success", (byte) 12, (short)0);
+  public static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short)0);
 
   // Named device, but the processor writes it under SUCCESS_FIELD (id 0); a null value leaves the
   // field out.

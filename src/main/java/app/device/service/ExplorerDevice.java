@@ -1,19 +1,24 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * Every field is optional. read assigns only the fields it finds, so an absent field keeps its
  * current value, which is null on a fresh instance.
  */
 public final class ExplorerDevice implements java.io.Serializable {
-    public static final y9.f_2 DEVICE_DESC = new y9.f_2(
+    public static final TField DEVICE_DESC = new TField(
             "device",(byte)12,(short)1);
-    public static final y9.f_2 DESCRIPTION_DESC = new y9.f_2(
+    public static final TField DESCRIPTION_DESC = new TField(
             "descriprion",(byte)12,(short)2);
     /**
      * The type byte and id in each descriptor match what read checks: 12 with ids 1 and 2, and 11
      * with id 3.
      */
-    public static final y9.f_2 EXPLORER_ID_DESC = new y9.f_2(
+    public static final TField EXPLORER_ID_DESC = new TField(
             "explorerId",(byte)11,(short)3);
     
     public DeviceInfo device;
@@ -34,47 +39,47 @@ public final class ExplorerDevice implements java.io.Serializable {
     	this.explorerId = explorerId;
     }
     
-    public void read(y9.n_2 prot) throws java.io.IOException, x9.g {
-        prot.t();
+    public void read(TProtocol prot) throws TException {
+        prot.readStructBegin();
         while (true) {
-            y9.f_2 field = prot.f();
+            TField field = prot.readFieldBegin();
             // type 0 ends the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             } 
             // A known id with an unexpected type goes through the same call as an unknown id, and
             // the field stays unassigned.
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.device = new DeviceInfo();
                         device.read(prot);
                     } else {
-                        y9.q_2.a(prot, field.a);
+                        TProtocolUtil.skip(prot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.description = new DiscoveryRecord();
                         description.read(prot);
                     } else {
-                        y9.q_2.a(prot, field.a);
+                        TProtocolUtil.skip(prot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.a == 11) {
-                        this.explorerId = prot.s();
+                    if (field.type == 11) {
+                        this.explorerId = prot.readString();
                     } else {
-                        y9.q_2.a(prot, field.a);
+                        TProtocolUtil.skip(prot, field.type);
                     }
                     break;
                 default:
-                    y9.q_2.a(prot, field.a);
+                    TProtocolUtil.skip(prot, field.type);
                     break;
             }
-            prot.g();
+            prot.readFieldEnd();
         }
-        prot.u();
+        prot.readStructEnd();
     }
     
 }

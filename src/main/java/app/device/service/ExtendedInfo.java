@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 import rpc.HashBuilder;
 
 /**
@@ -9,13 +9,13 @@ import rpc.HashBuilder;
  * absent. osMajor and osMinor go by "OSMajor" and "OSMinor" on the wire and in toString.
  */
 public final class ExtendedInfo implements Serializable {
-    public static final FieldHeader deviceClassMajorField = new FieldHeader("deviceClassMajor", (byte) 11, (short) 1);
-    public static final FieldHeader deviceClassMinorField = new FieldHeader("deviceClassMinor", (byte) 11, (short) 2);
-    public static final FieldHeader manufacturerField = new FieldHeader("manufacturer", (byte) 11, (short) 3);
-    public static final FieldHeader modelField = new FieldHeader("model", (byte) 11, (short) 4);
-    public static final FieldHeader osMajorField = new FieldHeader("OSMajor", (byte) 11, (short) 5);
-    public static final FieldHeader osMinorField = new FieldHeader("OSMinor", (byte) 11, (short) 6);
-    public static final FieldHeader capabilitiesField = new FieldHeader("capabilities", (byte) 12, (short) 7);
+    public static final TField deviceClassMajorField = new TField("deviceClassMajor", (byte) 11, (short) 1);
+    public static final TField deviceClassMinorField = new TField("deviceClassMinor", (byte) 11, (short) 2);
+    public static final TField manufacturerField = new TField("manufacturer", (byte) 11, (short) 3);
+    public static final TField modelField = new TField("model", (byte) 11, (short) 4);
+    public static final TField osMajorField = new TField("OSMajor", (byte) 11, (short) 5);
+    public static final TField osMinorField = new TField("OSMinor", (byte) 11, (short) 6);
+    public static final TField capabilitiesField = new TField("capabilities", (byte) 12, (short) 7);
     public String deviceClassMajor = null;
     public String deviceClassMinor = null;
     public String manufacturer = null;

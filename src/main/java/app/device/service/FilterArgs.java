@@ -3,7 +3,7 @@ package app.device.service;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  *  Filter with the matching service endpoint data
@@ -29,8 +29,8 @@ public final class FilterArgs implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader FILTER_FIELD = new FieldHeader("filter", (byte) 13, (short)1);
-  public static final FieldHeader SERVICE_ENDPOINT_LIST_FIELD = new FieldHeader("serviceEndpointList", (byte) 15, (short)2);
+  public static final TField FILTER_FIELD = new TField("filter", (byte) 13, (short)1);
+  public static final TField SERVICE_ENDPOINT_LIST_FIELD = new TField("serviceEndpointList", (byte) 15, (short)2);
 
   // Both members are stored as raw types. The constructor's parameters give the intended contents:
   // string-to-string filter entries and ServiceEndpointData elements.

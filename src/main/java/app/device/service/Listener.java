@@ -1,6 +1,6 @@
 package app.device.service;
 
-import x9.g;
+import org.apache.thrift.TException;
 
 /**
  * ListenerClient sends these events and ListenerProcessor delivers incoming ones to an
@@ -9,9 +9,9 @@ import x9.g;
 public interface Listener {
     void discoveryComplete(String str);
 
-    void searchComplete(String str) throws g;
+    void searchComplete(String str) throws TException;
 
-    void serviceAdded(DeviceInfo deviceInfo, DiscoveryRecord serviceDescription, String str) throws g;
+    void serviceAdded(DeviceInfo deviceInfo, DiscoveryRecord serviceDescription, String str) throws TException;
 
-    void serviceRemoved(DeviceInfo deviceInfo, DiscoveryRecord serviceDescription, String str) throws g;
+    void serviceRemoved(DeviceInfo deviceInfo, DiscoveryRecord serviceDescription, String str) throws TException;
 }

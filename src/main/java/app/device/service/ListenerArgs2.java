@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  *  Arguments of a method that receives a listener
@@ -24,7 +24,7 @@ public final class ListenerArgs2 implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader LISTENER_FIELD = new FieldHeader("listener", (byte) 12, (short)1);
+  public static final TField LISTENER_FIELD = new TField("listener", (byte) 12, (short)1);
 
   // The processor fills this only from field 1 sent with struct type; otherwise it stays null.
   public DeviceCallback listener;

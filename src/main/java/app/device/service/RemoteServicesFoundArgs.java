@@ -2,10 +2,10 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
-import protocol.FieldHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  *  Arguments carrying device services and an explorer id
@@ -31,8 +31,8 @@ public final class RemoteServicesFoundArgs implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader DEVICE_SERVICES_FIELD = new FieldHeader("deviceServices", (byte) 12, (short)1);
-  public static final FieldHeader EXPLORER_ID_FIELD = new FieldHeader("explorerId", (byte) 11, (short)2);
+  public static final TField DEVICE_SERVICES_FIELD = new TField("deviceServices", (byte) 12, (short)1);
+  public static final TField EXPLORER_ID_FIELD = new TField("explorerId", (byte) 11, (short)2);
 
   public DeviceServices deviceServices;
   public String explorerId;
@@ -40,11 +40,11 @@ public final class RemoteServicesFoundArgs implements Serializable {
   // Fields may come in any order until the stop marker. Unknown ids, and known ids sent with the
   // wrong type, are skipped so the stream stays aligned. Absent fields leave their member null,
   // and the processor passes that null on to the handler.
-  public final void read(Protocol iprot) throws TransportException, IOException {
+  public final void read(TProtocol iprot) throws TException {
     iprot.readStructBegin();
  
     while (true) {
-      final FieldHeader field = iprot.readFieldBegin();
+      final TField field = iprot.readFieldBegin();
       if (field.type == 0 /* stop */) { 
         break;
       }
@@ -57,7 +57,7 @@ public final class RemoteServicesFoundArgs implements Serializable {
             this.deviceServices = new DeviceServices();
             deviceServices.read(iprot);
           } else { 
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
           
@@ -66,12 +66,12 @@ public final class RemoteServicesFoundArgs implements Serializable {
             // A repeated field 2 overwrites the earlier value, so the last one wins.
             this.explorerId = iprot.readString();
           } else { 
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
           
         default:
-          ProtocolUtil.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
           break;
       }
       iprot.readFieldEnd();

@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  *  Arguments for retrieving the current user info
@@ -28,7 +28,7 @@ public final class ReturnUserInfoArgs implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader RETURN_USERINFO_FIELD = new FieldHeader("returnUserinfo", (byte) 2, (short)1);
+  public static final TField RETURN_USERINFO_FIELD = new TField("returnUserinfo", (byte) 2, (short)1);
 
   public boolean returnUserinfo;
 

@@ -1,5 +1,8 @@
 package app.device.service;
 
+import org.apache.thrift.protocol.TField;
+import rpc.HashBuilder;
+
 import java.io.Serializable;
 
 /**
@@ -8,12 +11,12 @@ import java.io.Serializable;
  */
 @SuppressWarnings({ "all", "unchecked", "serial" })
 public final class Route implements Serializable {
-  public static final y9.f_2 hardwareAddrField = new y9.f_2("hardwareAddr", (byte) 11, (short) 1);
-  public static final y9.f_2 ipv4Field = new y9.f_2("ipv4", (byte) 11, (short) 2);
-  public static final y9.f_2 ipv6Field = new y9.f_2("ipv6", (byte) 11, (short) 3);
-  public static final y9.f_2 uriField = new y9.f_2("uri", (byte) 11, (short) 4);
-  public static final y9.f_2 unsecurePortField = new y9.f_2("unsecurePort", (byte) 8, (short) 5);
-  public static final y9.f_2 securePortField = new y9.f_2("securePort", (byte) 8, (short) 6);
+  public static final TField hardwareAddrField = new TField("hardwareAddr", (byte) 11, (short) 1);
+  public static final TField ipv4Field = new TField("ipv4", (byte) 11, (short) 2);
+  public static final TField ipv6Field = new TField("ipv6", (byte) 11, (short) 3);
+  public static final TField uriField = new TField("uri", (byte) 11, (short) 4);
+  public static final TField unsecurePortField = new TField("unsecurePort", (byte) 8, (short) 5);
+  public static final TField securePortField = new TField("securePort", (byte) 8, (short) 6);
 
   public String hardwareAddr;
   public String ipv4;
@@ -157,33 +160,33 @@ public final class Route implements Serializable {
 
   @Override
   public int hashCode() {
-    x9.a_2 builder = new x9.a_2();
-    builder.c((this.hardwareAddr != null));
+    HashBuilder builder = new HashBuilder();
+    builder.appendPresence((this.hardwareAddr != null));
     if (this.hardwareAddr != null) {
-      builder.b(this.hardwareAddr);
+      builder.append(this.hardwareAddr);
     }
-    builder.c((this.ipv4 != null));
+    builder.appendPresence((this.ipv4 != null));
     if (this.ipv4 != null) {
-      builder.b(this.ipv4);
+      builder.append(this.ipv4);
     }
-    builder.c((this.ipv6 != null));
+    builder.appendPresence((this.ipv6 != null));
     if (this.ipv6 != null) {
-      builder.b(this.ipv6);
+      builder.append(this.ipv6);
     }
-    builder.c((this.uri != null));
+    builder.appendPresence((this.uri != null));
     if (this.uri != null) {
-      builder.b(this.uri);
+      builder.append(this.uri);
     }
     // Port values count only when flagged, matching equals(), which ignores unset port values.
-    builder.c(this.setFlags[0]);
+    builder.appendPresence(this.setFlags[0]);
     if (this.setFlags[0]) {
-      builder.a(this.unsecurePort);
+      builder.append(this.unsecurePort);
     }
-    builder.c(this.setFlags[1]);
+    builder.appendPresence(this.setFlags[1]);
     if (this.setFlags[1]) {
-      builder.a(this.securePort);
+      builder.append(this.securePort);
     }
-    return builder.b;
+    return builder.result;
   }
 
   @Override

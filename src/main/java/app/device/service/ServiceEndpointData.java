@@ -3,7 +3,7 @@ package app.device.service;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 import rpc.HashBuilder;
 
 /**
@@ -57,9 +57,9 @@ public final class ServiceEndpointData implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader DEVICE_FIELD = new FieldHeader("device", (byte) 12, (short)1);
-  public static final FieldHeader SERVICE_DESCRIPTION_FIELD = new FieldHeader("serviceDescription", (byte) 12, (short)2);
-  public static final FieldHeader CHANNEL_IDS_FIELD = new FieldHeader("channelIds", (byte) 15, (short)3);
+  public static final TField DEVICE_FIELD = new TField("device", (byte) 12, (short)1);
+  public static final TField SERVICE_DESCRIPTION_FIELD = new TField("serviceDescription", (byte) 12, (short)2);
+  public static final TField CHANNEL_IDS_FIELD = new TField("channelIds", (byte) 15, (short)3);
 
   public DeviceInfo device;
   public DiscoveryRecord serviceDescription;
@@ -75,16 +75,16 @@ public final class ServiceEndpointData implements Serializable {
       boolean this_present_device = this.device != null;
       boolean that_present_device = other.device != null;
       // Both members absent counts as equal and exactly one absent counts as unequal. When both
-      // are present, the result comes from isEqualTo.
+      // are present, the result comes from matches.
       if (!(this_present_device == false && that_present_device == false)) {
-        if (!(this_present_device == true && that_present_device == true && this.device.isEqualTo(other.device))) {
+        if (!(this_present_device == true && that_present_device == true && this.device.matches(other.device))) {
           return false;
         }
       }
       boolean this_present_serviceDescription = this.serviceDescription != null;
       boolean that_present_serviceDescription = other.serviceDescription != null;
       if (!(this_present_serviceDescription == false && that_present_serviceDescription == false)) {
-        if (!(this_present_serviceDescription == true && that_present_serviceDescription == true && this.serviceDescription.isEqualTo(other.serviceDescription))) {
+        if (!(this_present_serviceDescription == true && that_present_serviceDescription == true && this.serviceDescription.matches(other.serviceDescription))) {
           return false;
         }
       }
@@ -108,21 +108,21 @@ public final class ServiceEndpointData implements Serializable {
     boolean present_device = this.device != null;
     // The presence flag is added before each value, so an absent member and a present one hash
     // differently. The members are added in a fixed order: device, serviceDescription, channelIds.
-    builder.addFlag(present_device);
+    builder.appendPresence(present_device);
     if (present_device) {
-      builder.addValue(this.device);
+      builder.append(this.device);
     }
     boolean present_serviceDescription = this.serviceDescription != null;
-    builder.addFlag(present_serviceDescription);
+    builder.appendPresence(present_serviceDescription);
     if (present_serviceDescription) {
-      builder.addValue(this.serviceDescription);
+      builder.append(this.serviceDescription);
     }
     boolean present_channelIds = this.channelIds != null;
-    builder.addFlag(present_channelIds);
+    builder.appendPresence(present_channelIds);
     if (present_channelIds) {
-      builder.addValue(this.channelIds);
+      builder.append(this.channelIds);
     }
-    return builder.value;
+    return builder.result;
   }
 
   @Override

@@ -2,13 +2,13 @@ package app.device.service;
 
 import java.io.Serializable;
 
-import y9.f_2;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Holds one sid string as field id 1. It may be null.
  */
 public final class SidArgs2 implements Serializable {
-    public static final f_2 SID_FIELD = new f_2("sid", (byte) 11, (short) 1);
+    public static final TField SID_FIELD = new TField("sid", (byte) 11, (short) 1);
     public String sid;
 
     public SidArgs2() {

@@ -2,17 +2,17 @@ package app.device.service;
 
 import java.io.Serializable;
 
-import x9.a_2;
-import y9.f_2;
+import org.apache.thrift.protocol.TField;
+import rpc.HashBuilder;
 
 /**
  * Three optional string fields. Any of them may be null, and equals, hashCode and toString all
  * treat null as "unset".
  */
 public final class UserInfo implements Serializable {
-    public static final f_2 USER_ID_FIELD = new f_2("userId", (byte) 11, (short) 1);
-    public static final f_2 FIRST_NAME_FIELD = new f_2("firstName", (byte) 11, (short) 2);
-    public static final f_2 LAST_NAME_FIELD = new f_2("lastName", (byte) 11, (short) 3);
+    public static final TField USER_ID_FIELD = new TField("userId", (byte) 11, (short) 1);
+    public static final TField FIRST_NAME_FIELD = new TField("firstName", (byte) 11, (short) 2);
+    public static final TField LAST_NAME_FIELD = new TField("lastName", (byte) 11, (short) 3);
     public String firstName;
     public String lastName;
     public String userId;
@@ -50,23 +50,23 @@ public final class UserInfo implements Serializable {
     @Override
     public final int hashCode() {
         // each field contributes a presence flag, followed by its value when set
-        a_2 hashBuilder = new a_2();
+        HashBuilder hashBuilder = new HashBuilder();
         boolean z = this.userId != null;
-        hashBuilder.c(z);
+        hashBuilder.appendPresence(z);
         if (z) {
-            hashBuilder.b(this.userId);
+            hashBuilder.append(this.userId);
         }
         boolean z2 = this.firstName != null;
-        hashBuilder.c(z2);
+        hashBuilder.appendPresence(z2);
         if (z2) {
-            hashBuilder.b(this.firstName);
+            hashBuilder.append(this.firstName);
         }
         boolean z3 = this.lastName != null;
-        hashBuilder.c(z3);
+        hashBuilder.appendPresence(z3);
         if (z3) {
-            hashBuilder.b(this.lastName);
+            hashBuilder.append(this.lastName);
         }
-        return hashBuilder.b;
+        return hashBuilder.result;
     }
 
     @Override

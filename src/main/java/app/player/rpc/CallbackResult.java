@@ -1,5 +1,7 @@
 package app.player.rpc;
 
+import org.apache.thrift.protocol.TField;
+
 import app.device.service.DeviceCallback;
 
 /**
@@ -8,7 +10,7 @@ import app.device.service.DeviceCallback;
 @SuppressWarnings({ "cast" })
 public final class CallbackResult implements java.io.Serializable
 {
-    public static final protocol.FieldHeader cbField = new protocol.FieldHeader("cb", (byte)12, (short) 1);
+    public static final TField cbField = new TField("cb", (byte)12, (short) 1);
     public DeviceCallback callback;
 
     public CallbackResult() {

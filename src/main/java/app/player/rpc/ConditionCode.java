@@ -1,11 +1,13 @@
 package app.player.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Wire values run from 0 to 5, and PlayerStatus.read turns any other value into null. Equality is
  * by identity only, so compare against these constants.
  */
 @SuppressWarnings({ "cast", "unused" })
-public final class ConditionCode implements remoting.ValueEnum, java.io.Serializable
+public final class ConditionCode implements TEnum, java.io.Serializable
 {
     public static final ConditionCode NORMAL =new ConditionCode(0);
     public static final ConditionCode BUFFERING =new ConditionCode(1);

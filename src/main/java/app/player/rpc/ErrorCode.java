@@ -1,11 +1,13 @@
 package app.player.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Values run from 0 to 2, and PlayerException.read maps any other value to null. Codes are
  * compared by identity.
  */
 @SuppressWarnings({ "cast", "unused" })
-public final class ErrorCode implements remoting.ValueEnum, java.io.Serializable
+public final class ErrorCode implements TEnum, java.io.Serializable
 {
     public static final ErrorCode OK =new ErrorCode(0);
     public static final ErrorCode FAILED =new ErrorCode(1);

@@ -1,5 +1,7 @@
 package app.player.rpc;
 
+import org.apache.thrift.protocol.TField;
+
 /**
  * Field ids 1 to 5. source, metadataJson and info are strings (type 11); autoPlay and playInBg are
  * booleans (type 2). With no set flags, false and absent cannot be told apart.
@@ -7,11 +9,11 @@ package app.player.rpc;
 @SuppressWarnings({ "cast" })
 public final class LoadArgs implements java.io.Serializable
 {
-    public static final protocol.FieldHeader sourceField = new protocol.FieldHeader("source", (byte)11, (short) 1);
-    public static final protocol.FieldHeader metadataJsonField = new protocol.FieldHeader("metadataJson", (byte)11, (short) 2);
-    public static final protocol.FieldHeader autoPlayField = new protocol.FieldHeader("autoPlay", (byte)2, (short) 3);
-    public static final protocol.FieldHeader playInBgField = new protocol.FieldHeader("playInBg", (byte)2, (short) 4);
-    public static final protocol.FieldHeader infoField = new protocol.FieldHeader("info", (byte)11, (short) 5);
+    public static final TField sourceField = new TField("source", (byte)11, (short) 1);
+    public static final TField metadataJsonField = new TField("metadataJson", (byte)11, (short) 2);
+    public static final TField autoPlayField = new TField("autoPlay", (byte)2, (short) 3);
+    public static final TField playInBgField = new TField("playInBg", (byte)2, (short) 4);
+    public static final TField infoField = new TField("info", (byte)11, (short) 5);
     public java.lang.String source;
     public java.lang.String metadataJson;
     public boolean autoPlay;

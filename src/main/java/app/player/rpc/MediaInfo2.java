@@ -1,16 +1,18 @@
 package app.player.rpc;
 
+import org.apache.thrift.protocol.TField;
+
 /**
  * Three optional strings with field ids 1 to 3, all wire type 11. Null means the field is unset.
  */
 @SuppressWarnings({ "cast" })
 public final class MediaInfo2 implements java.io.Serializable
 {
-    private static final protocol.FieldHeader sourceField = new protocol.FieldHeader("source", (byte)11, (short) 1);
+    private static final TField sourceField = new TField("source", (byte)11, (short) 1);
     public java.lang.String source;
-    private static final protocol.FieldHeader metadataField = new protocol.FieldHeader("metadata", (byte)11, (short) 2);
+    private static final TField metadataField = new TField("metadata", (byte)11, (short) 2);
     public java.lang.String metadata;
-    private static final protocol.FieldHeader extraField = new protocol.FieldHeader("extra", (byte)11, (short) 3);
+    private static final TField extraField = new TField("extra", (byte)11, (short) 3);
     public java.lang.String extra;
 
     public MediaInfo2() {

@@ -1,5 +1,7 @@
 package app.player.rpc;
 
+import org.apache.thrift.protocol.TField;
+
 /**
  * Holds either success (id 0) or ue (id 1). Both are references, so null marks whichever one is
  * absent.
@@ -7,9 +9,9 @@ package app.player.rpc;
 @SuppressWarnings({ "cast", "unused" })
 public final class MediaInfoResult implements java.io.Serializable
 {
-    private static final protocol.FieldHeader successField = new protocol.FieldHeader("success", (byte)12, (short) 0);
+    private static final TField successField = new TField("success", (byte)12, (short) 0);
     public MediaInfo2 success;
-    private static final protocol.FieldHeader ueField = new protocol.FieldHeader("ue", (byte)12, (short) 1);
+    private static final TField ueField = new TField("ue", (byte)12, (short) 1);
     public PlayerException ue;
 
     public MediaInfoResult() {

@@ -1,5 +1,10 @@
 package app.player.rpc;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * Exception sent over the wire. Field 1 is the error code (type 8, read as i32) and field 2 is the
  * message (type 11, read as a string).
@@ -7,9 +12,9 @@ package app.player.rpc;
 @SuppressWarnings({ "cast" })
 public final class PlayerException extends java.lang.Exception implements java.io.Serializable
 {
-    private static final protocol.FieldHeader errorField = new protocol.FieldHeader("error", (byte)8, (short) 1);
+    private static final TField errorField = new TField("error", (byte)8, (short) 1);
     public ErrorCode error;
-    private static final protocol.FieldHeader messageField = new protocol.FieldHeader("message", (byte)11, (short) 2);
+    private static final TField messageField = new TField("message", (byte)11, (short) 2);
     public java.lang.String message;
 
     public PlayerException() {
@@ -50,9 +55,9 @@ public final class PlayerException extends java.lang.Exception implements java.i
 
     // Fields may arrive in any order, and unknown ids or mismatched types are skipped. Nothing is
     // reset first, so absent fields keep their prior values.
-    public void read( protocol.Protocol iprot ) throws java.io.IOException, remoting.TransportException
+    public void read( TProtocol iprot ) throws TException
     {
-        protocol.FieldHeader __field = null;
+        TField __field = null;
         iprot.readStructBegin();
         while( true )
         {
@@ -77,18 +82,18 @@ public final class PlayerException extends java.lang.Exception implements java.i
                             break;
                         }
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 2:
                     if( __field.type == 11 ) {
                         message = iprot.readString();
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 default:
-                    protocol.ProtocolUtil.skip(iprot,__field.type);
+                    TProtocolUtil.skip(iprot,__field.type);
             }
             iprot.readFieldEnd();
         }

@@ -1,11 +1,13 @@
 package app.player.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * Wire values run from 0 to 7, and PlayerStatus.read turns anything else into null. There is no
  * equals override, so new PlayerState(n) never equals a constant.
  */
 @SuppressWarnings({ "cast", "unused" })
-public final class PlayerState implements remoting.ValueEnum, java.io.Serializable
+public final class PlayerState implements TEnum, java.io.Serializable
 {
     public static final PlayerState IDLE =new PlayerState(0);
     public static final PlayerState LOADING =new PlayerState(1);

@@ -1,5 +1,10 @@
 package app.player.rpc;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * state and condition are nullable references. mute and volume are primitives, so isSet records
  * their presence, because false and 0.0 cannot mean "absent".
@@ -9,13 +14,13 @@ public final class PlayerStatus implements java.io.Serializable
 {
     // set flags of the optional fields: [0] mute, [1] volume
     public final boolean[] isSet = new boolean[2];
-    private static final protocol.FieldHeader stateField = new protocol.FieldHeader("state", (byte)8, (short) 1);
+    private static final TField stateField = new TField("state", (byte)8, (short) 1);
     public PlayerState state;
-    private static final protocol.FieldHeader conditionField = new protocol.FieldHeader("condition", (byte)8, (short) 2);
+    private static final TField conditionField = new TField("condition", (byte)8, (short) 2);
     public ConditionCode condition;
-    private static final protocol.FieldHeader muteField = new protocol.FieldHeader("mute", (byte)2, (short) 3);
+    private static final TField muteField = new TField("mute", (byte)2, (short) 3);
     public boolean mute;
-    private static final protocol.FieldHeader volumeField = new protocol.FieldHeader("volume", (byte)4, (short) 4);
+    private static final TField volumeField = new TField("volume", (byte)4, (short) 4);
     public double volume;
 
     public PlayerStatus() {
@@ -59,9 +64,9 @@ public final class PlayerStatus implements java.io.Serializable
 
     // No field is cleared before reading. Absent or mistyped fields keep their previous values,
     // and a repeated id overwrites the earlier value.
-    public void read( protocol.Protocol iprot ) throws java.io.IOException, remoting.TransportException
+    public void read( TProtocol iprot ) throws TException
     {
-        protocol.FieldHeader __field = null;
+        TField __field = null;
         iprot.readStructBegin();
         while( true )
         {
@@ -95,7 +100,7 @@ public final class PlayerStatus implements java.io.Serializable
                             break;
                         }
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 2:
@@ -119,7 +124,7 @@ public final class PlayerStatus implements java.io.Serializable
                             break;
                         }
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 3:
@@ -129,7 +134,7 @@ public final class PlayerStatus implements java.io.Serializable
                         // field leaves it unchanged.
                         isSet[0] = true;
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 4:
@@ -137,11 +142,11 @@ public final class PlayerStatus implements java.io.Serializable
                         this.volume = iprot.readDouble();
                         isSet[1] = true;
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 default:
-                    protocol.ProtocolUtil.skip(iprot,__field.type);
+                    TProtocolUtil.skip(iprot,__field.type);
             }
             iprot.readFieldEnd();
         }

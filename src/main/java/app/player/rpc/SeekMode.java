@@ -1,10 +1,12 @@
 package app.player.rpc;
 
+import org.apache.thrift.TEnum;
+
 /**
  * ABSOLUTE is 0 and RELATIVE is 1. Equality is by identity, so compare against these constants.
  */
 @SuppressWarnings({ "cast", "unused" })
-public final class SeekMode implements remoting.ValueEnum, java.io.Serializable
+public final class SeekMode implements TEnum, java.io.Serializable
 {
     public static final SeekMode ABSOLUTE =new SeekMode(0);
     public static final SeekMode RELATIVE =new SeekMode(1);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
-import app.rpc.protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Argument holder for deregisterAllProperties. PropertyClient writes each non-null field under ids
@@ -25,7 +25,7 @@ public final class DeregisterAllPropertiesArgs implements Serializable {
         this.sourceDevice = sourceDevice;
     }
 
-    public static final FieldHeader PUBLISHER_DESC = new FieldHeader("publisher", (byte) 12, (short) 1);
-    public static final FieldHeader SOURCE_DEVICE_DESC = new FieldHeader("sourceDevice", (byte) 12, (short) 2);
+    public static final TField PUBLISHER_DESC = new TField("publisher", (byte) 12, (short) 1);
+    public static final TField SOURCE_DEVICE_DESC = new TField("sourceDevice", (byte) 12, (short) 2);
 
 }

@@ -3,10 +3,10 @@ package app.rpc.properties;
 import java.io.Serializable;
 
 import app.rpc.ClientEventHandler;
-import app.rpc.base.HashBuilder;
-import app.rpc.base.TransportException;
-import app.rpc.protocol.FieldHeader;
-import app.rpc.protocol.Protocol;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import rpc.HashBuilder;
 
 /**
  * Key/value pair written as a struct. Either field may be null. Null fields are left out of the
@@ -43,11 +43,11 @@ public final class Property implements Serializable {
      * Field ids 1 and 2 identify the fields on the wire and must stay stable. Type 11 goes with
      * the writeString calls in write.
      */
-    public static final FieldHeader KEY_DESC = new FieldHeader("key", (byte) 11, (short) 1);
-    public static final FieldHeader VALUE_DESC = new FieldHeader("value", (byte) 11, (short) 2);
+    public static final TField KEY_DESC = new TField("key", (byte) 11, (short) 1);
+    public static final TField VALUE_DESC = new TField("value", (byte) 11, (short) 2);
 
     // CHECKSTYLE OFF:
-    public void write(Protocol oprot) throws TransportException {
+    public void write(TProtocol oprot) throws TException {
         ClientEventHandler.beginStruct("Property", oprot);
         if (this.key != null) {
             oprot.writeFieldBegin(KEY_DESC);
@@ -102,18 +102,18 @@ public final class Property implements Serializable {
         HashBuilder hash_builder = new HashBuilder();
 
         // CHECKSTYLE OFF:
-        hash_builder.addPresence(this.key != null);
+        hash_builder.appendPresence(this.key != null);
         if (this.key != null) {
-            hash_builder.addValue(this.key);
+            hash_builder.append(this.key);
       }
 
-        hash_builder.addPresence(this.value != null);
+        hash_builder.appendPresence(this.value != null);
         if (this.value != null) {
-            hash_builder.addValue(this.value);
+            hash_builder.append(this.value);
       }
         // CHECKSTYLE ON:
 
-        return hash_builder.value;
+        return hash_builder.result;
     }
 
     @Override

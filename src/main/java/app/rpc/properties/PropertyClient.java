@@ -6,35 +6,36 @@ import java.util.List;
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
 import app.rpc.ClientEventHandler;
-import app.rpc.base.Client;
-import app.rpc.base.ProtocolException;
-import app.rpc.base.TransportException;
-import app.rpc.protocol.FieldHeader;
-import app.rpc.protocol.ListHeader;
-import app.rpc.protocol.MessageHeader;
-import app.rpc.protocol.Protocol;
-import app.rpc.protocol.ProtocolUtil;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Blocking client. Each call writes one request, flushes, then reads the matching reply. Calls
  * must not overlap on one instance, since they share both protocols and seqId.
  */
-public final class PropertyClient implements Client {
-    public final Protocol inputProtocol;
-    public final Protocol outputProtocol;
+public final class PropertyClient extends TServiceClient {
+    public final TProtocol inputProtocol;
+    public final TProtocol outputProtocol;
 
     public int seqId;
 
-    public PropertyClient(Protocol iprot, Protocol oprot) {
+    public PropertyClient(TProtocol iprot, TProtocol oprot) {
+        super(iprot, oprot);
         inputProtocol = iprot;
         outputProtocol = oprot;
     }
 
     // CHECKSTYLE OFF:
-    public StatusCode registerProperties(DiscoveryRecord publisher, ArrayList properties, DeviceInfo sourceDevice) throws TransportException {
+    public StatusCode registerProperties(DiscoveryRecord publisher, ArrayList properties, DeviceInfo sourceDevice) throws TException {
         // seqId is pre-incremented, so the first call sends 1. The reply check below compares
         // against this same stored value.
-        MessageHeader msg = new MessageHeader("registerProperties", (byte) 1, ++seqId);
+        TMessage msg = new TMessage("registerProperties", (byte) 1, ++seqId);
         outputProtocol.writeMessageBegin(msg);
 
         // The args object only groups the parameters. The caller's list is not copied and is
@@ -51,7 +52,7 @@ public final class PropertyClient implements Client {
             outputProtocol.writeFieldBegin(RegisterPropertiesArgs.PROPERTIES_DESC);
             // The count comes from size() before the loop, so the list must not change while it is
             // written. Element type 12 matches the struct each Property writes.
-            outputProtocol.writeListBegin(new ListHeader((byte) 12, args.properties.size())); 
+            outputProtocol.writeListBegin(new TList((byte) 12, args.properties.size())); 
             // Unchecked cast: a non-Property element throws ClassCastException after the list
             // header is already written.
             for (Property i : (List<Property>) args.properties) {
@@ -70,25 +71,25 @@ public final class PropertyClient implements Client {
         outputProtocol.getTransport().flush();
 
 
-        ProtocolException ex;
+        TApplicationException ex;
         // A type 3 reply carries an exception. Its message end is read before rethrowing, so the
         // stream stays at a message boundary.
-        MessageHeader msg_ = inputProtocol.readMessageBegin();
+        TMessage msg_ = inputProtocol.readMessageBegin();
         if (msg_.type == 3) {
-            ex = ProtocolException.read(inputProtocol);
+            ex = TApplicationException.read(inputProtocol);
             inputProtocol.readMessageEnd();
             throw ex;
       }
         // A reply for another sequence number throws code 4 without reading the body.
-        if (msg_.seqId != this.seqId) {
-            throw new ProtocolException(4, "registerProperties failed: out of sequence response");
+        if (msg_.seqid != this.seqId) {
+            throw new TApplicationException(4, "registerProperties failed: out of sequence response");
       }
         RegisterPropertiesResult result = new RegisterPropertiesResult();
         inputProtocol.readStructBegin();
         // Read fields until a type-0 stop marker. Only field 0 with type 8 is used. Anything else
         // is skipped rather than failing.
         while(true) {
-            FieldHeader field = inputProtocol.readFieldBegin();
+            TField field = inputProtocol.readFieldBegin();
             if (field.type == 0) {
                 break;
           }
@@ -101,11 +102,11 @@ public final class PropertyClient implements Client {
                         result.success = StatusCode.fromValue(inputProtocol.readI32());
                       break;
                 } else {
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 }
                 break;
                 default:
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 break;
 
           }
@@ -120,17 +121,17 @@ public final class PropertyClient implements Client {
         if (result.success != null) {
             return result.success;
       }
-        throw new ProtocolException(5, "registerProperties failed: unknown result");
+        throw new TApplicationException(5, "registerProperties failed: unknown result");
 
     }
     // CHECKSTYLE ON:
 
 
     // CHECKSTYLE OFF:
-    public StatusCode registerExtendedProperties(DiscoveryRecord publisher, ArrayList properties, DeviceInfo sourceDevice) throws TransportException {
+    public StatusCode registerExtendedProperties(DiscoveryRecord publisher, ArrayList properties, DeviceInfo sourceDevice) throws TException {
         // Same exchange as registerProperties under its own message name, with the field constants
         // of RegisterExtendedPropertiesArgs.
-        MessageHeader msg = new MessageHeader("registerExtendedProperties", (byte) 1, ++seqId);
+        TMessage msg = new TMessage("registerExtendedProperties", (byte) 1, ++seqId);
         outputProtocol.writeMessageBegin(msg);
 
         RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs(publisher, properties, sourceDevice);
@@ -143,7 +144,7 @@ public final class PropertyClient implements Client {
         if (args.properties != null) {
             outputProtocol.writeFieldBegin(RegisterExtendedPropertiesArgs.PROPERTIES_DESC);
             // Same rule: the list must not change between size() and the loop.
-            outputProtocol.writeListBegin(new ListHeader((byte) 12, args.properties.size())); 
+            outputProtocol.writeListBegin(new TList((byte) 12, args.properties.size())); 
             for (Property i : (List<Property>) args.properties) {
                 i.write(outputProtocol);
             }
@@ -159,21 +160,21 @@ public final class PropertyClient implements Client {
         outputProtocol.getTransport().flush();
 
 
-        ProtocolException ex;
-        MessageHeader msg_ = inputProtocol.readMessageBegin();
+        TApplicationException ex;
+        TMessage msg_ = inputProtocol.readMessageBegin();
         if (msg_.type == 3) {
-            ex = ProtocolException.read(inputProtocol);
+            ex = TApplicationException.read(inputProtocol);
             inputProtocol.readMessageEnd();
             throw ex;
       }
         // Out-of-step replies throw code 4, as in registerProperties.
-        if (msg_.seqId != this.seqId) {
-            throw new ProtocolException(4, "registerExtendedProperties failed: out of sequence response");
+        if (msg_.seqid != this.seqId) {
+            throw new TApplicationException(4, "registerExtendedProperties failed: out of sequence response");
       }
         RegisterExtendedPropertiesResult result = new RegisterExtendedPropertiesResult();
         inputProtocol.readStructBegin();
         while(true) {
-            FieldHeader field = inputProtocol.readFieldBegin();
+            TField field = inputProtocol.readFieldBegin();
             if (field.type == 0) {
                 break;
           }
@@ -185,11 +186,11 @@ public final class PropertyClient implements Client {
                         result.success = StatusCode.fromValue(inputProtocol.readI32());
                       break;
                 } else {
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 }
                 break;
                 default:
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 break;
 
           }
@@ -201,17 +202,17 @@ public final class PropertyClient implements Client {
         if (result.success != null) {
             return result.success;
       }
-        throw new ProtocolException(5, "registerExtendedProperties failed: unknown result");
+        throw new TApplicationException(5, "registerExtendedProperties failed: unknown result");
 
     }
     // CHECKSTYLE ON:
 
 
     // CHECKSTYLE OFF:
-    public StatusCode deregisterAllProperties(DiscoveryRecord publisher, DeviceInfo sourceDevice) throws TransportException {
+    public StatusCode deregisterAllProperties(DiscoveryRecord publisher, DeviceInfo sourceDevice) throws TException {
         // Same exchange without a list. Only publisher and sourceDevice are sent, each only when
         // non-null.
-        MessageHeader msg = new MessageHeader("deregisterAllProperties", (byte) 1, ++seqId);
+        TMessage msg = new TMessage("deregisterAllProperties", (byte) 1, ++seqId);
         outputProtocol.writeMessageBegin(msg);
 
         DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs(publisher, sourceDevice);
@@ -230,21 +231,21 @@ public final class PropertyClient implements Client {
         outputProtocol.getTransport().flush();
 
 
-        ProtocolException ex;
-        MessageHeader msg_ = inputProtocol.readMessageBegin();
+        TApplicationException ex;
+        TMessage msg_ = inputProtocol.readMessageBegin();
         if (msg_.type == 3) {
-            ex = ProtocolException.read(inputProtocol);
+            ex = TApplicationException.read(inputProtocol);
             inputProtocol.readMessageEnd();
             throw ex;
       }
         // Out-of-step replies throw code 4.
-        if (msg_.seqId != this.seqId) {
-            throw new ProtocolException(4, "deregisterAllProperties failed: out of sequence response");
+        if (msg_.seqid != this.seqId) {
+            throw new TApplicationException(4, "deregisterAllProperties failed: out of sequence response");
       }
         DeregisterAllPropertiesResult result = new DeregisterAllPropertiesResult();
         inputProtocol.readStructBegin();
         while(true) {
-            FieldHeader field = inputProtocol.readFieldBegin();
+            TField field = inputProtocol.readFieldBegin();
             if (field.type == 0) {
                 break;
           }
@@ -255,11 +256,11 @@ public final class PropertyClient implements Client {
                         result.success = StatusCode.fromValue(inputProtocol.readI32());
                       break;
                 } else {
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 }
                 break;
                 default:
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 break;
 
           }
@@ -271,16 +272,16 @@ public final class PropertyClient implements Client {
         if (result.success != null) {
             return result.success;
       }
-        throw new ProtocolException(5, "deregisterAllProperties failed: unknown result");
+        throw new TApplicationException(5, "deregisterAllProperties failed: unknown result");
 
     }
     // CHECKSTYLE ON:
 
 
     // CHECKSTYLE OFF:
-    public StatusCode publisherPropertiesChanged(DiscoveryRecord publisher, ArrayList changedProperties, DeviceInfo sourceDevice) throws TransportException {
+    public StatusCode publisherPropertiesChanged(DiscoveryRecord publisher, ArrayList changedProperties, DeviceInfo sourceDevice) throws TException {
         // Same exchange, with the list written under the changedProperties field.
-        MessageHeader msg = new MessageHeader("publisherPropertiesChanged", (byte) 1, ++seqId);
+        TMessage msg = new TMessage("publisherPropertiesChanged", (byte) 1, ++seqId);
         outputProtocol.writeMessageBegin(msg);
 
         PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs(publisher, changedProperties, sourceDevice);
@@ -293,7 +294,7 @@ public final class PropertyClient implements Client {
         if (args.changedProperties != null) {
             outputProtocol.writeFieldBegin(PublisherPropertiesChangedArgs.PROPERTIES_DESC);
             // The list must not change while it is written.
-            outputProtocol.writeListBegin(new ListHeader((byte) 12, args.changedProperties.size())); 
+            outputProtocol.writeListBegin(new TList((byte) 12, args.changedProperties.size())); 
             for (Property i : (List<Property>) args.changedProperties) {
                 i.write(outputProtocol);
             }
@@ -309,20 +310,20 @@ public final class PropertyClient implements Client {
         outputProtocol.getTransport().flush();
 
 
-        ProtocolException ex;
-        MessageHeader msg_ = inputProtocol.readMessageBegin();
+        TApplicationException ex;
+        TMessage msg_ = inputProtocol.readMessageBegin();
         if (msg_.type == 3) {
-            ex = ProtocolException.read(inputProtocol);
+            ex = TApplicationException.read(inputProtocol);
             inputProtocol.readMessageEnd();
             throw ex;
       }
-        if (msg_.seqId != this.seqId) {
-            throw new ProtocolException(4, "publisherPropertiesChanged failed: out of sequence response");
+        if (msg_.seqid != this.seqId) {
+            throw new TApplicationException(4, "publisherPropertiesChanged failed: out of sequence response");
       }
         PublisherPropertiesChangedResult result = new PublisherPropertiesChangedResult();
         inputProtocol.readStructBegin();
         while(true) {
-            FieldHeader field = inputProtocol.readFieldBegin();
+            TField field = inputProtocol.readFieldBegin();
             if (field.type == 0) {
                 break;
           }
@@ -334,11 +335,11 @@ public final class PropertyClient implements Client {
                         result.success = StatusCode.fromValue(inputProtocol.readI32());
                       break;
                 } else {
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 }
                 break;
                 default:
-                    ProtocolUtil.skip(inputProtocol, field.type);
+                    TProtocolUtil.skip(inputProtocol, field.type);
                 break;
 
           }
@@ -350,7 +351,7 @@ public final class PropertyClient implements Client {
         if (result.success != null) {
             return result.success;
       }
-        throw new ProtocolException(5, "publisherPropertiesChanged failed: unknown result");
+        throw new TApplicationException(5, "publisherPropertiesChanged failed: unknown result");
 
     }
     // CHECKSTYLE ON:

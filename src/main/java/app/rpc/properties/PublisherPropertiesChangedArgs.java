@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
-import app.rpc.protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Argument holder for publisherPropertiesChanged. The list is stored by reference, not copied, so
@@ -28,12 +28,12 @@ public final class PublisherPropertiesChangedArgs implements Serializable {
         this.sourceDevice = sourceDevice;
     }
 
-    public static final FieldHeader PUBLISHER_DESC = new FieldHeader("publisher", (byte) 12, (short) 1);
+    public static final TField PUBLISHER_DESC = new TField("publisher", (byte) 12, (short) 1);
     /**
      * PropertyClient refers to this by the name PROPERTIES_DESC, but the field it describes is
      * changedProperties under id 2.
      */
-    public static final FieldHeader PROPERTIES_DESC = new FieldHeader("changedProperties", (byte) 15, (short) 2);
-    public static final FieldHeader SOURCE_DEVICE_DESC = new FieldHeader("sourceDevice", (byte) 12, (short) 3);
+    public static final TField PROPERTIES_DESC = new TField("changedProperties", (byte) 15, (short) 2);
+    public static final TField SOURCE_DEVICE_DESC = new TField("sourceDevice", (byte) 12, (short) 3);
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
-import app.rpc.protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Argument holder for registerProperties. The list is stored by reference, not copied, so later
@@ -28,11 +28,11 @@ public final class RegisterPropertiesArgs implements Serializable {
         this.sourceDevice = sourceDevice;
     }
 
-    public static final FieldHeader PUBLISHER_DESC = new FieldHeader("publisher", (byte) 12, (short) 1);
+    public static final TField PUBLISHER_DESC = new TField("publisher", (byte) 12, (short) 1);
     /**
      * Ids 1 to 3 place the fields on the wire and must stay stable.
      */
-    public static final FieldHeader PROPERTIES_DESC = new FieldHeader("properties", (byte) 15, (short) 2);
-    public static final FieldHeader SOURCE_DEVICE_DESC = new FieldHeader("sourceDevice", (byte) 12, (short) 3);
+    public static final TField PROPERTIES_DESC = new TField("properties", (byte) 15, (short) 2);
+    public static final TField SOURCE_DEVICE_DESC = new TField("sourceDevice", (byte) 12, (short) 3);
 
 }

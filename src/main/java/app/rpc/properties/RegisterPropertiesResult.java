@@ -2,7 +2,7 @@ package app.rpc.properties;
 
 import java.io.Serializable;
 
-import app.rpc.protocol.FieldHeader;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Holds the status from reply field 0. It stays null until a type 8 field is read.
@@ -20,6 +20,6 @@ public final class RegisterPropertiesResult implements Serializable {
         this.success = success;
     }
 
-    private static final FieldHeader SUCCESS_DESC = new FieldHeader("success", (byte) 8, (short) 0);
+    private static final TField SUCCESS_DESC = new TField("success", (byte) 8, (short) 0);
 
 }

@@ -2,9 +2,9 @@ package app.rpc.properties;
 
 import java.io.Serializable;
 
-import app.rpc.base.ValuedEnum;
+import org.apache.thrift.TEnum;
 
-public final class StatusCode implements ValuedEnum, Serializable {
+public final class StatusCode implements TEnum, Serializable {
 
     /**
      * equals is not overridden, so a new instance is never equal to the matching constant.
