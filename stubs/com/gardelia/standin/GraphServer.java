@@ -4,14 +4,15 @@
 // POST .../children {"name","folder":{}} creates a folder (201; 409 when the name is taken);
 // GET/PATCH/DELETE items/{id} (PATCH renames with "name" and moves with "parentReference":{"id"};
 // DELETE answers 204); POST items/{id}/copy {"parentReference":{"id"},"name"?} copies at once and
-// answers 202 with a Location to a monitor; POST items/{id}/createLink answers {"link":{"webUrl"}}, a
-// link back here (GET /s/{id} serves the content); GET items/{id}/content answers the bytes;
-// POST items/{parent}:/{name}:/createUploadSession answers an uploadUrl on https://api.onedrive.com
-// (the app strips that host, so its PUTs come here): each PUT /up/{session} with Content-Range
-// "bytes a-b/total" answers 202 {"nextExpectedRanges"} and the last one 201 with the stored item.
-// Every /v1.0 route wants an "Authorization: Bearer <token>" header (401 without). "root" names the
-// root folder. Start it from a test (new GraphServer().start(0), then set the system property
-// castbrowser.graph.url to baseUrl()), or by hand: java ... com.gardelia.standin.GraphServer [port]
+// answers 202 with a Location to a monitor (a parentReference without an id is the root);
+// POST items/{id}/createLink answers {"link":{"webUrl"}}, a link back here (GET /s/{id} serves the
+// content); GET items/{id}/content answers the bytes; POST items/{parent}:/{name}:/createUploadSession
+// answers an uploadUrl on https://api.onedrive.com (the app strips that host, so its PUTs come here):
+// each PUT /up/{session} with Content-Range "bytes a-b/total" answers 202 {"nextExpectedRanges"} and
+// the last one 201 with the stored item. Every /v1.0 route wants an "Authorization: Bearer <token>"
+// header (401 without). "root" names the root folder. Start it from a test (new GraphServer().start(0),
+// then set the system property castbrowser.graph.url to baseUrl()), or by hand:
+// java ... com.gardelia.standin.GraphServer [port]
 package com.gardelia.standin;
 
 import com.google.gson.Gson;
@@ -230,8 +231,8 @@ public class GraphServer {
             }
             case "PATCH ": {
                 String parentId = item.parentId;
-                if (body.has("parentReference") && body.getAsJsonObject("parentReference").has("id")) {
-                    Item parent = item(body.getAsJsonObject("parentReference").get("id").getAsString());
+                if (body.has("parentReference")) {
+                    Item parent = parent(body);
                     if (parent == null) {
                         error(exchange, 404, "itemNotFound", "Parent not found");
                         return;
@@ -255,7 +256,7 @@ public class GraphServer {
                 send(exchange, 204, "application/json", new byte[0]);
                 return;
             case "POST copy": {
-                Item parent = item(body.getAsJsonObject("parentReference").get("id").getAsString());
+                Item parent = parent(body);
                 String name = body.has("name") ? body.get("name").getAsString() : item.name;
                 if (parent == null || child(parent.id, name) != null) {
                     error(exchange, parent == null ? 404 : 409, "invalidRequest", "Can't copy here");
@@ -287,6 +288,12 @@ public class GraphServer {
             default:
                 error(exchange, 405, "invalidRequest", "Unsupported " + method + " on " + rest);
         }
+    }
+
+    /** The folder a body's parentReference names: its id, or with none, the root. */
+    private Item parent(JsonObject body) {
+        JsonObject reference = body.getAsJsonObject("parentReference");
+        return item(reference.has("id") ? reference.get("id").getAsString() : "root");
     }
 
     private void upload(HttpExchange exchange, String id) throws IOException {

@@ -3,7 +3,7 @@ package drive.item;
 import java.util.Date;
 import java.util.List;
 
-import Z6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A drive item resource, as deserialized from JSON
@@ -12,7 +12,7 @@ public class DriveItem {
     /**
      * Has no doc comment of its own; the value is held as plain text and is not parsed here.
      */
-    @c_2(value="cTag")
+    @SerializedName(value="cTag")
     public String cTag;
 
     /**
@@ -20,66 +20,66 @@ public class DriveItem {
      * before comparing the two. The primitive size field stays 0 when its key is absent. The
      * nested classes are inner, not static, so each instance needs an enclosing DriveItem.
      */
-    @c_2(value="createdDateTime")
+    @SerializedName(value="createdDateTime")
     public String createdDateTime;
     /**
      * An eTag for the content of the item.
      */
-    @c_2(value="eTag")
+    @SerializedName(value="eTag")
     public String eTag;
 
     /**
      * The file resource, for DriveItems which represent files
      */
-    @c_2(value="file")
+    @SerializedName(value="file")
     public FileFacet file;
 
     /**
      * The folder resource, for DriveItems which represent folders
      */
-    @c_2(value="folder")
+    @SerializedName(value="folder")
     public FolderFacet folder;
 
     /**
      * The Unique identifier for the item
      */
-    @c_2(value="id")
+    @SerializedName(value="id")
     public String id;
 
     /**
      * The Date and time the item was last modified
      */
-    @c_2(value="lastModifiedDateTime")
+    @SerializedName(value="lastModifiedDateTime")
     public Date lastModifiedDateTime;
 
     /**
      * The name of the item
      */
-    @c_2(value="name")
+    @SerializedName(value="name")
     public String name;
 
     /**
      * The parent information for the item
      */
-    @c_2(value="parentReference")
+    @SerializedName(value="parentReference")
     public ParentReference parentReference;
 
     /**
      * The thumbnails for the item
      */
-    @c_2(value="thumbnails")
+    @SerializedName(value="thumbnails")
     public List<ThumbnailSet> thumbnails;
 
     /**
      * The size of the item
      */
-    @c_2(value="size")
+    @SerializedName(value="size")
     public long size;
 
     /**
      * The webUrl for this DriveItem.
      */
-    @c_2(value="webUrl")
+    @SerializedName(value="webUrl")
     public String webUrl;
 
     /**
@@ -89,49 +89,49 @@ public class DriveItem {
         /**
          * The drive identifier of the Item
          */
-        @c_2(value="driveId")
+        @SerializedName(value="driveId")
         public String driveId;
 
         /**
          * The type of the drive
          */
-        @c_2(value="driveType")
+        @SerializedName(value="driveType")
         public String driveType;
 
         /**
          * The unique identifier for the Item
          */
-        @c_2(value="id")
+        @SerializedName(value="id")
         public String id;
 
         /**
          * The identifier for the list containing the item.
          */
-        @c_2(value="listId")
+        @SerializedName(value="listId")
         public String listId;
 
         /**
          * The name of the Item
          */
-        @c_2(value="name")
+        @SerializedName(value="name")
         public String name;
 
         /**
          * The path of the Item
          */
-        @c_2(value="path")
+        @SerializedName(value="path")
         public String path;
 
         /**
          * A unique identifier for a shared resource associated with the Item
          */
-        @c_2(value="shareId")
+        @SerializedName(value="shareId")
         public String shareId;
 
         /**
          * The identifier for the site containing the Item
          */
-        @c_2(value="siteId")
+        @SerializedName(value="siteId")
         public String siteId;
     }
 
@@ -142,25 +142,25 @@ public class DriveItem {
         /**
          * The unique identifier for the thumbnail set
          */
-        @c_2(value="id")
+        @SerializedName(value="id")
         public String id;
 
         /**
          * The large thumbnail
          */
-        @c_2(value="large")
+        @SerializedName(value="large")
         public ThumbnailImage large;
 
         /**
          * The medium thumbnail
          */
-        @c_2(value="medium")
+        @SerializedName(value="medium")
         public ThumbnailImage medium;
 
         /**
          * The small thumbnail
          */
-        @c_2(value="small")
+        @SerializedName(value="small")
         public ThumbnailImage small;
     }
 
@@ -171,19 +171,19 @@ public class DriveItem {
         /**
          * The height of the image
          */
-        @c_2(value="height")
+        @SerializedName(value="height")
         public int height;
 
         /**
          * The URL of the image
          */
-        @c_2(value="url")
+        @SerializedName(value="url")
         public String url;
 
         /**
          * The width of the image
          */
-        @c_2(value="width")
+        @SerializedName(value="width")
         public int width;
     }
 
@@ -194,7 +194,7 @@ public class DriveItem {
         /**
          * The MIME type for the file.
          */
-        @c_2(value="mimeType")
+        @SerializedName(value="mimeType")
         public String mimeType;
     }
 
@@ -205,7 +205,7 @@ public class DriveItem {
         /**
          * The number of items contained directly in the folder
          */
-        @c_2(value="childCount")
+        @SerializedName(value="childCount")
         public int childCount;
     }
 }
