@@ -72,7 +72,7 @@ public final class FileManagerClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity.viewModel.selectionMode.i(Boolean.FALSE);
+                activity.viewModel.selectionMode.postValue(Boolean.FALSE);
                 break;
             default:
                 activity.onBackPressed();

@@ -44,12 +44,12 @@ public final class FileManagerObserver implements Observer {
                 // NullPointerException.
                 Boolean isVisible = (Boolean) obj;
                 if (isVisible) {
-                    ToolbarAnimations.hide(activity.binding.toolbar);
-                    ToolbarAnimations.show(activity.binding.selectionToolbar);
+                    ToolbarAnimations.hideToolbar(activity.binding.toolbar);
+                    ToolbarAnimations.showToolbar(activity.binding.selectionToolbar);
                     activity.binding.selectionBar.setVisibility(View.VISIBLE);
                 } else {
-                    ToolbarAnimations.show(activity.binding.toolbar);
-                    ToolbarAnimations.hide(activity.binding.selectionToolbar);
+                    ToolbarAnimations.showToolbar(activity.binding.toolbar);
+                    ToolbarAnimations.hideToolbar(activity.binding.selectionToolbar);
                     activity.binding.selectionBar.setVisibility(View.GONE);
                 }
                 // Selection is only reset when leaving selection mode. selectedFiles is cleared

@@ -3,23 +3,24 @@ package filebrowser;
 import android.app.Application;
 import android.os.Environment;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
-import base.ApplicationViewModel;
 import sorting.SortComparator;
 import c3.AppPreferences;
 
 /**
  * Holds the current path, the loaded rows and the selection-mode flag, which starts as false.
  */
-public final class FileManagerViewModel extends ApplicationViewModel {
-    public final MutableLiveData path;
-    public final MutableLiveData files;
-    public final MutableLiveData selectionMode;
+public final class FileManagerViewModel extends AndroidViewModel {
+    public final MutableLiveData<String> path;
+    public final MutableLiveData<List<FileItem>> files;
+    public final MutableLiveData<Boolean> selectionMode;
 
     public FileManagerViewModel(Application application) {
         super(application);
@@ -95,6 +96,6 @@ public final class FileManagerViewModel extends ApplicationViewModel {
                 result.add(0, new FileItem(parentFile.getName(), parentFile.getPath(), true));
             }
         }
-        files.i(result);
+        files.postValue(result);
     }
 }

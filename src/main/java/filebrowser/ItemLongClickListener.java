@@ -16,7 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(final View view) {
         if (holder.adapter.listener != null) {
-            holder.getAdapterPosition();
+            holder.adapter.listener.onItemLongClick(holder.getAdapterPosition());
         }
         return true;
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c3.AppPreferences;
-import util.FileTypes;
+import utils.FileTypes;
 
 import com.cloud.filecloudmanager.listener.ItemOptionListener;
 import com.squareup.picasso.Picasso;
@@ -29,10 +29,10 @@ import ui.animation.DriveListAdapter;
 
 import events.EventListener;
 
-import util.DateFormatter;
-import util.ImageLoader;
+import utils.DateFormatter;
+import utils.ImageLoader;
 
-import textutil.FileExtensions;
+import files.FileExtensions;
 
 public final class FileListAdapter extends DriveListAdapter {
     public EventListener selectionHelper;

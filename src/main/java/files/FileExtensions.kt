@@ -8,6 +8,10 @@ object FileExtensions {
     fun getName(path: String?): String = path?.substringAfterLast('/') ?: ""
 
     fun getBaseName(path: String?): String = getName(path).substringBeforeLast('.')
+
+    /** "song.mp3" gives "mp3"; a name without a dot gives "". */
+    @JvmStatic
+    fun getExtension(path: String?): String = getName(path).substringAfterLast('.', "")
 }
 
 val String?.cutName: String

@@ -3,7 +3,7 @@ package onedrive;
 import Na.U_2;
 
 import drive.item.DriveItem;
-import helper.NotificationHelper2;
+import utils.NotificationHelper2;
 
 import androidx.lifecycle.I_2;
 

@@ -3,7 +3,7 @@ package onedrive;
 import Na.U_2;
 
 import drive.item.DriveItem;
-import helper.MimeTypes;
+import utils.MimeTypes;
 import model.FolderListResult;
 import model.ItemResult;
 import model.ShareLinkResult;
@@ -45,7 +45,7 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                     // Because && binds tighter than ||, a folder is kept whatever its type, and a
                     // file only when its type is video, audio or image. An empty result gives an
                     // empty list.
-                    String type = MimeTypes.getFileType(body.result.get(i).name);
+                    String type = MimeTypes.getCategory(body.result.get(i).name);
                     // folders are always listed, files only when they are media
                     if (body.result.get(i).folder != null || body.result.get(i).file != null
                             && (type.equals("video") || type.equals("audio") || type.equals("image"))) {
@@ -65,7 +65,7 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                 ArrayList<DriveItem> list = new ArrayList<>();
                 for (int i = 0; i < ((FolderListResult) response.b).result.size(); i++) {
                     FolderListResult body = (FolderListResult) response.b;
-                    String type = MimeTypes.getFileType(body.result.get(i).name);
+                    String type = MimeTypes.getCategory(body.result.get(i).name);
                     // folders are always listed, files only when they are media
                     if (body.result.get(i).folder != null || body.result.get(i).file != null
                             && (type.equals("video") || type.equals("audio") || type.equals("image"))) {

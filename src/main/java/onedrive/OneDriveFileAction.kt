@@ -30,7 +30,7 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                     // The dialog shows the name without its extension. A type 1 instance appends
                     // the extension again.
                     R.id.rename -> activity.rename(
-                        FileExtensions.getNameWithoutExtension(item.name),
+                        FileExtensions.getBaseName(item.name),
                         OneDriveFileAction(activity, item, 1)
                     )
                     R.id.copy -> {

@@ -10,11 +10,11 @@ import api.ApiClient
 import api.OneDriveApi
 import body.CreateFolderBody
 import callback.CallbackListener
-import callback.EventBus
+import bus.EventBus
 import clipboard.ClipboardMode
 import dialog.AlertDialogHandle
 import dialog.ConfirmListener
-import event.DownloadEvent
+import events.FileEvent
 import message.Listener
 import refresh.RefreshListener
 import rx.CallbackConsumer
@@ -138,7 +138,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
                         // A non-empty local path posts a DownloadEvent. Otherwise the user is
                         // asked through a type 7 FileDialogAction.
                         if (!TextUtils.isEmpty(path)) {
-                            EventBus.getInstance().post(DownloadEvent(path))
+                            EventBus.getInstance().post(FileEvent(path))
                         } else {
                             activity.showDialog(
                                 activity.getString(2131952308),

@@ -5,21 +5,21 @@ import android.text.TextUtils
 import android.view.View
 import app.auth.api.SignInApis
 import app.auth.client.DriveSignInClient
-import app.clipboard.ClipboardMode
+import clipboard.ClipboardMode
 import app.concurrent.CallbackExecutor
 import app.core.ResultListener
 import databinding.ActivityBinding
 import app.drive.model.DriveFile
-import app.events.EventDispatcher
+import bus.EventBus
 import app.events.EventListener
-import app.events.types.OpenFileEvent
+import events.FileEvent
 import app.storage.LocalFiles
 import app.telemetry.BackgroundTasks
 import app.telemetry.CompositeHandler
 import app.text.MapUtils
 import app.ui.dialog.AlertDialogHandle
 import app.ui.dialog.ConfirmListener
-import app.util.FileTypes
+import utils.FileTypes
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -160,7 +160,7 @@ class DriveActionHandler(
                     // again.
                     if (!TextUtils.isEmpty(path)) {
                         activity.toast("M\u1edf file n\u00e8")
-                        EventDispatcher.instance().post(OpenFileEvent(path))
+                        EventBus.getInstance().post(FileEvent(path))
                     } else {
                         // Without a local copy, the download waits for the user to confirm.
                         activity.showConfirm(

@@ -120,9 +120,9 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
             DriveFile driveFile = (DriveFile) it.next();
             // Media type comes from the file name's extension, while folders are recognised by
             // their mime type.
-            String str = MimeTypes.fromFileName(driveFile.name);
+            String str = MimeTypes.getCategory(driveFile.name);
             // Only folders, videos, audio and images are kept; all other files are dropped.
-            if (FileTypes.fromMimeType(driveFile.mimeType).equals("folder") || str.equals("video") || str.equals("audio") || str.equals("image")) {
+            if (FileTypes.categoryOf(driveFile.mimeType).equals("folder") || str.equals("video") || str.equals("audio") || str.equals("image")) {
                 list.add(driveFile);
             }
         }

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.core.s_2;
 import io.reactivex.rxjava3.core.t_2;
 
-import base.ApplicationViewModel;
-import base.ClipboardMode;
+import androidx.lifecycle.AndroidViewModel;
+import clipboard.ClipboardMode;
 import bus.EventBus;
 import bus.EventListener;
 import bus.EventListener2;
@@ -27,7 +27,7 @@ import files.FileExtensions;
 import functions.DefaultCallbacks;
 import app.dropbox.handlers.TaskRunner;
 import model.DriveFile;
-import notification.NotificationHelper2;
+import utils.NotificationHelper2;
 import reactive.DisposableBag;
 import schedulers.WorkerSchedulers;
 import single.CallableSingle;
@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  * View model that queues Drive downloads and uploads, runs at most one of each at a time, and
  * listens on the EventBus for cancel events.
  */
-public final class DriveViewModel extends ApplicationViewModel implements EventListener2 {
+public final class DriveViewModel extends AndroidViewModel implements EventListener2 {
 
     public final DriveSession        repository;
     public final Application         appContext;
@@ -254,7 +254,7 @@ public final class DriveViewModel extends ApplicationViewModel implements EventL
                 files.add(path);
                 File file = new File(path);
                 String empty = "";
-                String extension = "." + FileExtensions.extensionOf(file.getName());
+                String extension = "." + FileExtensions.getExtension(file.getName());
                 String mimeType;
                 NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.getName(), false);
                 if (!TextUtils.isEmpty(extension)) {

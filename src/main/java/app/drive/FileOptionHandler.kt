@@ -3,11 +3,11 @@ package app.drive
 import android.text.TextUtils
 import app.actions.PendingFileAction
 import app.callbacks.RenameSuccessListener
-import app.clipboard.ClipboardMode
+import clipboard.ClipboardMode
 import app.concurrent.CallbackExecutor
 import app.drive.model.DriveFile
 import app.events.EventListener
-import app.files.FileExtensions
+import files.FileExtensions
 import app.rx.android.MainThreadScheduler
 import app.rx.functions.RxFunctions
 import app.rx.operators.CallableSingle
@@ -64,7 +64,7 @@ class FileOptionHandler(
                             // The prompt shows the name without its extension. Kind 1 puts the
                             // extension back.
                             activity.promptName(
-                                FileExtensions.baseName(file.name),
+                                FileExtensions.getBaseName(file.name),
                                 FileOptionHandler(activity, file, 1)
                             )
                         } else if (intValue == 2131362481) {
@@ -104,7 +104,7 @@ class FileOptionHandler(
                     }
                 }
                 // The original extension is kept on the new name.
-                val extension = FileExtensions.extension(file.name)
+                val extension = FileExtensions.getExtension(file.name)
                 val vm = activity.viewModel
                 // For example, newName "notes" with extension "txt" gives "notes.txt". With no
                 // extension, the typed name is used as is.

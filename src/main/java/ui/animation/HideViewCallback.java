@@ -1,11 +1,7 @@
 package ui.animation;
 
 import android.animation.Animator;
-import android.os.Bundle;
 import android.view.View;
-
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -14,8 +10,7 @@ import com.daimajia.androidanimations.library.YoYo;
  *
  */
 
-public final class HideViewCallback implements YoYo.AnimatorCallback,
-        InputConnectionCompat.OnCommitContentListener {
+public final class HideViewCallback implements YoYo.AnimatorCallback {
 
     public final View view;
 
@@ -28,12 +23,6 @@ public final class HideViewCallback implements YoYo.AnimatorCallback,
         // GONE rather than INVISIBLE, so the view also gives up its layout space once the
         // animation has ended.
         view.setVisibility(View.GONE);
-    }
-
-    @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        // Content commits are passed on to the compat helper for this same view.
-        return androidx.core.view.inputmethod.InputConnectionCompat.a(view, inputContentInfo, flags, opts);
     }
 
 }

@@ -7,11 +7,11 @@ import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
 import dialogs.AlertDialogHandle
 import dialogs.ConfirmListener
-import events.AppEventBus
+import bus.EventBus
 import events.EventListener
 import holders.Holder
-import messages.FileSavedEvent
-import model.ClipboardMode
+import events.FileEvent
+import clipboard.ClipboardMode
 import refresh.ResultListener
 import remote.RemoteEntry
 import remote.RemoteFile
@@ -93,7 +93,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
             // Otherwise a confirm dialog is shown with a Holder for this file.
             val fileName = LocalFiles.findDownloadedPath(this, file.name, file.size)
             if (!TextUtils.isEmpty(fileName)) {
-              AppEventBus.instance().post(FileSavedEvent(fileName))
+              EventBus.getInstance().post(FileEvent(fileName))
             } else {
               showConfirm(getString(2131952308), Holder(this, 4, file, false))
             }

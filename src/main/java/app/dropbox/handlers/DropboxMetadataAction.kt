@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import events.EventListener
 import app.telemetry.CompositeHandler
-import model.ClipboardMode
+import clipboard.ClipboardMode
 import remote.RemoteEntry
 import files.FileExtensions
 

@@ -26,7 +26,7 @@ import sync.TaskCallback;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 
-import util.NotificationHelper2;
+import utils.NotificationHelper2;
 
 /**
  * What source, target and eventCount hold depends on the constructor used. Each interface method

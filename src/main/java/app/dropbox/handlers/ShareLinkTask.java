@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.w_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.MimeTypes;
+import utils.MimeTypes;
 
 /**
  * Rx source whose kind picks the work: kind 0 emits a new shared link, kind 1 a temporary link,

@@ -21,7 +21,7 @@ import c4.x_2;
 
 import events.FileEvent;
 
-import notification.NotificationHelper2;
+import utils.NotificationHelper2;
 
 import cloud.DropboxHolder;
 
@@ -691,7 +691,7 @@ public final class TaskRunner implements
         switch (this.kind) {
             case 2: {
                 TransferViewModel viewModel = (TransferViewModel) this.first;
-                a3.d_2.a().b(new FileEvent(((File) this.second).getPath()));
+                bus.EventBus.getInstance().post(new FileEvent(((File) this.second).getPath()));
                 NotificationHelper2 notifications = NotificationHelper2.getInstance(viewModel.getApplication());
                 DriveFile file = (DriveFile) this.third;
                 // Progress is set to 100 after a FileEvent with the local path has been posted.

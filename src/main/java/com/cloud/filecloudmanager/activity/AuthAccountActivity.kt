@@ -7,9 +7,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import base.AuthResultHandler
-import base.BaseActivity2
+import com.weldator.baseproject.activity.BaseActivity
 import com.cloud.filecloudmanager.R
-import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -19,7 +18,7 @@ import dropbox.DropboxAuthHelper
 import c3.AppPreferences
 import androidx.viewbinding.ViewBinding
 
-open class AuthAccountActivity : BaseActivity2(){
+open class AuthAccountActivity : BaseActivity<ViewBinding>(){
 
 
     @JvmField
@@ -128,7 +127,7 @@ open class AuthAccountActivity : BaseActivity2(){
                     finish()
                 }
             } else {
-                startActivity(Intent(this, DropboxActivity::class.java))
+                startActivity(Intent().setClassName(this, "com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity"))
                 finish()
             }
         }

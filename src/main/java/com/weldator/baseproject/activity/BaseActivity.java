@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * and initListener in that order, so initData may use what initView built.
  */
 public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
-    protected B binding;
+    public B binding;
 
     /** Set when the screen stops, so it reloads its ads when it comes back. */
     private boolean reloadAds;
@@ -59,18 +59,22 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     private final ActivityResultLauncher<String> readStorageLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), this::runIfStorageGranted);
 
-    public abstract B viewBinding();
+    /** The screen's binding; a screen may declare it as the plain ViewBinding it builds. */
+    public abstract ViewBinding viewBinding();
 
-    public abstract void initView();
+    /** Screens with nothing to set up beyond their binding leave this as it is. */
+    public void initView() {
+    }
 
     public abstract void initData();
 
     public abstract void initListener();
 
+    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = viewBinding();
+        binding = (B) viewBinding();
         setContentView(binding.getRoot());
         initView();
         initData();
@@ -105,21 +109,26 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     /** Shows or hides a modal spinner that blocks the screen until hidden. */
     public void showHideLoading(boolean show) {
         if (show) {
-            if (loadingDialog == null) {
-                loadingDialog = new Dialog(this);
-                loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                loadingDialog.setContentView(new ProgressBar(this));
-                loadingDialog.setCancelable(false);
-                if (loadingDialog.getWindow() != null) {
-                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                }
-            }
-            if (!loadingDialog.isShowing() && !isFinishing()) {
+            if (!getLoadingDialog().isShowing() && !isFinishing()) {
                 loadingDialog.show();
             }
         } else if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** The modal spinner, made on first use; the cloud screens' handlers show and dismiss it. */
+    public Dialog getLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(new ProgressBar(this));
+            loadingDialog.setCancelable(false);
+            if (loadingDialog.getWindow() != null) {
+                loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+        }
+        return loadingDialog;
     }
 
     /** Asks whether to discard the changes; the callback gets true for Yes and false for No. */
@@ -152,6 +161,14 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             onStorageGranted = onGranted;
             readStorageLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
+    }
+
+    /**
+     * Runs onGranted once the app may read the phone's files. The cloud screens pass "" before
+     * picking files to upload: the storage access of requestPermissionStorage.
+     */
+    public void checkPermission(String permission, Function0<Unit> onGranted) {
+        requestPermissionStorage(onGranted);
     }
 
     private void runIfStorageGranted(Boolean granted) {

@@ -1,14 +1,14 @@
 package com.cloud.filecloudmanager.activity.fileManager;
 
-import C1.ValueHolder;
+import filebrowser.FileManagerItemListener;
 
-import J2.BaseActivity;
+import com.weldator.baseproject.activity.BaseActivity;
 
-import K2.FileListAdapter;
-import K2.FileItem;
-import K2.FileManagerViewModel;
-import K2.FileManagerObserver;
-import K2.FileManagerClickListener;
+import filebrowser.FileListAdapter;
+import filebrowser.FileItem;
+import filebrowser.FileManagerViewModel;
+import filebrowser.FileManagerObserver;
+import filebrowser.FileManagerClickListener;
 
 import Y2.FileManagerBinding;
 
@@ -115,9 +115,9 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
         setSupportActionBar(binding.toolbar);
         viewModel = new ViewModelProvider(this).get(FileManagerViewModel.class);
         // Observers are registered before initData sets the starting path.
-        viewModel.path.e(this, new FileManagerObserver(this,0));
-        viewModel.files.e(this, new FileManagerObserver(this, 1));
-        viewModel.selectionMode.e(this, new FileManagerObserver(this, 2));
+        viewModel.path.observe(this, new FileManagerObserver(this,0));
+        viewModel.files.observe(this, new FileManagerObserver(this, 1));
+        viewModel.selectionMode.observe(this, new FileManagerObserver(this, 2));
 
         binding.menuToolbar.inflateMenu(2131689477);
         setToolbarTitle(getResources().getString(2131952001));
@@ -130,17 +130,17 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
 
     @Override
     public final void onBackPressed() {
-        List<FileItem> files = viewModel.files.d();
-        boolean selectionMode = viewModel.selectionMode.d();
+        List<FileItem> files = viewModel.files.getValue();
+        boolean selectionMode = viewModel.selectionMode.getValue();
         // While in selection mode, back only leaves selection mode and never navigates.
         if (selectionMode) {
-            viewModel.selectionMode.i(false);
+            viewModel.selectionMode.postValue(false);
         } else {
             // Navigate up when the first entry links to the parent folder
             if (files != null && files.size() != 0) {
                 FileItem file = files.get(0);
                 if (file.parent) {
-                    viewModel.path.i(file.path);
+                    viewModel.path.postValue(file.path);
                     String title = file.name;
                     // An entry named "0" is shown with the fixed root title instead of its own
                     // name.
@@ -159,10 +159,10 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
 
     @Override
     public final void initData() {
-        adapter = new FileListAdapter(new ArrayList<>(), selectedFiles, new ValueHolder(this, 2));
+        adapter = new FileListAdapter(new ArrayList<>(), selectedFiles, new FileManagerItemListener(this));
         binding.recyclerView.setAdapter(adapter);
         // Browsing always starts at the external storage root.
-        viewModel.path.i(Environment.getExternalStorageDirectory().getAbsolutePath());
+        viewModel.path.postValue(Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
     @Override
@@ -187,11 +187,11 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
             item.setTitle(getString(showHiddenFiles ? 2131952337 : 2131952351));
             AppPreferences.preferences.edit().putBoolean("is show file hidden", !showHiddenFiles).apply();
             // Reloads the current path so the listing reflects the new hidden-files setting.
-            viewModel.loadFiles(viewModel.path.d());
+            viewModel.loadFiles(viewModel.path.getValue());
             return true;
         } else if (id == 2131361873) {
             // This branch does not return, so the result comes from the base class.
-            viewModel.path.i(Environment.getExternalStorageDirectory().getAbsolutePath());
+            viewModel.path.postValue(Environment.getExternalStorageDirectory().getAbsolutePath());
             setToolbarTitle(getString(2131952001));
         }
 

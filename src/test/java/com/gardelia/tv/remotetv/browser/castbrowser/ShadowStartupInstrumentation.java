@@ -18,6 +18,11 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class ShadowStartupInstrumentation extends ShadowInstrumentation {
     @Implementation
     protected void callApplicationOnCreate(Application app) {
+        // Robolectric leaves the process name unset once the application has meta-data (Google
+        // Play services' version), and WorkManager then takes this for a secondary process.
+        if (app.getApplicationInfo().processName == null) {
+            app.getApplicationInfo().processName = app.getPackageName();
+        }
         // One WorkManager for each test's application (the process, and so WorkManager's own
         // instance, outlives a test).
         Configuration configuration = new Configuration.Builder().build();

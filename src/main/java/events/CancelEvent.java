@@ -1,0 +1,5 @@
+package events;
+
+/** Asks the running cloud transfer to stop. */
+public final class CancelEvent {
+}

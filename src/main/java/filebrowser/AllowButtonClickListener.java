@@ -1,0 +1,28 @@
+package filebrowser;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A row's tap. Kind 0 is a row of the file picker (a FileItemHolder): the tap goes to its
+ * adapter's listener.
+ */
+public final class AllowButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.ViewHolder holder;
+    public final Object item;
+
+    public AllowButtonClickListener(int kind, RecyclerView.ViewHolder holder, Object item) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 0) {
+            ((FileItemHolder) holder).adapter.listener.onItemClick((FileItem) item);
+        }
+    }
+}
