@@ -2,7 +2,7 @@ package onedrive;
 
 import model.ErrorListener;
 
-public final class ErrorCallback implements P7.c_2 {
+public final class ErrorCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final int eventType;
     public final ErrorListener listener;
 

@@ -2,7 +2,7 @@ package onedrive;
 
 import model.FailureListener;
 
-public final class ErrorReporter implements P7.c_2 {
+public final class ErrorReporter implements io.reactivex.rxjava3.functions.Consumer {
     public final int eventType;
     public final FailureListener listener;
 

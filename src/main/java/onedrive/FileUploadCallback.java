@@ -1,16 +1,16 @@
 package onedrive;
 
-import Na.U_2;
+import retrofit2.Response;
 
 import drive.item.DriveItem;
 import utils.NotificationHelper2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
 
-public final class FileUploadCallback implements P7.c_2 {
+public final class FileUploadCallback implements io.reactivex.rxjava3.functions.Consumer {
     public final int eventType;
     public final OneDriveViewModel viewModel;
     public final File mediaFile;
@@ -34,16 +34,16 @@ public final class FileUploadCallback implements P7.c_2 {
             this.viewModel.finishUpload(this.fileName, this.directory);
             return;
         }
-        U_2 response = (U_2) obj;
-        int code = response.a.d;
+        Response response = (Response) obj;
+        int code = response.code();
         // 201: the uploaded item was created
         if (code == 201) {
-            I_2 items = this.viewModel.driveItems;
+            MutableLiveData items = this.viewModel.folderItems;
             // The current list is changed in place and passed back. It must be non-null and
             // mutable, or add throws.
-            List list = (List) items.d();
-            list.add((DriveItem) response.b);
-            items.k(list);
+            List list = (List) items.getValue();
+            list.add((DriveItem) response.body());
+            items.setValue(list);
             // Progress is set to 100 only for code 201. Any other code cancels the notification
             // instead.
             NotificationHelper2.getInstance(this.viewModel.getApplication()).updateProgress(100, this.mediaFile.getName(), false);

@@ -1,6 +1,6 @@
 package onedrive;
 
-import Na.U_2;
+import retrofit2.Response;
 
 import drive.item.DriveItem;
 import utils.MimeTypes;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * One class serves many callbacks, and eventType picks the behavior. Each instance must be built
  * with the number of the step it serves.
  */
-public final class LibraryCallback implements P7.c_2, P7.a_2 {
+public final class LibraryCallback implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Action {
     public final int eventType;
     public final OneDriveViewModel viewModel;
 
@@ -34,14 +34,14 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
         // Every value not given its own branch below, including default, passes TRUE to loading.i.
         switch (this.eventType) {
             case 0:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 2: {
                 // response.b must hold a FolderListResult, or the cast throws.
-                U_2 response = (U_2) obj;
+                Response response = (Response) obj;
                 ArrayList<DriveItem> list = new ArrayList<>();
-                for (int i = 0; i < ((FolderListResult) response.b).result.size(); i++) {
-                    FolderListResult body = (FolderListResult) response.b;
+                for (int i = 0; i < ((FolderListResult) response.body()).result.size(); i++) {
+                    FolderListResult body = (FolderListResult) response.body();
                     // Because && binds tighter than ||, a folder is kept whatever its type, and a
                     // file only when its type is video, audio or image. An empty result gives an
                     // empty list.
@@ -53,18 +53,18 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                     }
                 }
                 // Items failing the test are dropped without any report.
-                this.viewModel.driveItems.k(list);
+                this.viewModel.folderItems.setValue(list);
                 return;
             }
             case 3:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 5: {
                 // Same filtering as case 2, with the same cast requirement on response.b.
-                U_2 response = (U_2) obj;
+                Response response = (Response) obj;
                 ArrayList<DriveItem> list = new ArrayList<>();
-                for (int i = 0; i < ((FolderListResult) response.b).result.size(); i++) {
-                    FolderListResult body = (FolderListResult) response.b;
+                for (int i = 0; i < ((FolderListResult) response.body()).result.size(); i++) {
+                    FolderListResult body = (FolderListResult) response.body();
                     String type = MimeTypes.getCategory(body.result.get(i).name);
                     // folders are always listed, files only when they are media
                     if (body.result.get(i).folder != null || body.result.get(i).file != null
@@ -72,21 +72,21 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                         list.add((DriveItem) body.result.get(i));
                     }
                 }
-                this.viewModel.driveItems.k(list);
+                this.viewModel.folderItems.setValue(list);
                 return;
             }
             case 6:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 9:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 11: {
-                U_2 response = (U_2) obj;
+                Response response = (Response) obj;
                 // currentItem changes only when the code is 200 and a body is present. Otherwise
                 // it keeps its previous value.
-                if (response.a.d == 200) {
-                    Object body = response.b;
+                if (response.code() == 200) {
+                    Object body = response.body();
                     if (body != null) {
                         this.viewModel.currentItem = (ItemResult) body;
                     }
@@ -94,19 +94,19 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                 return;
             }
             case 12:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 14:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 16:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             case 18: {
-                U_2 response = (U_2) obj;
+                Response response = (Response) obj;
                 // Nothing happens when the response, body, link or url is null or empty.
                 if (response != null) {
-                    Object body = response.b;
+                    Object body = response.body();
                     if (body != null) {
                         ShareLinkResult shareLinkResult = (ShareLinkResult) body;
                         if (shareLinkResult.getLink() != null && !TextUtils.isEmpty(shareLinkResult.getLink().getUrl())) {
@@ -123,10 +123,10 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
                 return;
             }
             case 19:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
             default:
-                this.viewModel.loading.i(Boolean.TRUE);
+                this.viewModel.loading.postValue(Boolean.TRUE);
                 return;
         }
     }
@@ -136,28 +136,28 @@ public final class LibraryCallback implements P7.c_2, P7.a_2 {
         // Every eventType, including default, passes FALSE to loading.i.
         switch (this.eventType) {
             case 4:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 7:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 8:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 10:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 13:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 15:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             case 17:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
             default:
-                this.viewModel.loading.i(Boolean.FALSE);
+                this.viewModel.loading.postValue(Boolean.FALSE);
                 return;
         }
     }

@@ -33,7 +33,7 @@ class OneDriveStateListener(val activity: OneDriveActivity, val type: Int) :
             }
             3 -> {
                 // The paste entry is visible only while a clipboard item is set.
-                activity.menuPaste.isVisible = (state as DriveItem?) != null
+                activity.pasteMenuItem?.isVisible = (state as DriveItem?) != null
             }
             else -> {
                 activity.binding.progress.visibility = if (state as Boolean) View.VISIBLE else View.INVISIBLE

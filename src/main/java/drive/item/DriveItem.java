@@ -82,6 +82,11 @@ public class DriveItem {
     @SerializedName(value="webUrl")
     public String webUrl;
 
+    /** Whether the item is a folder (it has the folder facet). */
+    public boolean isFolder() {
+        return folder != null;
+    }
+
     /**
      * A class representing the reference info for a DriveItem
      */

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import base.AuthResultHandler
 import com.weldator.baseproject.activity.BaseActivity
 import com.cloud.filecloudmanager.R
+import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -53,7 +54,8 @@ open class AuthAccountActivity : BaseActivity<ViewBinding>(){
         }
 
         if (serviceType == "one drive") {
-            // Nothing to start for OneDrive here
+            startActivity(Intent(this, OneDriveActivity::class.java))
+            finish()
         } else if (serviceType == "google drive"){
             val scope = Scope("https://www.googleapis.com/auth/drive")
             val scope_gooogle = Scope("email")

@@ -1,6 +1,6 @@
 package com.cloud.filecloudmanager.cloud.oneDrive
 
-import base.BaseActivity2
+import com.weldator.baseproject.activity.BaseActivity
 
 import clipboard.ClipboardMode
 
@@ -10,7 +10,7 @@ import api.ApiClient
 
 import api.GraphService
 
-import U7.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally as e_2
 
 import request.CopyRequest
 
@@ -20,7 +20,10 @@ import databinding.ActivityBinding
 
 import dialog.ConfirmDialogBuilder
 
+import onedrive.LibraryCallback
 import onedrive.OneDriveViewModel
+
+import body.CreateFolderBody
 
 import drive.item.DriveItem
 
@@ -32,6 +35,9 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.EditText
+
+import androidx.appcompat.app.AlertDialog
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -41,26 +47,26 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Stack
 
-class OneDriveActivity : BaseActivity2<ActivityBinding>() {
+class OneDriveActivity : BaseActivity<ActivityBinding>() {
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private var pasteMenuItem: MenuItem? = null
+    var pasteMenuItem: MenuItem? = null
 
-    private lateinit var oneDriveAdapter: OneDriveAdapter
+    lateinit var oneDriveAdapter: OneDriveAdapter
 
     /**
      * The bottom entry is always null and stands for the drive root; a size above 1 means a
      * subfolder is open.
      */
-    private val folderStack: Stack<DriveItem?> = Stack<DriveItem?>()
+    val folderStack: Stack<DriveItem?> = Stack<DriveItem?>()
 
     override fun viewBinding(): ActivityBinding {
         return ActivityBinding.inflate(LayoutInflater.from(this))
     }
 
-    private val viewModel: OneDriveViewModel by lazy {
+    val viewModel: OneDriveViewModel by lazy {
         ViewModelProvider(this).get(OneDriveViewModel::class.java)
     }
 
@@ -121,7 +127,7 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
             }
         }
         oneDriveAdapter.onItemSelect = { driveItem ->
-            viewModel.selectedItem.i(driveItem)
+            viewModel.selectedItem.postValue(driveItem)
         }
 
         binding.actionButton.setOnClickListener {
@@ -138,7 +144,7 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
     /**
      * Loads whatever folder is on top of the stack, with null meaning the root.
      */
-    private fun reloadFolder() {
+    fun reloadFolder() {
         val folder = folderStack.peek()
         val onLoaded: () -> Unit = {}
         if (folder == null) {
@@ -148,9 +154,9 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
                 (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService).listChildren(folder.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { viewModel.loading.i(true) }
-            ) { viewModel.loading.i(false) }
-                .subscribe({ items -> viewModel.folderItems.i(items) }, { onLoaded() })
+                    .doOnSubscribe { viewModel.loading.postValue(true) }
+            ) { viewModel.loading.postValue(false) }
+                .subscribe({ items -> viewModel.folderItems.postValue(items) }, { onLoaded() })
         }
     }
 
@@ -178,8 +184,7 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
                     }
                     // Start with the first queued file unless an upload is already running
                     if (!viewModel.isUploading()) {
-                        viewModel.uploading.i(true)
-                        uploads.add(path)
+                        viewModel.uploading.postValue(true)
                         viewModel.uploadFile(path, folder)
                     }
                 }
@@ -191,8 +196,8 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
      * Resets both the view model and the adapter. notifyDataSetChanged redraws every row so no
      * selection highlight remains.
      */
-    private fun clearSelection() {
-        viewModel.selectedItem.i(null)
+    fun clearSelection() {
+        viewModel.selectedItem.postValue(null)
         viewModel.clipboardMode = ClipboardMode.None
         oneDriveAdapter.selectedItem = null
         oneDriveAdapter.notifyDataSetChanged()
@@ -311,8 +316,8 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe { viewModel.loading.i(true) }
-                        ) { viewModel.loading.i(false) }
+                                .doOnSubscribe { viewModel.loading.postValue(true) }
+                        ) { viewModel.loading.postValue(false) }
                             .subscribe({ onPasted(true) }, { onPasted(false) })
                     } else {
                         // With ClipboardMode.None, nothing is sent and the selection is kept.
@@ -329,8 +334,8 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe { viewModel.loading.i(true) }
-                        ) { viewModel.loading.i(false) }
+                                .doOnSubscribe { viewModel.loading.postValue(true) }
+                        ) { viewModel.loading.postValue(false) }
                             .subscribe({ onPasted(true) }, { onPasted(false) })
                     }
                 }
@@ -339,5 +344,41 @@ class OneDriveActivity : BaseActivity2<ActivityBinding>() {
         // Every branch falls through to the superclass result, so handling here never consumes the
         // event.
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Asks for a folder name (starting from name) and creates that folder in the open folder; onDone
+     * gets whether it was created. The new folder joins the list.
+     */
+    fun showCreateFolderDialog(name: String, onDone: (Boolean) -> Unit) {
+        val input = EditText(this)
+        input.setText(name)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.create_folder)
+            .setView(input)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ ->
+                val parent = folderStack.peek()
+                viewModel.disposables.add(
+                    (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService)
+                        .createFolder(parent?.id ?: "root", CreateFolderBody(input.text.toString().trim()))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(LibraryCallback(viewModel, 19))
+                        .doFinally(LibraryCallback(viewModel, 20))
+                        .subscribe({ response ->
+                            if (response.code() == 201 && folderStack.peek() == parent) {
+                                viewModel.folderItems.value = viewModel.folderItems.value.orEmpty() + response.body()!!
+                            } else if (response.code() != 201) {
+                                viewModel.message.value = response.message()
+                            }
+                            onDone(response.code() == 201)
+                        }, { error ->
+                            viewModel.message.value = error.message
+                            onDone(false)
+                        })
+                )
+            }
+            .show()
     }
 }
