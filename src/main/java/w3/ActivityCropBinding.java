@@ -81,7 +81,7 @@ public final class ActivityCropBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = R.id.btn_cancel;
+            id = R.id.btnCancel;
             View btnCancel = g.m(rootView, id);
             if (btnCancel == null) {
                 break missingId;

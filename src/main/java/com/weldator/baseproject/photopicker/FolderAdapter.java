@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 
 import com.bumptech.glide.RequestManager;
 
-import decode.DecodeOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import imageoptions.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -55,14 +55,14 @@ public final class FolderAdapter extends BaseAdapter {
             folderViewHolder = (FolderViewHolder) view.getTag();
         }
         PickedFolder pickedFolder = (PickedFolder) this.folders.get(position);
-        LoadOptions options = new LoadOptions();
+        RequestOptions options = new RequestOptions();
         // Thumbnails are center-cropped and sized to 400x400 whatever the ImageView's size.
-        options.set(DecodeOptions.DECODE_FLAG, Boolean.TRUE).centerCrop().override(400, 400);
+        options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).centerCrop().override(400, 400);
         RequestManager manager = folderViewHolder.adapter.requestManager;
         synchronized (manager) {
-            manager.h(options);
+            manager.setDefaultRequestOptions(options);
         }
-        manager.load(pickedFolder.coverPath).F(0.1f).into(folderViewHolder.thumbnail);
+        manager.load(pickedFolder.coverPath).thumbnail(0.1f).into(folderViewHolder.thumbnail);
         folderViewHolder.titleView.setText(pickedFolder.bucketName);
         // The count is the folder's image total turned into text. Calling setText with an int
         // would be taken as a resource id.

@@ -1,6 +1,6 @@
 package com.weldator.baseproject.photopicker;
 
-import compare.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ImageDateComparator implements Comparator<Photo> {
     @Override // java.util.Comparator
     public final int compare(Photo photo, Photo photo2) {
-        return ComparisonUtils.compareValues(photo2.timestamp, photo.timestamp);
+        return ComparisonsKt.compareValues(photo2.getDateAdded(), photo.getDateAdded());
     }
 }

@@ -2,12 +2,12 @@ package com.weldator.baseproject.photopicker;
 
 import android.content.Intent;
 
-import functional.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one picker limit from the launching intent, chosen by mode.
  */
-public final class IntentExtraReader implements NoArgCallback {
+public final class IntentExtraReader implements Function0<Object> {
     public final int mode;
 
     public final PickImageActivity activity;

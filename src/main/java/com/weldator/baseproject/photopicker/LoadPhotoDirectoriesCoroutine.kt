@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadPhotoDirectoriesCoroutine(private val viewModel: PickImageViewModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val directoryList = viewModel.folders.d() as MutableList<PickedFolder>?
+        val directoryList = viewModel.folders.value as MutableList<PickedFolder>?
         directoryList?.let {
             // "All Images" is added only to an empty list, which keeps it from repeating on
             // reloads.
@@ -22,7 +22,7 @@ class LoadPhotoDirectoriesCoroutine(private val viewModel: PickImageViewModel) :
                 DaoActionFunction(3, viewModel, it)
             )
             // The first entry is selected; it is "All Images" when the list started empty.
-            viewModel.selectedFolder.i(it[0])
+            viewModel.selectedFolder.postValue(it[0])
         }
     }
 }

@@ -5,6 +5,6 @@ data class Photo(
     val path: String = "",
     val bucketId: String = "",
     val bucketName: String = "",
-    var isSelected : Boolean = false,
+    var selected : Boolean = false,
     val dateAdded : Long = 0
 )

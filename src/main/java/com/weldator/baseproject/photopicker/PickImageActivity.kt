@@ -13,28 +13,24 @@ import androidx.lifecycle.switchMap
 import com.bumptech.glide.Glide
 import com.weldator.baseproject.activity.BaseActivity
 import databinding.ActivityPickImageBinding
-import m.ListPopup
+import androidx.appcompat.widget.ListPopupWindow as ListPopup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
-    private val viewModel by viewModel<PickImageViewModel>()
-    private lateinit var listPopupWindow: ListPopup
-    private lateinit var adapter: ImageAlbumAdapter
-    private lateinit var selectedAdapter: ImageAlbumAdapter
-    private lateinit var directoryAdapter: FolderAdapter
+    val viewModel by viewModel<PickImageViewModel>()
+    lateinit var listPopupWindow: ListPopup
+    lateinit var adapter: ImageAlbumAdapter
+    lateinit var selectedAdapter: ImageAlbumAdapter
+    lateinit var directoryAdapter: FolderAdapter
 
-    private val selectedList = mutableListOf<Photo>()
+    val selectedList = mutableListOf<PickedFolder>()
 
-    private val isMultiSelectMode: Boolean by lazy { intent.getBooleanExtra("isMultiSelectMode", false) }
-    private val isCameraEnabled: Boolean by lazy { intent.getBooleanExtra("isCameraEnabled", false) }
-    private val isSelectedLayoutHidden: Boolean by lazy { intent.getBooleanExtra("isSelectedLayoutHidden", false) }
+    val isMultiSelectMode: Int? by lazy { IntentExtraReader(this, 0).invoke() as Int? }
+    val isCameraEnabled: Int by lazy { IntentExtraReader(this, 1).invoke() as Int }
+    val isSelectedLayoutHidden: Boolean by lazy { IntentExtraReader(this, 2).invoke() as Boolean }
 
     companion object {
         const val DEFAULT_INDEX = 0
-    }
-
-    fun getViewModel(): PickImageViewModel {
-        return viewModel
     }
 
     /**
@@ -42,44 +38,40 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
      * here emits, or the lateinit access throws.
      */
     override fun initData() {
-        viewModel.photoList.observe(this) { photos ->
-            adapter.setList(photos)
+        viewModel.photos.observe(this) { photos ->
+            PickImageCallback(this, 7)(photos)
         }
         // Images load only after storage permission is granted; photoList is already observed, so
         // the first result reaches the grid.
         requestPermissionStorage {
-            viewModel.fetchImagesFromBucket(Bucket.ALL)
+            PickImageCallback(this, 4)(true)
         }
-        viewModel.albumList.observe(this) {
+        viewModel.folders.observe(this) {
+            PickImageCallback(this, 5)(it)
+        }
+        viewModel.selectedPhotos.observe(this) { photos ->
+            PickImageCallback(this, 1)(photos)
+        }
+        // The chosen folder's name heads the grid, which shows that folder's photos.
+        viewModel.selectedFolder.observe(this) { folder ->
+            PickImageCallback(this, 6)(folder)
+            PickImageCallback(this, 7)(folder.images)
             directoryAdapter.notifyDataSetChanged()
         }
-        viewModel.selectedPhoto.observe(this) { photos ->
-            selectedAdapter.setList(photos)
-        }
-        // selectedAlbum is watched only once selectedPhoto has emitted, and is re-subscribed on
-        // every selectedPhoto change.
-        viewModel.selectedPhoto.switchMap {
-            viewModel.selectedAlbum
-        }.observe(this) {
-            directoryAdapter.notifyDataSetChanged()
-        }
-        viewModel.albumRemove.observe(this) {
-            directoryAdapter.notifyDataSetChanged()
+        viewModel.isLoading.observe(this) {
+            PickImageCallback(this, 0)(it)
         }
     }
 
     override fun initListener() {
         binding.close.setOnClickListener { finish() }
-        binding.done.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
-        }
+        binding.done.setOnClickListener(PickImageClickListener(this, 0))
         binding.listFolderContainer.setOnClickListener { listPopupWindow.show() }
         // Assumes initView already created listPopupWindow.
-        listPopupWindow.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-            viewModel.selectAlbum(position, selectedList)
+        listPopupWindow.setOnItemClickListener(AdapterView.OnItemClickListener { _, _, position, _ ->
+            viewModel.selectedFolder.value = selectedList[position]
             listPopupWindow.dismiss()
-        }
+        })
     }
 
     override fun initView() {
@@ -96,14 +88,14 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
         window.statusBarColor = Color.parseColor(String.format("#%06X", value.data and 0xffffff))
 
         adapter =
-            ImageAlbumAdapter(this, mutableListOf(), 3) { photo -> viewModel.selectPhoto(photo) }
+            ImageAlbumAdapter(this, mutableListOf(), 3) { photo -> PickImageCallback(this, 2)(photo) }
         binding.photoRecyclerView.adapter = adapter
         selectedAdapter = ImageAlbumAdapter(
             this,
             mutableListOf(),
             5,
             true
-        ) { photo -> viewModel.removePhoto(photo) }
+        ) { photo -> PickImageCallback(this, 3)(photo) }
         binding.selectedPhotoRecyclerView.adapter = selectedAdapter
 
         // The same selectedList instance is also passed to selectAlbum in initListener.
@@ -116,8 +108,8 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
             width = LinearLayout.LayoutParams.MATCH_PARENT
             anchorView = binding.tvCategory
             setAdapter(directoryAdapter)
-            makeModal()
-            gravity = Gravity.BOTTOM
+            isModal = true
+            setDropDownGravity(Gravity.BOTTOM)
         }
 
         if (isSelectedLayoutHidden) {
@@ -129,6 +121,5 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initData()
     }
 }

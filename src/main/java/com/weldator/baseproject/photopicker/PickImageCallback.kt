@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.weldator.baseproject.R
 import java.io.File
 import java.text.MessageFormat
-import kotlinx.coroutines.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,16 +22,16 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
             0 -> activity.showHideLoading(any as Boolean)
 
             1 -> {
-                any as List<PickedPhoto>
+                any as List<Photo>
                 activity.selectedAdapter.setList(any)
                 activity.selectedAdapter.notifyDataSetChanged()
                 // Only a non-empty list has a last index; for three photos the argument is 2.
-                if (any.size > 0) activity.binding.selectedRecyclerView.e0(any.size - 1)
+                if (any.size > 0) activity.binding.selectedRecyclerView.scrollToPosition(any.size - 1)
                 activity.binding.selectedLayout.visibility = if (any.size > 0) View.VISIBLE else View.GONE
             }
 
             2 -> {
-                val photo = any as PickedPhoto
+                val photo = any as Photo
                 val selectedSize = activity.selectedAdapter.list.size
                 val multiSelect = activity.isMultiSelectMode
                 // A null multiSelect sets no limit. Otherwise a pick is refused once the selected
@@ -47,10 +47,10 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
                     } else {
                         val viewModel = activity.viewModel
                         // A null list skips the add, but the value is still passed on.
-                        val photoList = viewModel.selectedPhotos.d() as MutableList<PickedPhoto>?
+                        val photoList = viewModel.selectedPhotos.value as MutableList<Photo>?
                         photo.selected = true
                         photoList?.add(photo)
-                        viewModel.selectedPhotos.i(photoList)
+                        viewModel.selectedPhotos.value = photoList
                     }
                 } else {
                     activity.toast(
@@ -63,23 +63,23 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
             }
 
             3 -> {
-                val photo = any as PickedPhoto
+                val photo = any as Photo
                 val viewModel = activity.viewModel
-                val photoList = viewModel.selectedPhotos.d() as MutableList<PickedPhoto>?
+                val photoList = viewModel.selectedPhotos.value as MutableList<Photo>?
                 photo.selected = false
                 // Removing a photo that is not in the list changes nothing; its flag is cleared
                 // either way.
                 if (photoList != null && photoList.contains(photo)) photoList.remove(photo)
-                viewModel.selectedPhotos.i(photoList)
+                viewModel.selectedPhotos.value = photoList
             }
 
             4 -> {
                 // true starts loading with an empty selection; false closes the picker.
                 if (any as Boolean) {
                     val viewModel = activity.viewModel
-                    viewModel.selectedPhotos.i(ArrayList())
-                    viewModel.isLoading.i(true)
-                    viewModel.viewModelScope.launch(O_2.b, block = LoadPhotoDirectoriesCoroutine(viewModel))
+                    viewModel.selectedPhotos.value = ArrayList()
+                    viewModel.isLoading.value = true
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = LoadPhotoDirectoriesCoroutine(viewModel))
                 } else {
                     activity.finish()
                 }
@@ -94,10 +94,10 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
                     activity.directoryAdapter.notifyDataSetChanged()
                     // The popup grows with the folder count, up to five rows.
                     val itemsShow =
-                        if (activity.directoryAdapter.list.size >= 5) 5 else activity.directoryAdapter.list.size
+                        if (activity.directoryAdapter.folders.size >= 5) 5 else activity.directoryAdapter.folders.size
                     // For example, 8 folders give five times the pick_image_4_dp offset, and 2
                     // folders give twice it.
-                    activity.listPopupWindow.r(
+                    activity.listPopupWindow.setHeight(
                         activity.resources.getDimensionPixelOffset(R.dimen.pick_image_4_dp) * itemsShow
                     )
                 }
@@ -106,7 +106,7 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
             6 -> activity.binding.directoryNameText.text = (any as PickedFolder).bucketName
 
             else -> {
-                any as List<PickedPhoto>
+                any as List<Photo>
                 // If sorting by date throws, the photos are shown in the order given.
                 try {
                     activity.adapter.setList(any.sortedWith(ImageDateComparator()))
@@ -115,7 +115,7 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
                 }
                 activity.adapter.notifyDataSetChanged()
                 // An empty result leaves the loading state unchanged.
-                if (any.isNotEmpty()) activity.viewModel.isLoading.i(false)
+                if (any.isNotEmpty()) activity.viewModel.isLoading.value = false
             }
         }
     }

@@ -25,7 +25,7 @@ class PickImageClickListener(
                     )
                 )
             } else {
-                val selectedPhotos = activity.viewModel.selectedPhotos.d() as List<PickedPhoto>?
+                val selectedPhotos = activity.viewModel.selectedPhotos.value as List<Photo>?
                 val uriList = if (selectedPhotos != null) {
                     val uris = selectedPhotos.map { photo -> Uri.fromFile(File(photo.path)) }
                     ArrayList(uris)

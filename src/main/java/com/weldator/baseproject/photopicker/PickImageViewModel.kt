@@ -1,7 +1,7 @@
 package com.weldator.baseproject.photopicker
 
 import android.app.Application
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData as I_2
 import viewmodel.BaseViewModel
 
 /**
@@ -18,11 +18,11 @@ class PickImageViewModel(application: Application) : BaseViewModel(application) 
     val selectedFolder: I_2<PickedFolder>
         get() = _selectedFolder
 
-    private val _selectedPhotos = I_2<MutableList<PickedPhoto>>(mutableListOf())
-    val selectedPhotos: I_2<MutableList<PickedPhoto>>
+    private val _selectedPhotos = I_2<MutableList<Photo>>(mutableListOf())
+    val selectedPhotos: I_2<MutableList<Photo>>
         get() = _selectedPhotos
 
-    private val _images = I_2<MutableList<PickedPhoto>>(mutableListOf())
+    private val _images = I_2<MutableList<Photo>>(mutableListOf())
     /**
      * photos exposes the same holder as _images, with no separate getter.
      */

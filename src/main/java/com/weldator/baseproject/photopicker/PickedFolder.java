@@ -40,7 +40,7 @@ public final class PickedFolder implements Comparable<PickedFolder> {
         ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((Photo) it.next()).imagePath);
+            arrayList2.add(((Photo) it.next()).getPath());
         }
         return arrayList2;
     }

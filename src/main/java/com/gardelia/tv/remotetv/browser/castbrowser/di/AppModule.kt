@@ -5,8 +5,10 @@ import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel
 import com.gardelia.tv.remotetv.browser.castbrowser.database.AppDatabase
 import com.gardelia.tv.remotetv.browser.castbrowser.provider.IMediaProvider
 import com.gardelia.tv.remotetv.browser.castbrowser.provider.MediaProvider
+import com.weldator.baseproject.photopicker.PickImageViewModel
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -28,5 +30,9 @@ val appModule: Module = module {
 
     single {
         MainViewModel(androidApplication(), get())
+    }
+
+    viewModel {
+        PickImageViewModel(androidApplication())
     }
 }
