@@ -10,13 +10,13 @@ import com.weldator.baseproject.databinding.ItemImageBinding
 
 /**
  * Square photo cells, columns to a screen width. The mark shows on every cell of the selected
- * strip (selectedList) and on the picked photos of the grid; a click hands the cell's photo to onClick.
+ * strip (selectedStrip), whose photos a touch removes; a click hands the cell's photo to onClick.
  */
 class ImageAlbumAdapter(
     context: Context,
     list: MutableList<Photo>,
     private val columns: Int,
-    private val selectedList: Boolean = false,
+    private val selectedStrip: Boolean = false,
     private val onClick: (Photo) -> Unit
 ) : BaseRecyclerAdapter<Photo, ImageAlbumAdapter.ViewHolder>(context, list) {
 
@@ -34,7 +34,7 @@ class ImageAlbumAdapter(
     inner class ViewHolder(private val binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(photo: Photo) {
             Glide.with(mContext).load(photo.path).centerCrop().into(binding.imageView)
-            binding.ivSelected.visibility = if (selectedList || photo.selected) View.VISIBLE else View.GONE
+            binding.ivSelected.visibility = if (selectedStrip) View.VISIBLE else View.GONE
             binding.root.setOnClickListener { onClick(photo) }
         }
     }

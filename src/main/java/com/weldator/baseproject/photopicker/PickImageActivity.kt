@@ -41,7 +41,7 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
         viewModel.photos.observe(this) { photos ->
             PickImageCallback(this, 7)(photos)
         }
-        // Images load only after storage permission is granted; photoList is already observed, so
+        // Images load only after storage permission is granted; photos is already observed, so
         // the first result reaches the grid.
         requestPermissionStorage {
             PickImageCallback(this, 4)(true)
@@ -98,7 +98,7 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
         ) { photo -> PickImageCallback(this, 3)(photo) }
         binding.selectedPhotoRecyclerView.adapter = selectedAdapter
 
-        // The same selectedList instance is also passed to selectAlbum in initListener.
+        // The same selectedList instance is also read by the folder-list click in initListener.
         directoryAdapter = FolderAdapter(
             Glide.with(this),
             selectedList,
