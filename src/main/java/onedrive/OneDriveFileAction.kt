@@ -5,7 +5,7 @@ import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import drive.item.DriveItem
 import android.text.TextUtils
 import api.ApiClient
-import api.OneDriveApi
+import api.GraphService
 import body.LinkBody
 import body.RenameBody
 import callback.CallbackListener
@@ -38,41 +38,41 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                         // Copy and cut differ only in mode. The clipboard value is posted and
                         // applied later, while mode changes at once. pending marks the item, and
                         // every row is redrawn.
-                        viewModel.clipboardItem.postValue(item)
-                        viewModel.mode =
+                        viewModel.selectedItem.postValue(item)
+                        viewModel.clipboardMode =
                             ClipboardMode.Copy
                         val adapter = activity.oneDriveAdapter
-                        adapter.pending = item
+                        adapter.selectedItem = item
                         adapter.notifyDataSetChanged()
                     }
                     R.id.cut -> {
                         val viewModel = activity.viewModel
-                        viewModel.clipboardItem.postValue(item)
-                        viewModel.mode =
+                        viewModel.selectedItem.postValue(item)
+                        viewModel.clipboardMode =
                             ClipboardMode.Cut
                         val adapter = activity.oneDriveAdapter
-                        adapter.pending = item
+                        adapter.selectedItem = item
                         adapter.notifyDataSetChanged()
                     }
                     R.id.delete -> {
                         // Deleting needs confirmation through a type 7 ConfirmAction.
                         activity.showDialog(activity.getString(2131952304), ConfirmAction(activity, 7, item, false))
                     }
-                    R.id.download -> {
+                    R.id.share -> {
                         val viewModel = activity.viewModel
                         val id = item.id
                         // Download first asks for a link to the item. ViewModelCallback 18 handles
                         // the result and ErrorHandler(25) handles failures.
                         val io = Schedulers.io()
-                        (ApiClient.create("https://graph.microsoft.com/v1.0/") as OneDriveApi)
+                        (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService)
                             .createLink(id, LinkBody())
                             .subscribeOn(io)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(io)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(ViewModelCallback(viewModel, 16))
-                            .doFinally(ViewModelCallback(viewModel, 17))
-                            .subscribe(ViewModelCallback(viewModel, 18), ErrorHandler(25))
+                            .doOnSubscribe(LibraryCallback(viewModel, 16))
+                            .doFinally(LibraryCallback(viewModel, 17))
+                            .subscribe(LibraryCallback(viewModel, 18), ErrorHandler(25))
                     }
                 }
             }
@@ -98,15 +98,15 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                         newName
                 // Success passes through CallbackConsumer 10 to a type 6 ActivityListener.
                 val io = Schedulers.io()
-                (ApiClient.create("https://graph.microsoft.com/v1.0/") as OneDriveApi)
+                (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService)
                     .renameItem(item.id, RenameBody(update))
                     .subscribeOn(io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(ViewModelCallback(viewModel, 14))
-                    .doFinally(ViewModelCallback(viewModel, 15))
-                    .subscribe(CallbackConsumer(10, viewModel, callback), ListenerErrorConsumer(callback, 1))
+                    .doOnSubscribe(LibraryCallback(viewModel, 14))
+                    .doFinally(LibraryCallback(viewModel, 15))
+                    .subscribe(CallbackConsumer(10, viewModel, callback), ErrorCallback(callback, 1))
             }
         }
     }

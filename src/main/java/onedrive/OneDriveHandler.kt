@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import drive.item.DriveItem
 import api.ApiClient
-import api.OneDriveApi
+import api.GraphService
 import body.CreateFolderBody
 import callback.CallbackListener
 import bus.EventBus
@@ -15,7 +15,7 @@ import clipboard.ClipboardMode
 import dialog.AlertDialogHandle
 import dialog.ConfirmListener
 import events.FileEvent
-import message.Listener
+import model.FailureListener
 import refresh.RefreshListener
 import rx.CallbackConsumer
 import action.FileDialogAction
@@ -27,11 +27,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * The type picks the behaviour. Type 0 handles the name from create-folder and type 3 handles the
  * paste outcome. Any other type reads the result as a DriveItem.
  */
-class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener, CallbackListener<Any?>,
+class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureListener, CallbackListener<Any?>,
     RefreshListener,
     ConfirmListener,
     ItemOptionListener {
-    override fun onEvent(param: String) {
+    override fun onError(param: String) {
         when (type) {
             4 -> {
                 activity.toast(param)
@@ -50,7 +50,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
     override fun onDialog(dialog: AlertDialogHandle) {
         when (type) {
             2 -> {
-                activity.viewModel.selection.clear()
+                activity.viewModel.fileUpload.clear()
                 activity.viewModel.copyItems.clear()
                 dialog.dismiss()
                 activity.finish()
@@ -61,7 +61,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
                 Handler().postDelayed(FinishActivityRunnable(activity, 1), 1000)
             }
             else -> {
-                activity.viewModel.selection.clear()
+                activity.viewModel.fileUpload.clear()
                 activity.viewModel.copyItems.clear()
                 activity.viewModel
                 dialog.dismiss()
@@ -95,15 +95,15 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
                 // callback 19. A type 4 handler receives the result and shows its messages as
                 // toasts.
                 val io = Schedulers.io()
-                (ApiClient.create("https://graph.microsoft.com/v1.0/") as OneDriveApi)
+                (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService)
                     .createFolder(parentId ?: "root", CreateFolderBody(folderName))
                     .subscribeOn(io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(ViewModelCallback(viewModel, 19))
-                    .doFinally(ViewModelCallback(viewModel, 20))
-                    .subscribe(CallbackConsumer(11, viewModel, callback), CallbackErrorConsumer(callback, 2))
+                    .doOnSubscribe(LibraryCallback(viewModel, 19))
+                    .doFinally(LibraryCallback(viewModel, 20))
+                    .subscribe(CallbackConsumer(11, viewModel, callback), ErrorReporter(callback, 2))
             }
             3 -> {
                 val success = result as Boolean
@@ -111,9 +111,9 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
                 // the main thread.
                 activity.viewModel.loading.postValue(false)
                 if (success) {
-                    if (activity.viewModel.mode == ClipboardMode.Copy) {
+                    if (activity.viewModel.clipboardMode == ClipboardMode.Copy) {
                         activity.toast(activity.getString(2131951864))
-                    } else if (activity.viewModel.mode == ClipboardMode.Cut) {
+                    } else if (activity.viewModel.clipboardMode == ClipboardMode.Cut) {
                         activity.toast(activity.getString(2131952088))
                     }
                     activity.reloadFolder()
@@ -124,7 +124,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : Listener,
             else -> {
                 val driveItem = result as DriveItem
                 if (driveItem.folder != null) {
-                    val clipboardItem = activity.viewModel.clipboardItem.value as DriveItem?
+                    val clipboardItem = activity.viewModel.selectedItem.value
                     if (clipboardItem == null || !clipboardItem.id.equals(driveItem.id)) {
                         activity.folderStack.push(driveItem)
                         activity.reloadFolder()
