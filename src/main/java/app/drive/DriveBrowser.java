@@ -6,11 +6,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.services.drive.Drive;
 
-import io.reactivex.rxjava3.core.w_2;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,35 +18,33 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.CompletionListener;
-import functions.ConsumerListener;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import tasks.FailureListener;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import emitters.Emitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import disposables.Signal;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import utils.FileTypes;
 import utils.MimeTypes;
 
 import sorting.SortComparator;
 
-import drive.api.ClientHolder;
-import drive.api.DriveClient;
-import drive.api.FileHeadDriveRequest;
-
-import drive.model.DriveFile;
-import drive.model.DriveFileList;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.FileList;
 
 /**
  * One class serves several callback roles. Only accept() depends on kind; the other callbacks
  * behave the same for every kind.
  */
-public final class DriveBrowser implements ConsumerListener, OnFailureListener, FailureListener, CompletionListener, w_2 {
+public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailureListener, Action, SingleOnSubscribe {
     public final int kind;
     public final TransferViewModel viewModel;
+    /** The folder whose children kind 8 lists; null is the Drive root. */
+    public File folder;
 
     public DriveBrowser(TransferViewModel viewModel, int i) {
         this.kind = i;
@@ -55,13 +53,13 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
 
     @Override
     public final void accept(Object obj) {
-        I_2 busy;
+        MutableLiveData busy;
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 3 mark the view model busy when a Signal arrives.
-                Signal signal = (Signal) obj;
+                Disposable signal = (Disposable) obj;
                 busy = this.viewModel.isBusy;
-                busy.i(Boolean.TRUE);
+                busy.postValue(Boolean.TRUE);
                 return;
             case 1:
             case 2:
@@ -71,12 +69,12 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
             // Every other kind treats the value as the new file list.
             default:
                 List list = (List) obj;
-                this.viewModel.loadingStatus.k(list);
+                this.viewModel.loadingStatus.setValue(list);
                 return;
             case 3:
-                Signal signal2 = (Signal) obj;
+                Disposable signal2 = (Disposable) obj;
                 busy = this.viewModel.isBusy;
-                busy.i(Boolean.TRUE);
+                busy.postValue(Boolean.TRUE);
                 return;
             case 5:
                 // Copies the text to the clipboard and tells the user
@@ -96,7 +94,7 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
     }
 
     @Override
-    public final void e(Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         TransferViewModel transferViewModel = this.viewModel;
         transferViewModel.getClass();
         ArrayList list = new ArrayList();
@@ -104,35 +102,34 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
         driveSession.getClass();
         ArrayList arrayList = new ArrayList();
         try {
-            DriveClient driveClient = driveSession.driveService;
+            Drive driveClient = driveSession.driveService;
             driveClient.getClass();
-            ClientHolder clientHolder2 = new ClientHolder(driveClient);
-            AbstractGoogleClientRequest request = new FileHeadDriveRequest(clientHolder2.client, "GET", "files", null, DriveFileList.class);
-            clientHolder2.client.initialize(request);
-            ((DriveFileList) request.execute()).getClass();
-            arrayList.addAll(null);
+            Drive.Files clientHolder2 = driveClient.files();
+            // Only the children of the folder shown, as Drive's query language asks for them.
+            Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false");
+            arrayList.addAll(((FileList) request.execute()).getFiles());
         } catch (IOException e) {
             System.out.println("An error occurred: " + e);
         }
         // Only folders and media files are listed
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            DriveFile driveFile = (DriveFile) it.next();
+            File driveFile = (File) it.next();
             // Media type comes from the file name's extension, while folders are recognised by
             // their mime type.
-            String str = MimeTypes.getCategory(driveFile.name);
+            String str = MimeTypes.getCategory(driveFile.getName());
             // Only folders, videos, audio and images are kept; all other files are dropped.
-            if (FileTypes.categoryOf(driveFile.mimeType).equals("folder") || str.equals("video") || str.equals("audio") || str.equals("image")) {
+            if (FileTypes.categoryOf(driveFile.getMimeType()).equals("folder") || str.equals("video") || str.equals("audio") || str.equals("image")) {
                 list.add(driveFile);
             }
         }
         Collections.sort(list, new SortComparator(7));
-        emitter.emit(list);
+        emitter.onSuccess(list);
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        this.viewModel.isBusy.i(Boolean.FALSE);
+        this.viewModel.isBusy.postValue(Boolean.FALSE);
     }
 
     /**
@@ -141,15 +138,15 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
      */
     @Override
     public final void onSuccess(Object obj) {
-        DriveFile driveFile = (DriveFile) obj;
+        File driveFile = (File) obj;
         TransferViewModel transferViewModel = this.viewModel;
         if (driveFile != null) {
-            I_2 loadingStatus = transferViewModel.loadingStatus;
-            List list = (List) loadingStatus.d();
+            MutableLiveData loadingStatus = transferViewModel.loadingStatus;
+            List list = (List) loadingStatus.getValue();
             list.add(0, driveFile);
-            loadingStatus.k(list);
+            loadingStatus.setValue(list);
         }
-        transferViewModel.isBusy.i(Boolean.FALSE);
+        transferViewModel.isBusy.postValue(Boolean.FALSE);
     }
 
     /**
@@ -159,10 +156,10 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
     public final void run() {
         switch (this.kind) {
             case 4:
-                this.viewModel.isBusy.i(Boolean.FALSE);
+                this.viewModel.isBusy.postValue(Boolean.FALSE);
                 return;
             default:
-                this.viewModel.isBusy.i(Boolean.FALSE);
+                this.viewModel.isBusy.postValue(Boolean.FALSE);
                 return;
         }
     }
@@ -170,8 +167,9 @@ public final class DriveBrowser implements ConsumerListener, OnFailureListener, 
     /**
      * Constructor for kind 8.
      */
-    public DriveBrowser(TransferViewModel transferViewModel, DriveFile file) {
+    public DriveBrowser(TransferViewModel transferViewModel, File file) {
         this.kind = 8;
         this.viewModel = transferViewModel;
+        this.folder = file;
     }
 }

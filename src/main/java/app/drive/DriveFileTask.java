@@ -1,37 +1,19 @@
 package app.drive;
 
-import discovery.ValueHolder;
-
-import app.dispatch.DispatchRunnable;
-
-import workmanager.WorkManagerRef;
-
-import androidx.work.impl.WorkDatabase;
-
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
-import com.google.api.client.util.Preconditions;
 
-import workdb.WorkSpecDao;
+import com.google.api.services.drive.Drive;
 
-import executors.ExecutorHolder;
-
-import drive.api.ClientHolder;
-import drive.api.DriveClient;
-import drive.api.FileListDriveRequest;
-import drive.api.FileUpdateDriveRequest;
-
-import drive.model.DriveFile;
+import com.google.api.services.drive.model.File;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Callable whose kind picks the work. Kind 0 creates a folder (session, parent id or null, folder
- * name). Kind 1 renames (session, new name, DriveFile). Kind 2 submits a Callable to an executor.
- * Kind 3 works on WorkManager data.
+ * name). Kind 1 renames (session, new name, DriveFile).
  */
 public final class DriveFileTask implements Callable {
     public final int kind;
@@ -62,65 +44,39 @@ public final class DriveFileTask implements Callable {
                     str = "root";
                 }
                 List singletonList = Collections.singletonList(str);
-                DriveFile driveFile = new DriveFile();
-                driveFile.parents = singletonList;
+                File driveFile = new File();
+                driveFile.setParents(singletonList);
                 // This mime type makes Drive create a folder rather than an empty file.
-                driveFile.mimeType = "application/vnd.google-apps.folder";
-                driveFile.name = (String) this.data;
-                DriveClient driveClient = driveSession.driveService;
+                driveFile.setMimeType("application/vnd.google-apps.folder");
+                driveFile.setName((String) this.data);
+                Drive driveClient = driveSession.driveService;
                 driveClient.getClass();
-                ClientHolder clientHolder = new ClientHolder(driveClient);
-                fileListDriveRequest = new FileListDriveRequest(clientHolder.client, "POST", "files", driveFile, DriveFile.class);
-                clientHolder.client.initialize(fileListDriveRequest);
-                DriveFile driveFile2 = (DriveFile) fileListDriveRequest.execute();
+                Drive.Files clientHolder = driveClient.files();
+                fileListDriveRequest = clientHolder.create(driveFile);
+                File driveFile2 = (File) fileListDriveRequest.execute();
                 // A null parsed response is turned into an IOException, so callers get a single
                 // failure path.
                 if (driveFile2 != null) {
                     return driveFile2;
                 }
                 throw new IOException("Null result when requesting file creation.");
-            case 1:
+            default:
                 DriveSession driveSession2 = (DriveSession) this.owner;
                 driveSession2.getClass();
                 // Only the name is set, so the PATCH changes the name and leaves the other fields
                 // as they are.
-                driveFile = new DriveFile();
-                driveFile.name = (String) this.name;
-                DriveClient driveClient2 = driveSession2.driveService;
+                driveFile = new File();
+                driveFile.setName((String) this.name);
+                Drive driveClient2 = driveSession2.driveService;
                 driveClient2.getClass();
-                ClientHolder clientHolder2 = new ClientHolder(driveClient2);
-                DriveFile driveFile3 = (DriveFile) this.data;
+                Drive.Files clientHolder2 = driveClient2.files();
+                File driveFile3 = (File) this.data;
                 driveFile3.getClass();
-                AbstractGoogleClientRequest abstractGoogleClientRequest = new FileUpdateDriveRequest(clientHolder2.client, "PATCH", "files/{fileId}", driveFile, DriveFile.class);
-                String checkNotNull = Preconditions.checkNotNull(null, "Required parameter fileId must be specified.");
-                clientHolder2.client.initialize(abstractGoogleClientRequest);
+                AbstractGoogleClientRequest abstractGoogleClientRequest = clientHolder2.update(driveFile3.getId(), driveFile);
                 abstractGoogleClientRequest.execute();
                 // The request object itself is returned, not the parsed response.
                 return abstractGoogleClientRequest;
-            case 2:
-                ExecutorHolder executorHolder = (ExecutorHolder) this.owner;
-                executorHolder.getClass();
-                // Returns the Future from submit and does not wait for the work to finish.
-                return executorHolder.executor.submit(new DispatchRunnable(9, (Callable) this.name, (ValueHolder) this.data));
-            default:
-                WorkDatabase workDatabase = ((WorkManagerRef) this.owner).database;
-                WorkSpecDao workSpecDao = workDatabase.h();
-                String str2 = (String) this.name;
-                ArrayList ids = workSpecDao.getIds(str2);
-                ((ArrayList) this.data).addAll(ids);
-                return workDatabase.g().l(str2);
         }
-    }
-
-    /**
-     * Constructor for kind 3. Note that ids comes before the name here, the reverse of the field
-     * order.
-     */
-    public DriveFileTask(WorkManagerRef workManagerRef, ArrayList ids, String str) {
-        this.kind = 3;
-        this.owner = workManagerRef;
-        this.data = ids;
-        this.name = str;
     }
 
     /**

@@ -2,16 +2,16 @@ package app.drive;
 
 import java.io.FileOutputStream;
 
-import drive.api.DriveClient;
+import com.google.api.services.drive.Drive;
 
-import drive.model.DriveFile;
+import com.google.api.services.drive.model.File;
 
 public final class DriveSession {
     public static DriveSession instance;
     public FileOutputStream outputStream;
-    public final DriveClient driveService;
+    public final Drive driveService;
 
-    public DriveSession(DriveClient driveClient) {
+    public DriveSession(Drive driveClient) {
         this.driveService = driveClient;
     }
 
@@ -20,8 +20,8 @@ public final class DriveSession {
      * together. For example, a Google presentation gives ".pptx". Null metadata or other types
      * give "".
      */
-    public static String getExtension(DriveFile driveFile) {
-        String str = driveFile == null ? "" : driveFile.mimeType.equals("application/vnd.google-apps.document") ? ".docx" : driveFile.mimeType.equals("application/vnd.google-apps.presentation") ? ".pptx" : driveFile.mimeType.equals("application/vnd.google-apps.spreadsheet") ? ".xlsx" : "";
+    public static String getExtension(File driveFile) {
+        String str = driveFile == null ? "" : driveFile.getMimeType().equals("application/vnd.google-apps.document") ? ".docx" : driveFile.getMimeType().equals("application/vnd.google-apps.presentation") ? ".pptx" : driveFile.getMimeType().equals("application/vnd.google-apps.spreadsheet") ? ".xlsx" : "";
         return str;
     }
 }
