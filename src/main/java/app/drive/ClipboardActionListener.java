@@ -4,27 +4,26 @@ import app.dispatch.DispatchRunnable;
 
 import android.os.Handler;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import tasks.FailureListener;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import clipboard.ClipboardMode;
 
 import events.EventListener;
 
-import drive.api.FileDeleteDriveRequest;
-import drive.api.FileDriveRequest;
+import com.google.api.services.drive.Drive;
 
-import drive.model.DriveFile;
+import com.google.api.services.drive.model.File;
 
 /**
  * Kind 1 handles a delete result, and any other kind handles a copy or cut result. Failure
  * handling is the same for every kind.
  */
-public final class ClipboardActionListener implements FailureListener, OnFailureListener {
+public final class ClipboardActionListener implements OnFailureListener, OnSuccessListener {
     public final int kind;
     public final TransferViewModel viewModel;
     public final EventListener listener;
@@ -41,11 +40,11 @@ public final class ClipboardActionListener implements FailureListener, OnFailure
     @Override
     public final void onFailure(Exception exception) {
         EventListener eventListener;
-        I_2 busy;
+        MutableLiveData busy;
         switch (this.kind) {
             case 0:
                 busy = this.viewModel.isBusy;
-                busy.i(Boolean.FALSE);
+                busy.postValue(Boolean.FALSE);
                 eventListener = this.listener;
                 if (eventListener != null) {
                     eventListener.onEvent(Boolean.FALSE);
@@ -54,7 +53,7 @@ public final class ClipboardActionListener implements FailureListener, OnFailure
                 return;
             default:
                 busy = this.viewModel.isBusy;
-                busy.i(Boolean.FALSE);
+                busy.postValue(Boolean.FALSE);
                 eventListener = this.listener;
                 if (eventListener != null) {
                     eventListener.onEvent(Boolean.FALSE);
@@ -66,23 +65,23 @@ public final class ClipboardActionListener implements FailureListener, OnFailure
 
     @Override
     public final void onSuccess(Object obj) {
-        I_2 loadingStatus;
+        MutableLiveData loadingStatus;
         EventListener eventListener;
         switch (this.kind) {
             case 1:
-                FileDeleteDriveRequest deleteRequest = (FileDeleteDriveRequest) obj;
+                Drive.Files.Delete deleteRequest = (Drive.Files.Delete) obj;
                 TransferViewModel transferViewModel = this.viewModel;
                 loadingStatus = transferViewModel.loadingStatus;
-                List list = (List) loadingStatus.d();
-                // On an empty list lastIndex is -1, so the list is stored back, busy is cleared
-                // and TRUE is reported.
-                int lastIndex = list.size() - 1;
-                if (lastIndex >= 0) {
-                    ((DriveFile) list.get(lastIndex)).getClass();
-                    throw null;
+                List list = (List) loadingStatus.getValue();
+                // The deleted file leaves the list, which is stored back; busy is cleared and TRUE
+                // is reported.
+                for (int lastIndex = list.size() - 1; lastIndex >= 0; lastIndex--) {
+                    if (((File) list.get(lastIndex)).getId().equals(deleteRequest.getFileId())) {
+                        list.remove(lastIndex);
+                    }
                 }
-                loadingStatus.k(list);
-                transferViewModel.isBusy.i(Boolean.FALSE);
+                loadingStatus.setValue(list);
+                transferViewModel.isBusy.postValue(Boolean.FALSE);
                 eventListener = this.listener;
                 if (eventListener != null) {
                     eventListener.onEvent(Boolean.TRUE);
@@ -91,7 +90,7 @@ public final class ClipboardActionListener implements FailureListener, OnFailure
                 return;
             default:
                 // A copy is finished at once, a cut goes on after a short delay
-                FileDriveRequest copyRequest = (FileDriveRequest) obj;
+                Drive.Files.Copy copyRequest = (Drive.Files.Copy) obj;
                 TransferViewModel transferViewModel2 = this.viewModel;
                 ClipboardMode clipboardMode = transferViewModel2.state;
                 ClipboardMode copyMode = ClipboardMode.Copy;

@@ -3,19 +3,12 @@ package app.drive;
 import android.text.TextUtils;
 
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
-import com.google.api.client.util.Preconditions;
 
 import events.EventListener;
 
 import app.dropbox.handlers.ProgressForwarder;
 
-import drive.api.ClientHolder;
-import drive.api.DriveClient;
-import drive.api.DriveFileGetRequest;
-import drive.api.FileDriveRequest;
-import drive.api.FileMediaDriveRequest;
-
-import drive.model.DriveFile;
+import com.google.api.services.drive.Drive;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +31,7 @@ public final class DownloadTask implements Callable {
     /**
      * The progress listener is stored as Object and cast to EventListener in call().
      */
-    public DownloadTask(DriveSession driveSession, File file, DriveFile driveFile, SharePermissionTask progressListener) {
+    public DownloadTask(DriveSession driveSession, File file, com.google.api.services.drive.model.File driveFile, SharePermissionTask progressListener) {
         this.kind = 1;
         this.session = driveSession;
         this.file = file;
@@ -59,24 +52,21 @@ public final class DownloadTask implements Callable {
                     str = "root";
                 }
                 List singletonList = Collections.singletonList(str);
-                DriveClient driveClient = driveSession.driveService;
+                Drive driveClient = driveSession.driveService;
                 driveClient.getClass();
-                ClientHolder clientHolder = new ClientHolder(driveClient);
+                Drive.Files clientHolder = driveClient.files();
                 String str2 = (String) this.metadata;
                 // The source is fetched first so the copy keeps the same mime type.
-                DriveFileGetRequest toIndexTask = new DriveFileGetRequest(clientHolder, str2);
-                clientHolder.client.initialize(toIndexTask);
-                DriveFile driveFile = (DriveFile) toIndexTask.execute();
-                DriveFile driveFile2 = new DriveFile();
-                driveFile2.parents = singletonList;
-                driveFile2.mimeType = driveFile.mimeType;
-                driveFile2.name = (String) this.listener;
+                Drive.Files.Get toIndexTask = clientHolder.get(str2);
+                com.google.api.services.drive.model.File driveFile = toIndexTask.execute();
+                com.google.api.services.drive.model.File driveFile2 = new com.google.api.services.drive.model.File();
+                driveFile2.setParents(singletonList);
+                driveFile2.setMimeType(driveFile.getMimeType());
+                driveFile2.setName((String) this.listener);
                 // A new holder is created for the copy request rather than reusing the one from
                 // the metadata fetch.
-                clientHolder = new ClientHolder(driveClient);
-                versions = new FileDriveRequest(clientHolder.client, "POST", "files/{fileId}/copy", driveFile2, DriveFile.class);
-                String checkNotNull = Preconditions.checkNotNull(str2, "Required parameter fileId must be specified.");
-                clientHolder.client.initialize(versions);
+                clientHolder = driveClient.files();
+                versions = clientHolder.copy(str2, driveFile2);
                 versions.execute();
                 return versions;
             default:
@@ -86,45 +76,40 @@ public final class DownloadTask implements Callable {
                 // Opening the stream creates or truncates the target file before any network call.
                 // A failed download therefore leaves an empty or partial file.
                 driveSession2.outputStream = new FileOutputStream((File) this.file);
-                DriveFile driveFile3 = (DriveFile) this.metadata;
+                com.google.api.services.drive.model.File driveFile3 = (com.google.api.services.drive.model.File) this.metadata;
                 // An empty string means there is no export format, and the file is downloaded
                 // unchanged.
                 String str4 = "";
                 if (driveFile3 != null) {
                     // The metadata must carry a mime type, because a null one throws here.
-                    if (driveFile3.mimeType.equals("application/vnd.google-apps.document")) {
+                    if (driveFile3.getMimeType().equals("application/vnd.google-apps.document")) {
                         str4 = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-                    } else if (driveFile3.mimeType.equals("application/vnd.google-apps.presentation")) {
+                    } else if (driveFile3.getMimeType().equals("application/vnd.google-apps.presentation")) {
                         str4 = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
-                    } else if (driveFile3.mimeType.equals("application/vnd.google-apps.spreadsheet")) {
+                    } else if (driveFile3.getMimeType().equals("application/vnd.google-apps.spreadsheet")) {
                         str4 = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                     }
                 }
                 boolean isEmpty = TextUtils.isEmpty(str4);
                 EventListener eventListener = (EventListener) this.listener;
-                DriveClient driveClient2 = driveSession2.driveService;
+                Drive driveClient2 = driveSession2.driveService;
                 driveClient2.getClass();
                 // Google-native documents have no binary content, so they must be exported to a
                 // target type. For example, a Google spreadsheet becomes an .xlsx sheet.
                 if (!isEmpty) {
-                    ClientHolder clientHolder2 = new ClientHolder(driveClient2);
+                    Drive.Files clientHolder2 = driveClient2.files();
                     driveFile3.getClass();
-                    FileMediaDriveRequest exportRequest = new FileMediaDriveRequest(clientHolder2.client, "GET", "files/{fileId}/export", null, Void.class);
-                    String checkNotNull2 = Preconditions.checkNotNull(null, "Required parameter fileId must be specified.");
-                    String checkNotNull3 = Preconditions.checkNotNull(str4, "Required parameter mimeType must be specified.");
-                    exportRequest.initializeMediaDownload();
-                    clientHolder2.client.initialize(exportRequest);
+                    Drive.Files.Export exportRequest = clientHolder2.export(driveFile3.getId(), str4);
                     // Downloads are fetched in 1000000-byte chunks. Progress is tagged 5 for
                     // exports and 6 for direct downloads.
                     exportRequest.getMediaHttpDownloader().setProgressListener(new ProgressForwarder(eventListener, 5)).setChunkSize(1000000);
                     exportRequest.executeMediaAndDownloadTo(driveSession2.outputStream);
                 } else {
-                    ClientHolder clientHolder3 = new ClientHolder(driveClient2);
+                    Drive.Files clientHolder3 = driveClient2.files();
                     // Null metadata also reaches this branch and throws here, so a download needs
                     // metadata.
                     driveFile3.getClass();
-                    DriveFileGetRequest getRequest = new DriveFileGetRequest(clientHolder3, null);
-                    clientHolder3.client.initialize(getRequest);
+                    Drive.Files.Get getRequest = clientHolder3.get(driveFile3.getId());
                     getRequest.getMediaHttpDownloader().setProgressListener(new ProgressForwarder(eventListener, 6)).setChunkSize(1000000);
                     getRequest.executeMediaAndDownloadTo(driveSession2.outputStream);
                 }
@@ -136,11 +121,11 @@ public final class DownloadTask implements Callable {
      * Constructor for kind 0. The string becomes the copy's name, and a null parent falls back to
      * "root".
      */
-    public DownloadTask(DriveSession session, String file) {
+    public DownloadTask(DriveSession session, String parent, String source, String file) {
         this.kind = 0;
         this.session = session;
-        this.file = null;
-        this.metadata = null;
+        this.file = parent;
+        this.metadata = source;
         this.listener = file;
     }
 }

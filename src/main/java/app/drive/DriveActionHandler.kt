@@ -3,28 +3,27 @@ package app.drive
 import android.app.Application
 import android.text.TextUtils
 import android.view.View
-import app.auth.api.SignInApis
-import app.auth.client.DriveSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import clipboard.ClipboardMode
-import app.concurrent.CallbackExecutor
-import app.core.ResultListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as ResultListener
 import databinding.ActivityBinding
-import app.drive.model.DriveFile
+import com.google.api.services.drive.model.File as DriveFile
 import bus.EventBus
-import app.events.EventListener
+import events.EventListener
+import app.drive.DriveSession as DriveRepository
+import app.drive.DriveFileTask as RepositoryCallable
+import app.drive.DriveBrowser as ViewModelCallback
 import events.FileEvent
 import app.storage.LocalFiles
-import app.telemetry.BackgroundTasks
 import app.telemetry.CompositeHandler
-import app.text.MapUtils
-import app.ui.dialog.AlertDialogHandle
-import app.ui.dialog.ConfirmListener
+import dialog.AlertDialogHandle
+import dialog.ConfirmListener
 import utils.FileTypes
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.internal.a_2
-import com.google.android.gms.common.internal.T_2
 import java.util.concurrent.Executors
 
 // Handles dialog confirmations, refreshes, results and item options of the Drive screen; [kind] selects the action.
@@ -44,11 +43,8 @@ class DriveActionHandler(
             2 -> {
                 // Sign out of Google and drop the cached repository.
                 val application = activity.viewModel.getApplication<Application>()
-                val defaultSignInOptions = GoogleSignInOptions.l
-                T_2.j(defaultSignInOptions)
-                val signInApi = SignInApis.SIGN_IN_API
-                val exceptionMapper = a_2()
-                val client = DriveSignInClient(application, signInApi, defaultSignInOptions, exceptionMapper)
+                val defaultSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
+                val client = GoogleSignIn.getClient(application, defaultSignInOptions)
                 // Access is revoked after sign-out on the same client.
                 client.signOut()
                 client.revokeAccess()
@@ -60,11 +56,8 @@ class DriveActionHandler(
                 activity.viewModel.pendingFiles.clear()
                 activity.viewModel.pendingDownloads.clear()
                 val application = activity.viewModel.getApplication<Application>()
-                val defaultSignInOptions = GoogleSignInOptions.l
-                T_2.j(defaultSignInOptions)
-                val signInApi = SignInApis.SIGN_IN_API
-                val exceptionMapper = a_2()
-                val client = DriveSignInClient(application, signInApi, defaultSignInOptions, exceptionMapper)
+                val defaultSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
+                val client = GoogleSignIn.getClient(application, defaultSignInOptions)
                 client.signOut()
                 client.revokeAccess()
                 DriveRepository.instance = null
@@ -77,13 +70,13 @@ class DriveActionHandler(
     /**
      * The spinner is stopped before the reload starts.
      */
-    override fun onRefreshDone() {
+    override fun onRefresh() {
         (activity.binding as ActivityBinding).swipeRefresh.isRefreshing = false
-        activity.reloadFiles()
+        activity.loadCurrentFolder()
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(value: Any?) {
+    override fun onEvent(value: Any?) {
         when (kind) {
             // Kind 1 creates an item named by value. The name must not equal any name in the
             // adapter's current list, and the match is exact.
@@ -100,26 +93,26 @@ class DriveActionHandler(
                 activity.pathStack.peek()
                 // Busy is set before the task is queued. Both callbacks get the view model to
                 // report the outcome.
-                vm.isBusy.i(true)
+                vm.isBusy.postValue(true)
                 val repository = vm.repository
                 val service = Executors.newSingleThreadExecutor()
-                val task = BackgroundTasks.call(RepositoryCallable(repository, name), service)
+                val task = Tasks.call(service, RepositoryCallable(repository, name))
                 // Success is delivered through CallbackExecutor.INSTANCE. The failure callback is
                 // given no executor.
-                task.onSuccess(CallbackExecutor.INSTANCE, ViewModelCallback(vm, 1))
-                task.onFailure(ViewModelCallback(vm, 2))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ViewModelCallback(vm, 1))
+                task.addOnFailureListener(ViewModelCallback(vm, 2))
             }
             // Kind 4 handles the paste outcome. Busy and the selection are cleared whether it
             // succeeded or not, and only a success shows a mode-specific toast and reloads.
             4 -> {
-                activity.viewModel.isBusy.i(false)
+                activity.viewModel.isBusy.postValue(false)
                 if (value as Boolean) {
                     if (activity.viewModel.state == ClipboardMode.Copy) {
                         activity.toast(activity.getString(2131951864))
                     } else if (activity.viewModel.state == ClipboardMode.Cut) {
                         activity.toast(activity.getString(2131952088))
                     }
-                    activity.reloadFiles()
+                    activity.loadCurrentFolder()
                 }
                 activity.clearSelection()
             }
@@ -132,14 +125,10 @@ class DriveActionHandler(
                 val file = value as DriveFile
 
                 if (FileTypes.categoryOf(file.mimeType) == "folder") {
-                    // A file waiting in the clipboard makes opening a folder fail.
-                    if (activity.viewModel.messages.d() as DriveFile? != null) {
-                        throw NullPointerException()
-                    }
                     // The folder goes on pathStack before the view model loads it, so the stack
                     // top matches the listing.
                     activity.pathStack.push(file)
-                    activity.viewModel.openFolder(file)
+                    activity.viewModel.observeFile(file)
                 } else if (activity.viewModel.pendingDownloads.contains(file)) {
                     activity.toast(activity.getString(2131951946))
                 } else {
@@ -148,9 +137,9 @@ class DriveActionHandler(
                     val name: String? = if (TextUtils.isEmpty(DriveRepository.getExtension(file))) {
                         file.name
                     } else {
-                        MapUtils.concat(file.name, DriveRepository.getExtension(file))
+                        file.name + DriveRepository.getExtension(file)
                     }
-                    var size: Long? = null
+                    var size: Long? = file.getSize()
                     if (!TextUtils.isEmpty(DriveRepository.getExtension(file))) {
                         size = 0L
                     }

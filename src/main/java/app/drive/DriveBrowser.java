@@ -106,7 +106,8 @@ public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailur
             driveClient.getClass();
             Drive.Files clientHolder2 = driveClient.files();
             // Only the children of the folder shown, as Drive's query language asks for them.
-            Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false");
+            Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false")
+                    .setFields("files(id,name,mimeType,size)");
             arrayList.addAll(((FileList) request.execute()).getFiles());
         } catch (IOException e) {
             System.out.println("An error occurred: " + e);

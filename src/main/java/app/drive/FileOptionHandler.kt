@@ -1,24 +1,24 @@
 package app.drive
 
 import android.text.TextUtils
-import app.actions.PendingFileAction
-import app.callbacks.RenameSuccessListener
+import app.telemetry.CompositeHandler as PendingFileAction
+import app.dropbox.handlers.TaskRunner as RenameSuccessListener
 import clipboard.ClipboardMode
-import app.concurrent.CallbackExecutor
-import app.drive.model.DriveFile
-import app.events.EventListener
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.gms.tasks.Tasks
+import com.google.api.services.drive.model.File as DriveFile
+import events.EventListener
 import files.FileExtensions
-import app.rx.android.MainThreadScheduler
-import app.rx.functions.RxFunctions
-import app.rx.operators.CallableSingle
-import app.rx.operators.ObserveOnSingle
-import app.rx.operators.SubscribeActionSingle
-import app.rx.operators.TerminateActionSingle
-import app.rx.schedulers.BackgroundSchedulers
-import app.telemetry.BackgroundTasks
-import app.text.MapUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.drive.SharePermissionTask as FileTaskCallable
+import app.drive.DriveBrowser as ViewModelCallback
+import app.drive.DriveFileTask as RepositoryCallable
+import app.drive.ClipboardActionListener as ViewModelFailureCallback
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
-import io.reactivex.rxjava3.internal.observers.c_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as c_2
 import java.util.concurrent.Executors
 
 // Handles the option chosen for a single Drive file (kind 0) and its rename (other kinds).
@@ -28,7 +28,7 @@ class FileOptionHandler(
 ) : EventListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(value: Any?) {
+    override fun onEvent(value: Any?) {
         // Kind 0 dispatches on the chosen menu id. Every other kind handles the new name from the
         // rename prompt.
         when (kind) {
@@ -38,7 +38,7 @@ class FileOptionHandler(
                 if (intValue == 2131362472) {
                     // Putting the file in messages is what later blocks folder opening in
                     // DriveActionHandler kind 7 while it waits to be pasted.
-                    activity.viewModel.messages.i(file)
+                    activity.viewModel.messages.postValue(file)
 
 
                     // Copy and Cut differ only in this mode. The paste result uses it to pick its
@@ -51,7 +51,7 @@ class FileOptionHandler(
                     activity.driveAdapter.notifyDataSetChanged()
                 } else {
                     if (intValue == 2131362473) {
-                        activity.viewModel.messages.i(file)
+                        activity.viewModel.messages.postValue(file)
 
 
                         activity.viewModel.state = ClipboardMode.Cut
@@ -73,17 +73,17 @@ class FileOptionHandler(
                             val task = FileTaskCallable(vm, file)
                             // The task runs on BackgroundSchedulers.DEFAULT and its result is
                             // observed on the main thread.
-                            val source = CallableSingle(task).d(BackgroundSchedulers.DEFAULT)
-                            val scheduler = MainThreadScheduler.get()
-                            val observed = ObserveOnSingle(source, scheduler)
+                            val source = Single.create(task).subscribeOn(Schedulers.io())
+                            val scheduler = AndroidSchedulers.mainThread()
+                            val observed = source.observeOn(scheduler)
                             // Callback 3 runs at subscription, callback 4 when the single
                             // terminates either way, and callback 5 on success. Errors go to
                             // RxFunctions.ON_ERROR.
-                            val started = SubscribeActionSingle(observed, ViewModelCallback(vm, 3))
-                            val single = TerminateActionSingle(started, ViewModelCallback(vm, 4))
-                            val observer = c_2(ViewModelCallback(vm, 5), RxFunctions.ON_ERROR)
-                            single.b(observer)
-                            vm.disposables.c(observer)
+                            val started = observed.doOnSubscribe(ViewModelCallback(vm, 3))
+                            val single = started.doFinally(ViewModelCallback(vm, 4))
+                            val observer = c_2(ViewModelCallback(vm, 5), Functions.ON_ERROR_MISSING)
+                            single.subscribe(observer)
+                            vm.disposables.add(observer)
                         } else if (intValue == 2131362474) {
                             // The action runs only after the user confirms.
                             activity.showConfirm(
@@ -111,18 +111,18 @@ class FileOptionHandler(
                 val fullName = if (TextUtils.isEmpty(extension)) {
                     newName.toString()
                 } else {
-                    MapUtils.concatParts(newName, ".", extension)
+                    "$newName.$extension"
                 }
                 // Kind 5 reports the rename outcome as a toast.
                 val callback = DriveActionHandler(activity, 5)
-                vm.isBusy.i(true)
+                vm.isBusy.postValue(true)
                 val repository = vm.repository
                 val service = Executors.newSingleThreadExecutor()
-                val task = BackgroundTasks.call(RepositoryCallable(repository, 1, fullName, file), service)
+                val task = Tasks.call(service, RepositoryCallable(repository, 1, fullName, file))
                 // The listener gets both the file and fullName, so the renamed entry can be
                 // updated without a reload.
-                task.onSuccess(CallbackExecutor.INSTANCE, RenameSuccessListener(vm, file, fullName, callback))
-                task.onFailure(ViewModelFailureCallback(vm, callback, 0))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RenameSuccessListener(vm, file, fullName, callback))
+                task.addOnFailureListener(ViewModelFailureCallback(vm, callback, 0))
             }
         }
     }

@@ -1,32 +1,31 @@
 package app.drive;
 
-import io.reactivex.rxjava3.core.w_2;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.io.IOException;
 
 import events.EventListener;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import emitters.Emitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import utils.NotificationHelper2;
 
-import drive.api.DriveClient;
-import drive.api.PermissionResource;
+import com.google.api.services.drive.Drive;
 
-import drive.model.DriveFile;
-import drive.model.DrivePermission;
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.Permission;
 
 /**
  * Reports download progress for the file, shares the file with an emitter, and handles download
  * failure.
  */
-public final class SharePermissionTask implements w_2, EventListener, FailureListener {
+public final class SharePermissionTask implements SingleOnSubscribe, EventListener, OnFailureListener {
     public final TransferViewModel viewModel;
-    public final DriveFile file;
+    public final File file;
 
-    public SharePermissionTask(TransferViewModel transferViewModel, DriveFile driveFile) {
+    public SharePermissionTask(TransferViewModel transferViewModel, File driveFile) {
         this.viewModel = transferViewModel;
         this.file = driveFile;
     }
@@ -36,32 +35,35 @@ public final class SharePermissionTask implements w_2, EventListener, FailureLis
         // The value must be a Double. The fraction is dropped, so 42.9 shows as 42.
         double doubleValue = (Double) obj;
         NotificationHelper2 b = NotificationHelper2.getInstance(this.viewModel.getApplication());
-        DriveFile driveFile = this.file;
-        b.updateProgress((int) doubleValue, driveFile.name, true);
+        File driveFile = this.file;
+        b.updateProgress((int) doubleValue, driveFile.getName(), true);
     }
 
     @Override
-    public final void e(Emitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         TransferViewModel transferViewModel = this.viewModel;
         transferViewModel.getClass();
         this.file.getClass();
         DriveSession driveSession = transferViewModel.repository;
         driveSession.getClass();
         // Grants read access to anyone
-        DrivePermission drivePermission = new DrivePermission();
-        drivePermission.type = "anyone";
-        drivePermission.role = "reader";
+        Permission drivePermission = new Permission();
+        drivePermission.setType("anyone");
+        drivePermission.setRole("reader");
+        // The file's link, copied once anyone may read it; empty when sharing failed.
+        String link = "";
         try {
             if (false) {
                 throw (IOException) null;
             }
-            DriveClient driveClient = driveSession.driveService;
+            Drive driveClient = driveSession.driveService;
             driveClient.getClass();
-            new PermissionResource(driveClient).createPermission(drivePermission);
+            driveClient.permissions().create(this.file.getId(), drivePermission).execute();
+            link = driveClient.files().get(this.file.getId()).setFields("webViewLink").execute().getWebViewLink();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        emitter.emit(null);
+        emitter.onSuccess(link);
     }
 
     /**
@@ -71,7 +73,7 @@ public final class SharePermissionTask implements w_2, EventListener, FailureLis
     public final void onFailure(Exception exception) {
         TransferViewModel transferViewModel = this.viewModel;
         NotificationHelper2 b = NotificationHelper2.getInstance(transferViewModel.getApplication());
-        b.showFailure(this.file.name, true);
+        b.showFailure(this.file.getName(), true);
         transferViewModel.removeDownload(this.file);
     }
 }

@@ -1,22 +1,20 @@
 package app.drive;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
 
-import tasks.FailureListener;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import utils.NotificationHelper2;
-
-import drive.model.DriveFile;
 
 /**
  * Handles the end of one upload. The name and mimeType identify the pending entry, which is
  * removed on success and on failure.
  */
-public final class UploadResultListener implements OnFailureListener, FailureListener {
+public final class UploadResultListener implements OnSuccessListener, OnFailureListener {
     public final TransferViewModel viewModel;
     public final File file;
     public final String name;
@@ -40,16 +38,16 @@ public final class UploadResultListener implements OnFailureListener, FailureLis
 
     @Override
     public final void onSuccess(Object obj) {
-        DriveFile driveFile = (DriveFile) obj;
+        com.google.api.services.drive.model.File driveFile = (com.google.api.services.drive.model.File) obj;
         TransferViewModel transferViewModel = this.viewModel;
         // Progress is set to 100 so the notification shows completion even if the last progress
         // event was lower.
         NotificationHelper2.getInstance(transferViewModel.getApplication()).updateProgress(100, this.file.getName(), false);
         transferViewModel.removeFile(this.name, this.mimeType);
-        I_2 loadingStatus = transferViewModel.loadingStatus;
-        List list = (List) loadingStatus.d();
+        MutableLiveData loadingStatus = transferViewModel.loadingStatus;
+        List list = (List) loadingStatus.getValue();
         // The uploaded file is put first in the shown list. The current list must already be set.
         list.add(0, driveFile);
-        loadingStatus.k(list);
+        loadingStatus.setValue(list);
     }
 }

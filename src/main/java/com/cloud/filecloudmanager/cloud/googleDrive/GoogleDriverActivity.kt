@@ -1,24 +1,35 @@
 package com.cloud.filecloudmanager.cloud.googleDrive
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity2
+import com.weldator.baseproject.activity.BaseActivity
 import clipboard.ClipboardMode
 import com.cloud.filecloudmanager.R
 import databinding.ActivityBinding
-import dialog.ConfirmDialog
-import drive.DriveViewModel
+import dialog.ConfirmDialogBuilder as ConfirmDialog
+import app.drive.TransferViewModel as DriveViewModel
 import ui.animation.DriveListAdapter
-import model.DriveFile
+import com.google.api.services.drive.model.File as DriveFile
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity as FilesSelectorActivity
+import app.drive.DriveActionHandler
 import java.util.Stack
+import action.ActionCallback
+import dialog.AlertDialogHandle
+import dialog.ConfirmListener
+import events.EventListener
 
-class GoogleDriverActivity : BaseActivity2() {
+class GoogleDriverActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel: Lazy<DriveViewModel> = lazy { DriveViewModel(this) }
+    @get:JvmName("viewModelValue") val viewModel: DriveViewModel by lazy { DriveViewModel(application) }
     /**
      * The top entry is the folder shown, and null means the root. Back never pops below one entry.
      */
@@ -49,33 +60,28 @@ class GoogleDriverActivity : BaseActivity2() {
         activity.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        getViewModel().loadingStatus.observe(this) {
+        getViewModel().isBusy.observe(this) {
             // A null or false status counts as not refreshing.
             activity.swipeRefresh.isRefreshing = it == true
         }
-        getViewModel().progressStatus.observe(this) {
+        getViewModel().openingFlag.observe(this) {
             uploadItem?.isEnabled = it != true
         }
-        getViewModel().fileList.observe(this) {
+        getViewModel().loadingStatus.observe(this) {
             driveAdapter.list.clear()
-            driveAdapter.list.addAll(it)
+            driveAdapter.list.addAll(it as List<*>)
             driveAdapter.notifyDataSetChanged()
         }
         getViewModel().messageText.observe(this) {
             if (it != null) toast(it)
         }
-        getViewModel().clipboardItem.observe(this) {
+        getViewModel().messages.observe(this) {
             val hasItem = it != null
             activity.fab.isVisible = hasItem
             uploadItem?.isVisible = hasItem
         }
-        driveAdapter.optionListener = { selected ->
-            getViewModel().clipboardItem.value = selected
-        }
-        driveAdapter.selectionHelper = { folder ->
-            pathStack.push(folder)
-            loadCurrentFolder()
-        }
+        driveAdapter.optionListener = DriveActionHandler(this, 0)
+        driveAdapter.selectionHelper = DriveActionHandler(this, 7)
         activity.fab.setOnClickListener {
             // The fab reuses the downloadItem entry held in uploadItem, so a tap takes the paste
             // branch. It needs the options menu to exist.
@@ -96,11 +102,11 @@ class GoogleDriverActivity : BaseActivity2() {
             val dialog = ConfirmDialog()
             dialog.title = getString(2131952274)
             dialog.negativeText = getString(2131951746)
-            dialog.negativeListener = {}
+            dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
             dialog.positiveText = getString(2131952241)
-            dialog.positiveListener = { finish() }
+            dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> finish() }
             dialog.build().show(supportFragmentManager)
-        } else if (getViewModel().clipboardItem.value != null) {
+        } else if (getViewModel().messages.value != null) {
             clearSelection()
         } else {
             super.onBackPressed()
@@ -112,13 +118,16 @@ class GoogleDriverActivity : BaseActivity2() {
         // uploadItem holds the downloadItem entry, and the observers toggle its visibility and
         // enabled state.
         uploadItem = menu.findItem(R.id.downloadItem)
+        // New folder and sign-out (issue 23), handled by DriveActionHandler kinds 1 and 2.
+        menu.add(Menu.NONE, R.id.create_folder, Menu.NONE, R.string.create_folder)
+        menu.add(Menu.NONE, R.id.sign_out, Menu.NONE, R.string.sign_out)
         return super.onCreateOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.uploadItem) {
             checkPermission("") {
-                val intent = Intent(this, FilesSelectorActivity::class.java)
+                val intent = Intent(this, FilesSelectorActivity::class.java).setAction(FilesSelectorActivity.MULTI_CHOOSE)
                 startActivityForResult(intent, UPLOAD_FILE_REQUEST)
             }
         } else if (item.itemId == R.id.cancelCurrentTaskItem) {
@@ -126,19 +135,19 @@ class GoogleDriverActivity : BaseActivity2() {
             if (getViewModel().isDownloading() || getViewModel().isOpening()) {
                 dialog.title = getString(2131952274)
                 dialog.negativeText = getString(2131951746)
-                dialog.negativeListener = {}
+                dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
                 dialog.positiveText = getString(2131952241)
-                dialog.positiveListener = { finish() }
+                dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> finish() }
             } else {
                 dialog.title = getString(2131952275)
                 dialog.negativeText = getString(2131951746)
-                dialog.negativeListener = {}
+                dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
                 dialog.positiveText = getString(2131952241)
-                dialog.positiveListener = { clearSelection() }
+                dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> clearSelection() }
             }
             dialog.build().show(supportFragmentManager)
         } else if (item.itemId == R.id.downloadItem) {
-            val clipboardItem = getViewModel().clipboardItem.value as DriveFile?
+            val clipboardItem = getViewModel().messages.value as DriveFile?
             if (clipboardItem != null) {
                 // A file with the same id is already in the current folder
                 if (driveAdapter.list.any { (it as DriveFile).id == clipboardItem.id }) {
@@ -147,12 +156,16 @@ class GoogleDriverActivity : BaseActivity2() {
                 } else {
                     // The item is pasted into the folder on top of the stack. The selection is
                     // cleared and the folder reloaded once the paste finishes.
-                    getViewModel().paste(pathStack.peek()!!) {
+                    getViewModel().uploadFile(pathStack.peek()) {
                         clearSelection()
                         loadCurrentFolder()
                     }
                 }
             }
+        } else if (item.itemId == R.id.create_folder) {
+            promptName("", DriveActionHandler(this, 1))
+        } else if (item.itemId == R.id.sign_out) {
+            showConfirm(getString(R.string.sign_out), DriveActionHandler(this, 2))
         }
         return super.onOptionsItemSelected(item)
     }
@@ -162,33 +175,76 @@ class GoogleDriverActivity : BaseActivity2() {
         if (requestCode == UPLOAD_FILE_REQUEST && resultCode == RESULT_OK) {
             val list = data!!.getStringArrayListExtra("list file select")
             if (list != null && list.isNotEmpty()) {
-                val pendingFiles = getViewModel().fileUpload
+                val pendingFiles = getViewModel().pendingFiles
                 // Files already queued stay queued, and the new picks are added after them.
                 if (pendingFiles.isNotEmpty()) {
                     toast(getString(2131951693))
                 }
-                getViewModel().fileUpload.addAll(list)
+                getViewModel().pendingFiles.addAll(list)
                 pathStack.peek()
-                getViewModel().uploadFiles(null)
+                getViewModel().openFile(pathStack.peek()?.id)
             }
         }
     }
 
     fun getViewModel(): DriveViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     fun loadCurrentFolder() {
         // A null folder loads the Drive root.
-        getViewModel().loadFolder(pathStack.peek())
+        getViewModel().observeFile(pathStack.peek())
     }
 
     fun clearSelection() {
         val vm = getViewModel()
-        vm.clipboardItem.value = null
-        vm.clipboardMode = ClipboardMode.None
+        vm.messages.value = null
+        vm.state = ClipboardMode.None
         driveAdapter.selectedItem = null
         driveAdapter.notifyDataSetChanged()
+    }
+
+    /** A file's options (menu_file_options); copy, cut and share are for files only. The chosen id goes to listener. */
+    fun showFileOptions(view: View?, isFile: Boolean, listener: EventListener) {
+        val popup = PopupMenu(this, view ?: (getBinding() as ActivityBinding).toolbar)
+        popup.menuInflater.inflate(R.menu.menu_file_options, popup.menu)
+        for (id in intArrayOf(R.id.menu_copy, R.id.menu_cut, R.id.menu_share)) {
+            popup.menu.findItem(id).isVisible = isFile
+        }
+        popup.setOnMenuItemClickListener {
+            listener.onEvent(it.itemId)
+            true
+        }
+        popup.show()
+    }
+
+    /** Asks for a name, starting from name; OK hands the typed name to listener. */
+    fun promptName(name: String, listener: EventListener) {
+        val input = EditText(this)
+        input.setText(name)
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onEvent(input.text.toString().trim()) }
+            .show()
+    }
+
+    /** Asks message as a yes/no question; yes hands the dialog to listener. */
+    fun showConfirm(message: String, listener: ConfirmListener) {
+        val dialog = AlertDialog.Builder(this).setTitle(message).setNegativeButton(R.string.cancel_btn, null).create()
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.save_file_manager)) { _, _ ->
+            listener.onConfirm(AlertDialogHandle { dialog.dismiss() })
+        }
+        dialog.show()
+    }
+
+    /** Asks message as a yes/no question; yes runs action. */
+    fun showConfirm(message: String, action: ActionCallback) {
+        AlertDialog.Builder(this)
+            .setTitle(message)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
+            .show()
     }
 
     companion object {

@@ -1,10 +1,8 @@
 package app.drive;
 
-import app.telemetry.StatusBarUtils;
-import app.telemetry.TaskDispatcher;
-
-import tasks.MainExecutors;
-import tasks.Task2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import android.app.Application;
 import android.os.Environment;
@@ -13,29 +11,25 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.rxjava3.core.s_2;
-import io.reactivex.rxjava3.core.t_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import androidx.lifecycle.AndroidViewModel;
 import clipboard.ClipboardMode;
 import bus.EventBus;
-import bus.EventListener;
 import bus.EventListener2;
 import callback.ProgressCallback;
 import events.CancelEvent;
+import events.EventListener;
 import files.FileExtensions;
-import functions.DefaultCallbacks;
 import app.dropbox.handlers.TaskRunner;
-import model.DriveFile;
 import utils.NotificationHelper2;
-import reactive.DisposableBag;
-import schedulers.WorkerSchedulers;
-import single.CallableSingle;
-import single.EventHookSingle;
-import single.HookSingle;
-import single.ObserveOnSingle;
-import single.SingleBase;
-import ui.UiSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,18 +41,20 @@ import java.util.concurrent.Executors;
  * View model that queues Drive downloads and uploads, runs at most one of each at a time, and
  * listens on the EventBus for cancel events.
  */
-public final class DriveViewModel extends AndroidViewModel implements EventListener2 {
+public final class TransferViewModel extends AndroidViewModel implements EventListener2 {
 
     public final DriveSession        repository;
     public final Application         appContext;
     public final MutableLiveData     loadingStatus    = new MutableLiveData();
     public final MutableLiveData     isBusy           = new MutableLiveData<>(Boolean.FALSE);
-    public final ArrayList<DriveFile> pendingDownloads = new ArrayList();
+    public final ArrayList<com.google.api.services.drive.model.File> pendingDownloads = new ArrayList();
     public final ArrayList<String>   pendingFiles     = new ArrayList();
     public final MutableLiveData     downloadingFlag  = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData     openingFlag      = new MutableLiveData<>(Boolean.FALSE);
-    public final DisposableBag       disposables      = new DisposableBag();
+    public final CompositeDisposable disposables      = new CompositeDisposable();
     public final MutableLiveData     messages         = new MutableLiveData();
+    /** A message for the screen to show. */
+    public final MutableLiveData<String> messageText  = new MutableLiveData<>();
     public ClipboardMode state = ClipboardMode.None;
 
     @Override
@@ -94,7 +90,7 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
         super.onCleared();
     }
 
-    public DriveViewModel(Application application) {
+    public TransferViewModel(Application application) {
         super(application);
         this.appContext = application;
         this.repository = DriveSession.instance;
@@ -107,7 +103,7 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
 
     }
 
-    public final void removeDownload(DriveFile driveFile) {
+    public final void removeDownload(com.google.api.services.drive.model.File driveFile) {
         ArrayList downloads = this.pendingDownloads;
 
         int index;
@@ -121,9 +117,9 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
 
         // The flag must be cleared before starting the next item, because download only starts a
         // task when nothing is downloading.
-        this.downloadingFlag.k(Boolean.FALSE);
+        this.downloadingFlag.setValue(Boolean.FALSE);
         if (!downloads.isEmpty()) {
-            this.download((DriveFile)downloads.get(0));
+            this.download((com.google.api.services.drive.model.File)downloads.get(0));
         }
 
     }
@@ -140,31 +136,32 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
 
         // Cleared first for the same reason; the next queued path is uploaded to the same
         // destination.
-        this.openingFlag.k(Boolean.FALSE);
+        this.openingFlag.setValue(Boolean.FALSE);
         if (!files.isEmpty()) {
             this.openFile(destination);
         }
 
     }
 
-    public final void uploadFile(EventListener listener) {
-        this.isBusy.i(Boolean.TRUE);
+    public final void uploadFile(com.google.api.services.drive.model.File folder, EventListener listener) {
+        this.isBusy.postValue(Boolean.TRUE);
         DriveSession session = this.repository;
         // Each call gets its own single-thread executor.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        Task2 task = StatusBarUtils.runAsync(
-                new DownloadTaskFactory(session, 0),
-                executor);
-        task.addOnSuccessListener(MainExecutors.main, new ErrorHandler(this, listener, 1));
-        task.addOnFailureListener(new ErrorHandler(this, listener, 2));
+        // The clipboard file is copied under its own name into folder (null: the root).
+        com.google.api.services.drive.model.File source = (com.google.api.services.drive.model.File) this.messages.getValue();
+        Task task = Tasks.call(executor,
+                new DownloadTask(session, folder == null ? null : folder.getId(), source.getId(), source.getName()));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClipboardActionListener(this, listener, 2));
+        task.addOnFailureListener(new ClipboardActionListener(this, listener, 2));
     }
 
-    public final void download(DriveFile file) {
+    public final void download(com.google.api.services.drive.model.File file) {
         java.io.File folder = new java.io.File(
                 Environment.getExternalStorageDirectory() +
                         java.io.File.separator + Environment.DIRECTORY_DOWNLOADS +
                         java.io.File.separator + this.appContext.getString(2131951951));
-        java.io.File target = new java.io.File(folder, file.name +
+        java.io.File target = new java.io.File(folder, file.getName() +
                 DriveSession.getExtension(file));
         // The folder has to exist before the task writes the target file into it.
         if (!folder.exists()) {
@@ -180,35 +177,34 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
         // Only one download runs at a time; later files wait in pendingDownloads until
         // removeDownload starts them.
         if (!this.isDownloading()) {
-            this.downloadingFlag.k(Boolean.TRUE);
-            NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.name, true);
+            this.downloadingFlag.setValue(Boolean.TRUE);
+            NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.getName(), true);
             SharePermissionTask transaction = new SharePermissionTask(this, file);
             DriveSession dSession = this.repository;
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            Task2 task = StatusBarUtils.runAsync(
-                    new DownloadTask(dSession, target, file, transaction),
-                    executor);
-            task.addOnSuccessListener(MainExecutors.main, new TaskRunner(this, 2, target, file));
+            Task task = Tasks.call(executor,
+                    new DownloadTask(dSession, target, file, transaction));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskRunner(this, 2, target, file));
             task.addOnFailureListener(new SharePermissionTask(this, file));
         }
 
     }
 
-    public final void observeFile(DriveFile driveFile) {
+    public final void observeFile(com.google.api.services.drive.model.File driveFile) {
         DriveBrowser loader = new DriveBrowser(this, driveFile);
-        SingleBase source = new CallableSingle(loader).subscribeOn(WorkerSchedulers.background);
-        s_2 mainThread = UiSchedulers.main();
-        ObserveOnSingle observed = new ObserveOnSingle(source, mainThread);
+        Single source = Single.create(loader).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single observed = source.observeOn(mainThread);
         DriveBrowser firstHook = new DriveBrowser(this, 0);
-        HookSingle hooked = new HookSingle(observed, firstHook);
+        Single hooked = observed.doOnSubscribe(firstHook);
         DriveBrowser secondHook = new DriveBrowser(this, 6);
-        t_2 single = new EventHookSingle(hooked, secondHook);
+        Single single = hooked.doFinally(secondHook);
         DriveBrowser onResult = new DriveBrowser(this, 7);
-        TaskDispatcher fallback = DefaultCallbacks.fallback;
-        io.reactivex.rxjava3.internal.observers.c_2 observer =
-                new io.reactivex.rxjava3.internal.observers.c_2(onResult, fallback);
-        single.b(observer);
+        Consumer fallback = Functions.ON_ERROR_MISSING;
+        ConsumerSingleObserver observer =
+                new ConsumerSingleObserver(onResult, fallback);
+        single.subscribe(observer);
         // Holding the observer here lets onCleared dispose a load that is still pending.
         this.disposables.add(observer);
     }
@@ -250,11 +246,10 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
 
             // Only one upload runs at a time.
             if (!this.isOpening()) {
-                this.openingFlag.i(Boolean.TRUE);
-                files.add(path);
+                this.openingFlag.postValue(Boolean.TRUE);
                 File file = new File(path);
                 String empty = "";
-                String extension = "." + FileExtensions.getExtension(file.getName());
+                String extension = FileExtensions.getExtension(file.getName());
                 String mimeType;
                 NotificationHelper2.getInstance(this.getApplication()).showProgress(0, file.getName(), false);
                 if (!TextUtils.isEmpty(extension)) {
@@ -282,10 +277,10 @@ public final class DriveViewModel extends AndroidViewModel implements EventListe
                         new ProgressCallback(4, this, file), 0);
 
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                Task2 task = StatusBarUtils.runAsync(uploadTask, executor);
+                Task task = Tasks.call(executor, uploadTask);
                 // The same listener type handles both outcomes with the same file, destination and
                 // path.
-                task.addOnSuccessListener(MainExecutors.main, new UploadResultListener(this, file, destination, path));
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UploadResultListener(this, file, destination, path));
                 task.addOnFailureListener(new UploadResultListener(this, file, destination, path));
             }
 

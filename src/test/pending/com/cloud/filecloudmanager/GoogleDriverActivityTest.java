@@ -1,0 +1,227 @@
+package com.cloud.filecloudmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.drive.DriveSession;
+import base.AuthResultHandler;
+
+import com.cloud.filecloudmanager.activity.AuthAccountActivity;
+import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity;
+import com.gardelia.standin.DriveServer;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
+import com.google.android.gms.auth.api.signin.standin.SignInStandInActivity;
+import com.google.api.services.drive.model.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The Google Drive screen's jobs against the stand-in Drive server. */
+@RunWith(AppTestRunner.class)
+public class GoogleDriverActivityTest {
+    private DriveServer server;
+    private String photos;
+    private GoogleDriverActivity activity;
+
+    @Before
+    public void signInAndOpen() throws Exception {
+        server = new DriveServer().start(0);
+        photos = server.addFolder("Photos", null);
+        server.addFile("clip.mp4", "video/mp4", null, new byte[] {1, 2, 3, 4});
+        server.addFile("beach.jpg", "image/jpeg", photos, new byte[] {5, 6});
+        System.setProperty(AuthResultHandler.DRIVE_URL, server.rootUrl());
+        System.setProperty("castbrowser.google.account", "user@example.com");
+        AuthAccountActivity auth = Robolectric.buildActivity(AuthAccountActivity.class, new Intent("google drive")).setup().get();
+        ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
+        ShadowActivity answer = shadowOf(Robolectric.buildActivity(SignInStandInActivity.class, signIn.intent).setup().get());
+        shadowOf(auth).receiveResult(signIn.intent, answer.getResultCode(), answer.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(GoogleDriverActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
+        waitFor(() -> names().size() == 2);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(AuthResultHandler.DRIVE_URL);
+        System.clearProperty("castbrowser.google.account");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (Object item : activity.driveAdapter.getList()) {
+            names.add(((File) item).getName());
+        }
+        return names;
+    }
+
+    private File shown(String name) {
+        for (Object item : activity.driveAdapter.getList()) {
+            if (((File) item).getName().equals(name)) {
+                return (File) item;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private void openFolder(String name) {
+        activity.driveAdapter.getSelectionHelper().onEvent(shown(name));
+        waitFor(() -> !names().contains(name));
+    }
+
+    private void chooseOption(String name, int id) {
+        activity.driveAdapter.getOptionListener().onItemOptionSelectListener(shown(name), new View(activity), 0);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+    }
+
+    private static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (text != null) {
+            ((EditText) ((android.widget.FrameLayout) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(text);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsTheRootsChildrenOnlyAndEntersAFolder() {
+        assertEquals(List.of("Photos", "clip.mp4"), names());
+        openFolder("Photos");
+        assertEquals(List.of("beach.jpg"), names());
+    }
+
+    @Test
+    public void uploadsAPickedFileIntoTheFolderShown() throws Exception {
+        openFolder("Photos");
+        java.io.File picked = java.io.File.createTempFile("song", ".mp3");
+        byte[] bytes = new byte[700_000];
+        new java.util.Random(7).nextBytes(bytes);
+        Files.write(picked.toPath(), bytes);
+        ArrayList<String> paths = new ArrayList<>(List.of(picked.getPath()));
+        // All-files access, which the screen asks for before it opens the picker (op 92: MANAGE_EXTERNAL_STORAGE).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        shadowOf((AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE)).setMode(92,
+                activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).clickMenuItem(R.id.uploadItem);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("multi choose", pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list file select", paths));
+        waitFor(() -> names().contains(picked.getName()));
+        DriveServer.Item item = server.children(photos).get(1);
+        assertEquals(picked.getName(), item.name);
+        assertArrayEquals(bytes, item.content);
+    }
+
+    @Test
+    public void createsAFolder() {
+        shadowOf(activity).clickMenuItem(R.id.create_folder);
+        answer("Music");
+        waitFor(() -> names().contains("Music"));
+        assertEquals(DriveServer.FOLDER, server.children(DriveServer.ROOT).get(2).mimeType);
+    }
+
+    @Test
+    public void renamesAFile() {
+        chooseOption("clip.mp4", 2131362480);
+        answer("holiday");
+        waitFor(() -> server.children(DriveServer.ROOT).get(1).name.equals("holiday.mp4"));
+    }
+
+    @Test
+    public void copiesAFileIntoAFolder() {
+        chooseOption("clip.mp4", 2131362472);
+        openFolder("Photos");
+        shadowOf(activity).clickMenuItem(R.id.downloadItem);
+        waitFor(() -> names().contains("clip.mp4"));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
+        assertEquals(2, server.children(DriveServer.ROOT).size());
+    }
+
+    @Test
+    public void downloadWritesTheBytes() throws Exception {
+        activity.driveAdapter.getSelectionHelper().onEvent(shown("clip.mp4"));
+        answer(null);
+        java.io.File target = new java.io.File(Environment.getExternalStorageDirectory(),
+                "Download/" + activity.getString(2131951951) + "/clip.mp4");
+        waitFor(() -> !activity.getViewModel().isDownloading());
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void shareMakesTheFileReadableByAnyoneAndCopiesItsLink() {
+        chooseOption("clip.mp4", 2131362481);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(clipboard::hasPrimaryClip);
+        DriveServer.Item clip = server.children(DriveServer.ROOT).get(1);
+        assertEquals("anyone", clip.permissions.get(0).get("type"));
+        assertEquals("reader", clip.permissions.get(0).get("role"));
+        assertEquals(server.rootUrl() + "file/d/" + clip.id + "/view?usp=drivesdk",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void signOutEndsTheSession() {
+        shadowOf(activity).clickMenuItem(R.id.sign_out);
+        answer(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DriveSession.instance);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheRenameError() throws Exception {
+        server.stop();
+        chooseOption("clip.mp4", 2131362480);
+        answer("holiday");
+        waitFor(() -> activity.getString(2131952300).equals(ShadowToast.getTextOfLatestToast()));
+        server = new DriveServer().start(0);
+    }
+}
