@@ -21,9 +21,9 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
-import model.DiscoveryRecordList;
-import model.FolderItem;
-import model.FileItem;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.Metadata;
 
 import ui.animation.DriveListAdapter;
 
@@ -37,54 +37,54 @@ import files.FileExtensions;
 public final class FileListAdapter extends DriveListAdapter {
     public EventListener selectionHelper;
     public ItemOptionListener itemOptionListener;
-    public FileItem selectedItem;
+    public Metadata selectedItem;
 
     /**
      * Raw List cast to satisfy the superclass constructor.
      */
-    public FileListAdapter(Context context, List<FileItem> list) {
+    public FileListAdapter(Context context, List<Metadata> list) {
         super(context, (List) list);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        FileItem fileItem = (FileItem) this.list.get(i);
+        Metadata fileItem = (Metadata) this.list.get(i);
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         // A null entry leaves the recycled holder showing its previous content.
         if (fileItem != null) {
             // An empty name leaves the previous title text in place.
             if (true ^ TextUtils.isEmpty(fileItem.getName())) {
                 if (AppPreferences.preferences.getBoolean("show full name", true)) {
-                    fileViewHolder.binding.tvTitle.setText(FileExtensions.getFullName(fileItem.getName()));
+                    fileViewHolder.binding.tvTitle.setText(FileExtensions.getName(fileItem.getName()));
                 } else {
-                    fileViewHolder.binding.tvTitle.setText(FileExtensions.getShortName(fileItem.getName()));
+                    fileViewHolder.binding.tvTitle.setText(FileExtensions.getBaseName(fileItem.getName()));
                 }
             }
             // Clears the icon first so a recycled row never keeps the previous item's image while
             // loading or for other item types.
             fileViewHolder.binding.imIcon.setImageResource(0);
-            if (fileItem instanceof DiscoveryRecordList) {
+            if (fileItem instanceof FileMetadata) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 fileViewHolder.binding.tvSize.setVisibility(0);
-                fileViewHolder.binding.tvSize.setText(FileTypes.formatSize(((DiscoveryRecordList) fileItem).size));
+                fileViewHolder.binding.tvSize.setText(FileTypes.formatSize(((FileMetadata) fileItem).getSize()));
                 if (AppPreferences.preferences.getBoolean("show file size", true)) {
                     // Tabs separate date and size. The size is shown only when the preference is
                     // on, which is the default.
-                    fileViewHolder.binding.tvSize.setText(DateFormatter.format(((DiscoveryRecordList) fileItem).date) + "\t\t\t" + FileTypes.formatSize(((DiscoveryRecordList) fileItem).size));
+                    fileViewHolder.binding.tvSize.setText(DateFormatter.format(((FileMetadata) fileItem).getClientModified()) + "\t\t\t" + FileTypes.formatSize(((FileMetadata) fileItem).getSize()));
                 } else {
-                    fileViewHolder.binding.tvSize.setText(DateFormatter.format(((DiscoveryRecordList) fileItem).date));
+                    fileViewHolder.binding.tvSize.setText(DateFormatter.format(((FileMetadata) fileItem).getClientModified()));
                 }
                 if (!ImageLoader.isImageFile(fileItem.getName()) && !ImageLoader.isVideoFile(fileItem.getName())) {
                     ImageLoader.load(fileViewHolder.binding.imIcon, fileItem.getName());
                 } else {
                     Picasso picasso = ThumbnailLoader.picasso;
-                    Uri uriBuild = new Uri.Builder().scheme("dropbox").authority("dropbox").path(((DiscoveryRecordList) fileItem).path).build();
-                    RequestCreator requestCreator = new RequestCreator(picasso, uriBuild);
-                    requestCreator.c = 2131231599;
-                    requestCreator.d = 2131231599;
+                    Uri uriBuild = new Uri.Builder().scheme("dropbox").authority("dropbox").path(((FileMetadata) fileItem).getPathLower()).build();
+                    RequestCreator requestCreator = picasso.load(uriBuild);
+                    requestCreator.placeholder(2131231599);
+                    requestCreator.error(2131231599);
                     requestCreator.into(fileViewHolder.binding.imIcon);
                 }
-            } else if (fileItem instanceof FolderItem) {
+            } else if (fileItem instanceof FolderMetadata) {
                 fileViewHolder.binding.imIcon.setImageResource(2131231367);
                 fileViewHolder.binding.tvSize.setVisibility(8);
             }
@@ -97,10 +97,10 @@ public final class FileListAdapter extends DriveListAdapter {
             fileViewHolder.itemView.setOnClickListener(new AllowButtonClickListener(1, fileViewHolder, fileItem));
             fileViewHolder.binding.imMore.setOnClickListener(new FileOptionClickListener(fileViewHolder, fileItem, i));
             // the currently selected item is shown dimmed
-            FileItem selectedItem = fileViewHolder.adapter.selectedItem;
+            Metadata selectedItem = fileViewHolder.adapter.selectedItem;
             // Matched by id rather than reference, so a reloaded copy of the selected item still
             // dims. selectedItem's id must be non-null.
-            if (selectedItem != null && selectedItem.getId().equals(fileItem.getId())) {
+            if (selectedItem != null && selectedItem.getPathLower().equals(fileItem.getPathLower())) {
                 fileViewHolder.itemView.setAlpha(0.3f);
             } else {
                 fileViewHolder.itemView.setAlpha(1.0f);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cloud.filecloudmanager.listener.ItemOptionListener;
 
-import model.FileItem;
+import com.dropbox.core.v2.files.Metadata;
 
 /**
  * Holds the item and the position given at bind time. The position is not re-read when the click
@@ -14,10 +14,10 @@ import model.FileItem;
  */
 public final class FileOptionClickListener implements View.OnClickListener {
     public final FileViewHolder holder;
-    public final FileItem item;
+    public final Metadata item;
     public final int position;
 
-    public FileOptionClickListener(FileViewHolder fileViewHolder, FileItem fileItem, int i) {
+    public FileOptionClickListener(FileViewHolder fileViewHolder, Metadata fileItem, int i) {
         this.holder = fileViewHolder;
         this.item = fileItem;
         this.position = i;

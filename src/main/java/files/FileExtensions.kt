@@ -5,8 +5,10 @@ package files
  * extension. A null path gives "".
  */
 object FileExtensions {
+    @JvmStatic
     fun getName(path: String?): String = path?.substringAfterLast('/') ?: ""
 
+    @JvmStatic
     fun getBaseName(path: String?): String = getName(path).substringBeforeLast('.')
 
     /** "song.mp3" gives "mp3"; a name without a dot gives "". */

@@ -1,17 +1,17 @@
 package app.dropbox.handlers;
 
-import client.DropboxClient;
+import com.dropbox.core.v2.DbxClientV2;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
-import core.DropboxException;
-import core.FileDownloader;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.DbxDownloader;
 
-import files.FileRequests;
-import files.ImageFormat;
-import files.ImageSize;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.ThumbnailFormat;
+import com.dropbox.core.v2.files.ThumbnailSize;
 
 import java.io.IOException;
 
@@ -24,9 +24,9 @@ import okio.Source;
  */
 public final class DropboxImageRequestHandler extends RequestHandler {
 
-    public final DropboxClient downloader;
+    public final DbxClientV2 downloader;
 
-    public DropboxImageRequestHandler(DropboxClient downloader) {
+    public DropboxImageRequestHandler(DbxClientV2 downloader) {
         this.downloader = downloader;
     }
 
@@ -40,28 +40,20 @@ public final class DropboxImageRequestHandler extends RequestHandler {
     @Override
     public final RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
         try {
-            FileRequests httpDownloader = this.downloader.files;
+            DbxUserFilesRequests httpDownloader = this.downloader.files();
             String path = data.uri.getPath();
-            com.google.firebase.messaging.s_2 thumbnailArg = new com.google.firebase.messaging.s_2(path);
-            com.google.firebase.crashlytics.internal.common.m_2 thumbnailBuilder =
-                    new com.google.firebase.crashlytics.internal.common.m_2(httpDownloader, thumbnailArg);
-            // Format and size are set after the builder holds the argument, so this depends on the
-            // builder reading it only when m() runs.
-            thumbnailArg.c = ImageFormat.JPEG;
-            thumbnailArg.d = ImageSize.W1024H768;
-            FileDownloader response = thumbnailBuilder.m();
+            DbxDownloader response = httpDownloader.getThumbnailBuilder(path)
+                    .withFormat(ThumbnailFormat.JPEG)
+                    .withSize(ThumbnailSize.W1024H768)
+                    .start();
             // A closed downloader has no stream left to hand to Picasso.
-            if (response.closed) {
-                throw new IllegalStateException("This downloader is already closed.");
-            } else {
-                Source is = Okio.source(response.inputStream);
-                Picasso.LoadedFrom from = Picasso.LoadedFrom.NETWORK;
-                return new RequestHandler.Result(is, from);
-            }
-        } catch (DropboxException e) {
+            Source is = Okio.source(response.getInputStream());
+            Picasso.LoadedFrom from = Picasso.LoadedFrom.NETWORK;
+            return new RequestHandler.Result(is, from);
+        } catch (DbxException e) {
             // Dropbox errors are wrapped in IOException, the only checked exception load may
             // throw.
-            DropboxException ex = e;
+            DbxException ex = e;
             throw new IOException(ex);
         }
     }

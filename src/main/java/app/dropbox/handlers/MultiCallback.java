@@ -6,26 +6,26 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import callbacks.CompletionListener;
-import callbacks.ConsumerListener;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import cloud.SessionManager;
+import client.DropboxClientFactory;
 
-import emitters.Emitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import files.EntryInfo;
+import com.dropbox.core.v2.files.Metadata;
 
-import io.reactivex.rxjava3.core.w_2;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.util.List;
 
-import signals.Signal;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One class for several Rx callbacks on a DropboxViewModel; kind picks the branch, and each
  * interface method handles its own set of kinds.
  */
-public final class MultiCallback implements w_2, ConsumerListener, CompletionListener {
+public final class MultiCallback implements SingleOnSubscribe<Object>, Consumer<Object>, Action {
 
     public final int kind;
     public final DropboxViewModel target;
@@ -41,31 +41,31 @@ public final class MultiCallback implements w_2, ConsumerListener, CompletionLis
         // Every kind clears the loading flag, so ending any task hides the progress state.
         switch (kind) {
             case 2 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             case 4 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             case 7 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             case 10 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             case 13 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             case 15 -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
             default -> {
-                c.loading.i(Boolean.FALSE);
+                c.loadingStatus.postValue(Boolean.FALSE);
             }
         }
     }
 
     @Override
-    public void e(Emitter p1) {
+    public void subscribe(SingleEmitter p1) {
         // Kind 0 closes the downloader. Other kinds abort the HTTP upload before closing the
         // uploader.
         switch (kind) {
@@ -74,7 +74,7 @@ public final class MultiCallback implements w_2, ConsumerListener, CompletionLis
             }
             default -> {
                 DropboxViewModel c = target;
-                c.uploader.httpUploader.abort();
+                c.uploader.abort();
                 c.uploader.close();
             }
         }
@@ -86,12 +86,12 @@ public final class MultiCallback implements w_2, ConsumerListener, CompletionLis
         // ClassCastException for a value of another type.
         switch (kind) {
             case 1 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 3 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 5 -> {
                 DropboxViewModel c = target;
@@ -108,37 +108,37 @@ public final class MultiCallback implements w_2, ConsumerListener, CompletionLis
                 }
             }
             case 6 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 8 -> {
                 Object obj = target.context;
-                SessionManager manager = SessionManager.getInstance((Context) obj);
+                DropboxClientFactory manager = DropboxClientFactory.getInstance((Context) obj);
                 // getClass() throws if getInstance returned null, before the current session is
                 // cleared.
                 manager.getClass();
-                SessionManager.current = null;
+                DropboxClientFactory.current = null;
             }
             case 9 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 12 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 14 -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
             case 16 -> {
                 // Unchecked cast; the element types are not checked until the entries are read.
-                List<EntryInfo> list = (List) f;
-                target.items.k(list);
+                List<Metadata> list = (List) f;
+                target.fileList.setValue(list);
             }
             default -> {
-                Signal it = (Signal) f;
-                target.loading.i(Boolean.TRUE);
+                Disposable it = (Disposable) f;
+                target.loadingStatus.postValue(Boolean.TRUE);
             }
         }
     }

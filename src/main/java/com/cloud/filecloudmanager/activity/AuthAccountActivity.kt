@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import base.AuthResultHandler
 import com.weldator.baseproject.activity.BaseActivity
 import com.cloud.filecloudmanager.R
+import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -127,7 +128,7 @@ open class AuthAccountActivity : BaseActivity<ViewBinding>(){
                     finish()
                 }
             } else {
-                startActivity(Intent().setClassName(this, "com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity"))
+                startActivity(Intent(this, DropboxActivity::class.java))
                 finish()
             }
         }

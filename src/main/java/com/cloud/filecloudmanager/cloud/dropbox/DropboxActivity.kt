@@ -7,18 +7,21 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity2
+import com.weldator.baseproject.activity.BaseActivity
 import client.DropboxClientFactory
 import clipboard.ClipboardMode
 import com.cloud.filecloudmanager.R
 import databinding.ActivityBinding
 import dialog.ConfirmDialog
 import filelist.FileListAdapter
-import files.DownloadItem
-import handlers.DropboxViewModel
+import com.dropbox.core.v2.files.Metadata as DownloadItem
+import app.dropbox.handlers.DropboxViewModel
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity as FilesSelectorActivity
+import com.cloud.filecloudmanager.listener.ItemOptionListener
+import events.EventListener
 import java.util.Stack
 
-class DropboxActivity : BaseActivity2() {
+class DropboxActivity : BaseActivity<ActivityBinding>() {
 
     /**
      * The view model is created on first use through getViewModel, so it is never built while the
@@ -69,11 +72,11 @@ class DropboxActivity : BaseActivity2() {
         activity.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        filderAdapter.selectionHelper = { path ->
-            pathStack.push(path)
+        filderAdapter.selectionHelper = EventListener { path ->
+            pathStack.push((path as DownloadItem).pathDisplay)
             loadFiles()
         }
-        filderAdapter.optionListener = { selected ->
+        filderAdapter.itemOptionListener = ItemOptionListener { selected, _, _ ->
             getViewModel().clipboardItem.value = selected
         }
         getViewModel().loadingStatus.observe(this) {

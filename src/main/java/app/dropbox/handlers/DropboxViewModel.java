@@ -1,0 +1,196 @@
+package app.dropbox.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import client.DropboxClientFactory;
+
+import clipboard.ClipboardMode;
+
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.UploadUploader;
+import com.dropbox.core.v2.files.WriteMode;
+
+import events.EventListener;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import utils.MimeTypes;
+
+/**
+ * The Dropbox screen's state and its work on the signed-in client (DropboxClientFactory). Each
+ * task runs on the I/O scheduler and answers on the main thread; the loading flags and results go
+ * through MultiCallback and ListUpdater, failures to messageText or the caller's listener.
+ */
+public final class DropboxViewModel extends AndroidViewModel {
+    /** The screen: toasts and the clipboard of a shared link. */
+    public final Context context;
+    /** The folder shown: its folders, videos, audio and images. */
+    public final MutableLiveData<List<Metadata>> fileList = new MutableLiveData<>(new ArrayList<>());
+    public final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>(Boolean.FALSE);
+    /** True while picked files upload. */
+    public final MutableLiveData<Boolean> progressStatus = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<String> messageText = new MutableLiveData<>();
+    /** The entry copied or cut, waiting to be pasted. */
+    public final MutableLiveData<Object> clipboardItem = new MutableLiveData<>();
+    public ClipboardMode clipboardMode = ClipboardMode.None;
+    /** Local paths waiting to upload, in the order picked. */
+    public final ArrayList<String> fileUpload = new ArrayList<>();
+    /** Files being downloaded to be kept, and files being downloaded to be opened. */
+    public final ArrayList<Metadata> checkedItems = new ArrayList<>();
+    public final ArrayList<Metadata> selectedItems = new ArrayList<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The running download and upload, so that they can be cancelled. */
+    public DbxDownloader<FileMetadata> downloader;
+    public UploadUploader uploader;
+
+    public DropboxViewModel(Activity activity) {
+        super(activity.getApplication());
+        this.context = activity;
+    }
+
+    public boolean isDownloading() {
+        return !checkedItems.isEmpty();
+    }
+
+    public boolean isOpening() {
+        return !selectedItems.isEmpty();
+    }
+
+    /** Lists the folder at path ("" is the root), keeping folders and media files only. */
+    public void loadFiles(String path) {
+        disposables.add(Single.fromCallable(() -> {
+                    List<Metadata> entries = new ArrayList<>();
+                    for (Metadata entry : DropboxClientFactory.getInstance().files.listFolder(path).getEntries()) {
+                        String category = MimeTypes.getCategory(entry.getPathLower());
+                        if (entry instanceof FolderMetadata || category.equals("video") || category.equals("audio")
+                                || category.equals("image")) {
+                            entries.add(entry);
+                        }
+                    }
+                    return entries;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MultiCallback(this, 14))
+                .doFinally(new MultiCallback(this, 15))
+                .subscribe(new MultiCallback(this, 16), this::showError));
+    }
+
+    /** Makes the folder name in parent; the listener gets the new folder. */
+    public void createFolder(String parent, String name, EventListener listener) {
+        disposables.add(Single.fromCallable(() -> DropboxClientFactory.getInstance().files
+                        .createFolderV2(parent + "/" + name).getMetadata())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MultiCallback(this, 3))
+                .doFinally(new MultiCallback(this, 4))
+                .subscribe(listener::onEvent, this::showError));
+    }
+
+    /** Renames file in its folder; the listener gets true when the list shows the new name, or false. */
+    public void renameItem(Metadata file, String name, EventListener listener) {
+        String path = file.getPathDisplay();
+        disposables.add(Single.fromCallable(() -> DropboxClientFactory.getInstance().files
+                        .moveV2(path, path.substring(0, path.lastIndexOf('/') + 1) + name).getMetadata())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MultiCallback(this, 6))
+                .doFinally(new MultiCallback(this, 7))
+                .subscribe(new ListUpdater(this, file, listener, 0), error -> listener.onEvent(Boolean.FALSE)));
+    }
+
+    /** Copies the clipboard's entry into folder, or moves it there when it was cut, then runs done. */
+    public void paste(String folder, Function0<Unit> done) {
+        Metadata entry = (Metadata) clipboardItem.getValue();
+        boolean move = clipboardMode == ClipboardMode.Cut;
+        disposables.add(Single.fromCallable(() -> move
+                        ? DropboxClientFactory.getInstance().files.moveV2(entry.getPathDisplay(), folder + "/" + entry.getName())
+                        : DropboxClientFactory.getInstance().files.copyV2(entry.getPathDisplay(), folder + "/" + entry.getName()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MultiCallback(this, 9))
+                .doFinally(new MultiCallback(this, 10))
+                .subscribe(result -> done.invoke(), this::showError));
+    }
+
+    /** Makes a shared link for path and copies it to the clipboard. */
+    public void shareLink(String path) {
+        disposables.add(Single.fromCallable(() -> DropboxClientFactory.getInstance().sharing
+                        .createSharedLinkWithSettings(path).getUrl())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new MultiCallback(this, 1))
+                .doFinally(new MultiCallback(this, 2))
+                .subscribe(new MultiCallback(this, 5), this::showError));
+    }
+
+    /**
+     * Uploads the queued files (fileUpload) one at a time into folder, then runs done. Files queued
+     * while an upload runs are taken by that run.
+     */
+    public void uploadFiles(String folder, Function0<Unit> done) {
+        if (Boolean.TRUE.equals(progressStatus.getValue())) {
+            return;
+        }
+        progressStatus.setValue(Boolean.TRUE);
+        disposables.add(Single.fromCallable(() -> {
+                    int count = 0;
+                    for (String path = nextUpload(); path != null; path = nextUpload(), count++) {
+                        File file = new File(path);
+                        uploader = DropboxClientFactory.getInstance().files
+                                .uploadBuilder(folder + "/" + file.getName()).withMode(WriteMode.OVERWRITE).start();
+                        try (InputStream in = new FileInputStream(file)) {
+                            uploader.uploadAndFinish(in);
+                        } finally {
+                            uploader.close();
+                        }
+                    }
+                    return count;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> progressStatus.setValue(Boolean.FALSE))
+                .subscribe(count -> done.invoke(), this::showError));
+    }
+
+    /** Takes the first queued upload off the queue; null when none is left. */
+    private String nextUpload() {
+        synchronized (fileUpload) {
+            return fileUpload.isEmpty() ? null : fileUpload.remove(0);
+        }
+    }
+
+    /** Forgets the entry waiting to be pasted. */
+    public void clearSelection() {
+        clipboardItem.setValue(null);
+        clipboardMode = ClipboardMode.None;
+    }
+
+    private void showError(Throwable error) {
+        messageText.setValue(error.getMessage());
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+    }
+}

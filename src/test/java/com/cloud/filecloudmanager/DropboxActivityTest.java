@@ -1,0 +1,217 @@
+package com.cloud.filecloudmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.filecloudmanager.activity.AuthAccountActivity;
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity;
+import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity;
+import com.dropbox.core.android.AuthActivity;
+import com.gardelia.standin.DropboxServer;
+import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import c3.AppPreferences;
+import client.DropboxClientFactory;
+
+/**
+ * The Dropbox screen on the stand-in Dropbox server: two folders and three files, of which the
+ * text file is not listed.
+ */
+@RunWith(AppTestRunner.class)
+public class DropboxActivityTest {
+    private static final String TOKEN = "token-22";
+
+    private DropboxServer server;
+    private byte[] beach;
+
+    @Before
+    public void startServer() throws Exception {
+        BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(picture, "jpg", jpeg);
+        beach = jpeg.toByteArray();
+        server = new DropboxServer(TOKEN).start(0);
+        server.putFolder("/Photos");
+        server.putFolder("/Music");
+        server.putFile("/Photos/beach.jpg", beach);
+        server.putFile("/song.mp3", new byte[] {1, 2, 3});
+        server.putFile("/notes.txt", new byte[] {4});
+        System.setProperty("castbrowser.dropbox.url", server.baseUrl());
+        // Signed out: the next screen builds its client for this test's server.
+        DropboxClientFactory.current = null;
+        AppPreferences.preferences.edit().putString("dropbox token", TOKEN).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("castbrowser.dropbox.url");
+        System.clearProperty("castbrowser.dropbox.token");
+    }
+
+    /** Runs the main looper until the condition holds (the client answers on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            // Also moves the clock on, for Picasso's batched deliveries.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void awaitLoaded(DropboxActivity activity) throws InterruptedException {
+        await(() -> !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
+    }
+
+    private static DropboxActivity open() throws InterruptedException {
+        DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class).setup().get();
+        awaitLoaded(activity);
+        return activity;
+    }
+
+    private static RecyclerView list(DropboxActivity activity) {
+        RecyclerView list = activity.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    private static List<String> titles(DropboxActivity activity) {
+        RecyclerView list = list(activity);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(activity, i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static View row(DropboxActivity activity, int position) {
+        return list(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void signInOpensTheScreenOnTheRootFolder() throws Exception {
+        System.setProperty("castbrowser.dropbox.token", TOKEN);
+        AppPreferences.preferences.edit().remove("dropbox token").commit();
+        ActivityController<AuthAccountActivity> signIn = Robolectric.buildActivity(AuthAccountActivity.class,
+                new Intent("dropbox")).setup();
+        Robolectric.buildActivity(AuthActivity.class, shadowOf(signIn.get()).getNextStartedActivity()).setup();
+        signIn.pause().resume();
+        Intent screen = shadowOf(signIn.get()).getNextStartedActivity();
+
+        DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class, screen).setup().get();
+        awaitLoaded(activity);
+
+        assertEquals(List.of("Music", "Photos", "song.mp3"), titles(activity));
+        assertEquals(activity.getString(R.string.dropbox), activity.getTitle());
+    }
+
+    @Test
+    public void aFolderOpensWithThumbnailsAndBackReturns() throws Exception {
+        DropboxActivity activity = open();
+
+        row(activity, 1).performClick();
+        awaitLoaded(activity);
+        assertEquals(List.of("beach.jpg"), titles(activity));
+        ImageView icon = row(activity, 0).findViewById(R.id.im_icon);
+        // The server's thumbnail of the 40x30 picture, not the placeholder.
+        await(() -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 40);
+        assertEquals(30, ((BitmapDrawable) icon.getDrawable()).getBitmap().getHeight());
+
+        activity.onBackPressed();
+        awaitLoaded(activity);
+        assertEquals(List.of("Music", "Photos", "song.mp3"), titles(activity));
+    }
+
+    @Test
+    public void aFilePickedWithTheLocalPickerIsUploadedToTheFolderShown() throws Exception {
+        File clip = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {9, 8, 7, 6});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        DropboxActivity activity = open();
+        row(activity, 0).performClick();
+        awaitLoaded(activity);
+
+        shadowOf(activity).clickMenuItem(R.id.uploadItem);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        FileManagerActivity picker = Robolectric.buildActivity(FileManagerActivity.class, pick.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView files = picker.binding.recyclerView;
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 5000);
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.binding.button.performClick();
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        await(() -> titles(activity).contains("clip.mp4"));
+        assertArrayEquals(new byte[] {9, 8, 7, 6}, server.file("/Music/clip.mp4"));
+    }
+
+    @Test
+    public void anEntryPutOnTheClipboardIsCopiedIntoAnotherFolder() throws Exception {
+        DropboxActivity activity = open();
+        row(activity, 1).performClick();
+        awaitLoaded(activity);
+        row(activity, 0).findViewById(R.id.im_more).performClick();
+        assertEquals(View.VISIBLE, activity.binding.fab.getVisibility());
+
+        activity.onBackPressed();
+        awaitLoaded(activity);
+        row(activity, 0).performClick();
+        awaitLoaded(activity);
+        activity.binding.fab.performClick();
+
+        await(() -> titles(activity).equals(List.of("beach.jpg")));
+        assertArrayEquals(beach, server.file("/Music/beach.jpg"));
+        assertArrayEquals(beach, server.file("/Photos/beach.jpg"));
+        assertEquals(View.GONE, activity.binding.fab.getVisibility());
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheClientsError() throws Exception {
+        server.stop();
+        DropboxActivity activity = open();
+
+        assertTrue(titles(activity).isEmpty());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+    }
+}
