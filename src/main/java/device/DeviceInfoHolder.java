@@ -23,7 +23,6 @@ public final class DeviceInfoHolder implements DriveViewModel {
         storage = new Storage(context);
         sender = new Sender(context, new AuthAccountBinding(this, 6));
 
-        String androidId = deviceInfo.identity.androidId;
         String model = Build.MODEL;
 
         String serial = Build.SERIAL;

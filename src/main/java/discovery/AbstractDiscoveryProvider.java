@@ -7,7 +7,7 @@ import app.thread.NetworkEvent;
  * Default no-op implementations. A provider overrides only the operations it supports and by
  * default reports that it is neither discoverable nor enabled.
  */
-public abstract class AbstractDiscoveryProvider implements DiscoveryManager2 {
+public abstract class AbstractDiscoveryProvider implements DiscoveryExplorer {
     public void addDiscoveryRecord(DiscoveryRecord discoveryRecord) {
     }
 

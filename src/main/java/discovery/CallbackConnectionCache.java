@@ -5,7 +5,6 @@ import app.thread.ConnectionHandler;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.ObjectUtil;
-import app.transport.ClientConfig;
 import com.amazon.whisperlink.services.d_2;
 
 import java.util.ArrayList;
@@ -15,6 +14,8 @@ import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Maps each callback service ID to its connection data. The map and services are guarded by lock,
@@ -56,7 +57,7 @@ public final class CallbackConnectionCache {
     }
 
     public final void addCallbackConnection(
-            DeviceCallback deviceCallback, ClientConfig clientConfig, Class serviceClass) {
+            DeviceCallback deviceCallback, TServiceClientFactory clientConfig, Class serviceClass) {
         if (!(CallbackConnectionCache.isValidCallback(deviceCallback))) {
             throw new IllegalArgumentException(
                     "Invalid DeviceCallback -- callback must be hosted on local device");
@@ -73,7 +74,7 @@ public final class CallbackConnectionCache {
             if (this.callbacks.containsKey(CallbackConnectionCache.keyOf((DeviceCallback) deviceCallback2))) {
                 Log2.info(
                         "CallbackConnectionCache",
-                        "Redundant call for addCallbackConnection for callback: " + DeviceUtil.describe(deviceCallback2),
+                        "Redundant call for addCallbackConnection for callback: " + DeviceUtil.describeCallback(deviceCallback2),
                         null);
             } else {
                 String string = CallbackConnectionCache.keyOf((DeviceCallback) deviceCallback2);
@@ -141,15 +142,15 @@ public final class CallbackConnectionCache {
             try {
                 callbackConnectionData.executor.execute(new CallbackInvoker(this, deviceCallback, connectionHandler, callbackConnectionData));
             } catch (RejectedExecutionException rejectedExecutionException) {
-                Log2.warn("CallbackConnectionCache",
+                Log2.warning("CallbackConnectionCache",
                         "couldn't invoke callback on executor. reason: "
                                 + rejectedExecutionException.getMessage(), null);
             }
             return;
         }
-        Log2.warn("CallbackConnectionCache",
+        Log2.warning("CallbackConnectionCache",
                 "No callback data found when trying to invoke callback: "
-                        + DeviceUtil.describe(deviceCallback), null);
+                        + DeviceUtil.describeCallback(deviceCallback), null);
     }
 
     /**
@@ -175,7 +176,7 @@ public final class CallbackConnectionCache {
             StringBuilder stringBuilder = callbackConnectionData == null ?
                     new StringBuilder().append("No callback entry found for: ") :
                     new StringBuilder().append("Removing callback connection for: ");
-            Log2.warn("CallbackConnectionCache", stringBuilder.append(key).toString(), null);
+            Log2.warning("CallbackConnectionCache", stringBuilder.append(key).toString(), null);
             this.services.d(key);
         } finally {
             ((ReadWriteLock) reentrantReadWriteLock).writeLock().unlock();
@@ -188,7 +189,7 @@ public final class CallbackConnectionCache {
         synchronized (callbackConnectionData) {
             callbackConnectionData.open = false;
         }
-        callbackConnectionData.connection.release();
+        callbackConnectionData.connection.close();
         callbackConnectionData.executor.shutdown();
         return;
     }

@@ -4,11 +4,12 @@ import app.device.service.DeviceCallback;
 import app.thread.NamedThreadFactory;
 import app.thread.ServiceSession;
 import app.thread.ThreadUtils;
-import app.transport.ClientConfig;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+
+import org.apache.thrift.TServiceClientFactory;
 
 /**
  * Per-callback state. Its single-thread executor runs deliveries for one callback in the order
@@ -27,7 +28,7 @@ public final class CallbackConnectionData {
     public CallbackConnectionData(
             CallbackConnectionCache cache,
             DeviceCallback deviceCallback,
-            ClientConfig clientConfig) {
+            TServiceClientFactory clientConfig) {
         this.connection = new ServiceSession(deviceCallback, clientConfig);
         ScheduledExecutorService scheduledExecutorService = ThreadUtils.mainScheduler;
         this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("CallbackConnectionCache_Data"));

@@ -1,13 +1,14 @@
 package discovery;
 
 import app.device.service.DeviceCallback;
-import app.network.ConnectionException;
-import app.protocol.ServiceException;
+import connection.ConnectionException;
 import app.thread.ConnectionHandler;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.ServiceSession;
-import errors.ParseFailure;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Runs one delivery for a cached callback on that entry's single-thread executor. It waits for a
@@ -38,22 +39,22 @@ public final class CallbackInvoker implements Runnable {
     public static void logFailure(Exception exc, DeviceCallback deviceCallback) {
         String description;
         String str = "CallbackConnectionCache";
-        if (exc instanceof ServiceException) {
+        if (exc instanceof ConnectionException) {
             description = "Exception (WPTException), when attempting to connect to callback:"
-                    + DeviceUtil.describe(deviceCallback)
+                    + DeviceUtil.describeCallback(deviceCallback)
                     + ", reason="
-                    + ((ServiceException) exc).code
+                    + ((ConnectionException) exc).errorCode
                     + ", message="
                     + exc.getMessage();
-        } else if (exc instanceof ConnectionException) {
+        } else if (exc instanceof TTransportException) {
             description = "Exception (TTransportException), when attempting to connect to callback:"
-                    + DeviceUtil.describe(deviceCallback)
+                    + DeviceUtil.describeCallback(deviceCallback)
                     + ", reason="
-                    + ((ConnectionException) exc).code
+                    + ((TTransportException) exc).getType()
                     + ", message="
                     + exc.getMessage();
         } else {
-            description = "Failed to connect to callback: " + DeviceUtil.describe(deviceCallback);
+            description = "Failed to connect to callback: " + DeviceUtil.describeCallback(deviceCallback);
             Log2.error(str, description, exc);
             return;
         }
@@ -69,10 +70,10 @@ public final class CallbackInvoker implements Runnable {
         synchronized (connection) {
             try {
                 result = connection.getResult(2000);
-            } catch (ParseFailure e) {
+            } catch (TException e) {
                 CallbackInvoker.logFailure(e, this.callback);
                 this.handleFailure(e);
-                connection.release();
+                connection.close();
             }
             return result;
         }
@@ -85,31 +86,31 @@ public final class CallbackInvoker implements Runnable {
     public final void handleFailure(Exception exc) {
         String string;
         Object object;
-        if (exc instanceof ServiceException) {
+        if (exc instanceof ConnectionException) {
             // this code drops the cached callback connection
-            if (((ServiceException) exc).code
+            if (((ConnectionException) exc).errorCode
                     == 1006) {
                 this.cache.removeCallback(this.callback);
             }
             string = "CallbackConnectionCache";
             object = "handler.connectFail() throw exception";
             try {
-                this.handler.connectFail(((ServiceException) exc).code);
-            } catch (ParseFailure parseFailure) {
+                this.handler.connectFail(((ConnectionException) exc).errorCode);
+            } catch (TException parseFailure) {
                 Log2.error(string, (String) object, parseFailure);
             }
         } else {
-            if (!(exc instanceof ConnectionException)) return;
+            if (!(exc instanceof TTransportException)) return;
 
-            if (((ConnectionException) exc).code
+            if (((TTransportException) exc).getType()
                     == 1) {
                 this.cache.removeCallback(this.callback);
             }
             string = "CallbackConnectionCache";
             object = "handler.connectFail() throw exception";
             try {
-                this.handler.connectFail(((ConnectionException) exc).code);
-            } catch (ParseFailure parseFailure2) {
+                this.handler.connectFail(((TTransportException) exc).getType());
+            } catch (TException parseFailure2) {
                 Log2.error(string, (String) object, parseFailure2);
             }
         }

@@ -2,10 +2,10 @@ package discovery;
 
 import java.util.HashMap;
 import java.util.concurrent.RejectedExecutionException;
-import common.ClientEventHandler;
+import app.rpc.ClientEventHandler;
 import connection.ConnectionException;
-import transport.Transport;
-import transport.TransportException;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import whisper.WhisperLinkTransport;
 import app.device.service.DeviceFlag;
 import app.device.service.DiscoveryRecord;
@@ -19,10 +19,10 @@ import launcher.LaunchableService;
 import text.StringUtil;
 
 public final class ConnectionHandler implements Runnable {
-    public final Transport transport;
+    public final TTransport transport;
     public final ThreadPoolServiceRouter router;
 
-    public ConnectionHandler(ThreadPoolServiceRouter threadPoolServiceRouter, Transport transport) {
+    public ConnectionHandler(ThreadPoolServiceRouter threadPoolServiceRouter, TTransport transport) {
         this.router = threadPoolServiceRouter;
         this.transport = transport;
     }
@@ -33,7 +33,7 @@ public final class ConnectionHandler implements Runnable {
      * It then opens the transport and starts one bridge for each direction. If the executor
      * rejects a bridge, this throws ConnectionException 1001, which run() turns into status 500.
      */
-    public final void startBridges(WhisperLinkTransport whisperLinkTransport, Transport serviceTransport, Transport associatedServiceTransport) throws TransportException {
+    public final void startBridges(WhisperLinkTransport whisperLinkTransport, TTransport serviceTransport, TTransport associatedServiceTransport) throws TTransportException {
         ThreadPoolServiceRouter threadPoolServiceRouter = this.router;
         if (serviceTransport instanceof WhisperLinkTransport) {
             WhisperLinkTransport serviceLinkTransport = (WhisperLinkTransport) serviceTransport;
@@ -89,7 +89,7 @@ public final class ConnectionHandler implements Runnable {
                 threadPoolServiceRouter.executor.executeNamed(new TransportBridge(whisperLinkTransport.associatedTransport, associatedServiceTransport, "External(Associated)->Service"), "Assoc-Svc:" + whisperLinkTransport.connectionId);
             }
         } catch (RejectedExecutionException e) {
-            Log2.error(threadPoolServiceRouter.logTag, "Transport bridge thread pool full. Connection Id: " + whisperLinkTransport.connectionId + " Cannot execute connection :" + e.getMessage(), null);
+            Log2.error(threadPoolServiceRouter.logTag, "TTransport bridge thread pool full. Connection Id: " + whisperLinkTransport.connectionId + " Cannot execute connection :" + e.getMessage(), null);
             throw new ConnectionException(1001);
         }
     }
@@ -98,15 +98,15 @@ public final class ConnectionHandler implements Runnable {
      * A callback is never launched. It must already be registered. If no transport is found, the
      * stale callback is deregistered and the caller gets 404.
      */
-    public final Transport getCallbackTransport(WhisperLinkTransport whisperLinkTransport, String serviceId, int requirements) throws TransportException {
+    public final TTransport getCallbackTransport(WhisperLinkTransport whisperLinkTransport, String serviceId, int requirements) throws TTransportException {
         ThreadPoolServiceRouter threadPoolServiceRouter = this.router;
-        Transport serviceTransport = threadPoolServiceRouter.registry.getServiceTransport(serviceId);
+        TTransport serviceTransport = threadPoolServiceRouter.registry.getServiceTransport(serviceId);
         if (serviceTransport != null) {
             return serviceTransport;
         }
         threadPoolServiceRouter.registry.deregisterCallback(serviceId);
         whisperLinkTransport.statusCode = 404;
-        throw new TransportException(ClientEventHandler.concat("No running callback found for connection, sid=", serviceId));
+        throw new TTransportException(ClientEventHandler.concat("No running callback found for connection, sid=", serviceId));
     }
 
     /**
@@ -114,7 +114,7 @@ public final class ConnectionHandler implements Runnable {
      * (30000 ms) for it to register. Unknown services and system services are not launched. They
      * fall through to the lookup at the end, which throws with 404 when no transport exists.
      */
-    public final Transport launchServiceTransport(WhisperLinkTransport whisperLinkTransport, String serviceId, int requirements) throws TransportException, InterruptedException {
+    public final TTransport launchServiceTransport(WhisperLinkTransport whisperLinkTransport, String serviceId, int requirements) throws TTransportException, InterruptedException {
         ThreadPoolServiceRouter threadPoolServiceRouter = this.router;
         RegistrarService registrarService = threadPoolServiceRouter.registry;
         long timeout = ThreadPoolServiceRouter.launchTimeoutMillis;
@@ -171,7 +171,7 @@ public final class ConnectionHandler implements Runnable {
                             Log2.metric("SERVICE_LAUNCH_TIME_" + serviceId, 4, 0.0d);
                             Log2.metric("SERVICE_LAUNCH_TIMED_OUT_" + serviceId, 1, 1.0d);
                             Log2.error("RegistrarService", serviceId + " timed out trying to launch.", null);
-                            throw new TransportException(serviceId + " timed out trying to launch.");
+                            throw new TTransportException(serviceId + " timed out trying to launch.");
                         }
                     } finally {
                         synchronized (registrarService.activeServiceIds) {
@@ -184,13 +184,13 @@ public final class ConnectionHandler implements Runnable {
                 Log2.debug("RegistrarService", "Service " + serviceId + " has launched, continuing to process connection", null);
             }
         }
-        Transport serviceTransport = threadPoolServiceRouter.registry.getServiceTransport(serviceId);
+        TTransport serviceTransport = threadPoolServiceRouter.registry.getServiceTransport(serviceId);
         if (serviceTransport != null) {
             return serviceTransport;
         }
         Log2.warning(threadPoolServiceRouter.logTag, "Service is null: " + serviceId, null);
         whisperLinkTransport.statusCode = 404;
-        throw new TransportException(ClientEventHandler.concat("No running service found for connection, sid=", serviceId));
+        throw new TTransportException(ClientEventHandler.concat("No running service found for connection, sid=", serviceId));
     }
 
     /**
@@ -198,11 +198,11 @@ public final class ConnectionHandler implements Runnable {
      * discovery (505), local-only scope (404), security flag not matching this router (404),
      * direct connection not allowed (506).
      */
-    public final DiscoveryRecord checkServiceAccess(String serviceId, WhisperLinkTransport whisperLinkTransport) throws TransportException {
+    public final DiscoveryRecord checkServiceAccess(String serviceId, WhisperLinkTransport whisperLinkTransport) throws TTransportException {
         DiscoveryRecord discoveryRecord;
         ThreadPoolServiceRouter threadPoolServiceRouter = this.router;
         Discovery2 discovery2 = threadPoolServiceRouter.registry.deviceRegistry;
-        String localDeviceId = DeviceUtil.getLocalDeviceId();
+        String localDeviceId = DeviceUtil.getLocalUuid();
         // The record and its service are read under the registry lock so that both come from the
         // same snapshot.
         synchronized (discovery2) {
@@ -217,27 +217,27 @@ public final class ConnectionHandler implements Runnable {
         // checks still run.
         if (discoveryRecord == null) {
             discoveryRecord = new DiscoveryRecord();
-            discoveryRecord.id = "SERVICE_UNKNOWN";
+            discoveryRecord.serviceId = "SERVICE_UNKNOWN";
         }
         ServiceDescriptor serviceDescriptor = new ServiceDescriptor(discoveryRecord);
         String remoteDeviceId = whisperLinkTransport.remoteDevice.id;
         DiscoveryRecord describedRecord = serviceDescriptor.record;
-        boolean hasFlags = FlagUtils.hasFlags(describedRecord.requirements, DeviceFlag.SYMMETRIC_DISCOVERY);
-        Log2.debug(threadPoolServiceRouter.logTag, "Service: " + describedRecord.id + " requires symmetric discovery=" + hasFlags, null);
-        if (hasFlags && DeviceUtil.findDevice(remoteDeviceId) == null) {
+        boolean hasFlags = FlagUtils.hasFlags(describedRecord.flags, DeviceFlag.SYMMETRIC_DISCOVERY);
+        Log2.debug(threadPoolServiceRouter.logTag, "Service: " + describedRecord.serviceId + " requires symmetric discovery=" + hasFlags, null);
+        if (hasFlags && DeviceUtil.getRegisteredDevice(remoteDeviceId) == null) {
             whisperLinkTransport.statusCode = 505;
-            throw new TransportException(ClientEventHandler.concat("Incoming connection is from unknown device=", remoteDeviceId));
-        } else if (FlagUtils.hasFlags(describedRecord.scope, DeviceFlag.LOCAL_ONLY)) {
+            throw new TTransportException(ClientEventHandler.concat("Incoming connection is from unknown device=", remoteDeviceId));
+        } else if (FlagUtils.hasFlags(describedRecord.accessLevel, DeviceFlag.LOCAL_ONLY)) {
             whisperLinkTransport.statusCode = 404;
-            throw new TransportException(StringUtil.join("Local service ", serviceId, " can't be executed from remote device!"));
+            throw new TTransportException(StringUtil.join("Local service ", serviceId, " can't be executed from remote device!").toString());
         } else if (FlagUtils.hasFlags(describedRecord.security, DeviceFlag.SECURE_ONLY) != threadPoolServiceRouter.secure) {
             whisperLinkTransport.statusCode = 404;
-            throw new TransportException("This service requires a secure connection.");
-        } else if (!whisperLinkTransport.directConnection || FlagUtils.hasFlags(discoveryRecord.requirements, DeviceFlag.DIRECT_CONNECTION)) {
+            throw new TTransportException("This service requires a secure connection.");
+        } else if (!whisperLinkTransport.directConnection || FlagUtils.hasFlags(discoveryRecord.flags, DeviceFlag.DIRECT_CONNECTION)) {
             return discoveryRecord;
         } else {
             whisperLinkTransport.statusCode = 506;
-            throw new TransportException("Service does not allow direct application connection");
+            throw new TTransportException("Service does not allow direct application connection");
         }
     }
 
@@ -248,12 +248,12 @@ public final class ConnectionHandler implements Runnable {
      */
     @Override
     public void run() {
-        // There are at most two attempts. Only a TransportException with errorCode 1 leads to a
+        // There are at most two attempts. Only a TTransportException with errorCode 1 leads to a
         // retry, after the service is deregistered. A callback target never retries, because
         // callback ends the loop.
         int retries = 2;
         String timingKey = ThreadPoolServiceRouter.timingKeyFor(this.transport, "SERVER_CONNECTION_SETUP_TIME_");
-        Transport serviceTransport = null;
+        TTransport serviceTransport = null;
         try {
             if (this.transport instanceof WhisperLinkTransport) {
                 WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
@@ -276,10 +276,10 @@ public final class ConnectionHandler implements Runnable {
                 DiscoveryRecord record = checkServiceAccess(serviceName, whisperLinkTransport);
                 boolean connected = false;
                 boolean callback = false;
-                Transport associatedServiceTransport = null;
+                TTransport associatedServiceTransport = null;
                 while (retries > 0 && !callback) {
                     retries--;
-                    int requirements = record.requirements;
+                    int requirements = record.flags;
                     if (DeviceUtil.isCallbackService(record)) {
                         serviceTransport = getCallbackTransport(whisperLinkTransport, serviceName, requirements);
                         callback = true;
@@ -307,17 +307,17 @@ public final class ConnectionHandler implements Runnable {
                             whisperLinkTransport.statusCode = 503;
                         }
                         throw e;
-                    } catch (TransportException e2) {
+                    } catch (TTransportException e2) {
                         Log2.metric(timingKey, 4, 0.0d);
-                        if (e2.errorCode != 1) {
-                            Log2.metric("ROUTER_TTE_ERROR_CODE_" + e2.errorCode + "_" + this.router.channel, 1, 1.0d);
+                        if (e2.getType() != 1) {
+                            Log2.metric("ROUTER_TTE_ERROR_CODE_" + e2.getType() + "_" + this.router.channel, 1, 1.0d);
                             whisperLinkTransport.statusCode = 500;
                             throw e2;
                         }
                         Log2.info(this.router.logTag, "Unable to connect to service, deregistering: " + record, null);
                         if (DeviceUtil.isCallbackService(record)) {
                             Log2.metric("ROUTER_TTE_ERROR_CODE_CALLBACK_NOT_PRESENT_" + this.router.channel, 1, 1.0d);
-                            this.router.registry.deregisterCallback(record.id);
+                            this.router.registry.deregisterCallback(record.serviceId);
                         } else {
                             Log2.metric("ROUTER_TTE_ERROR_CODE_SERVICE_NOT_PRESENT_" + this.router.channel, 1, 1.0d);
                             this.router.registry.deregisterService(record);
@@ -328,11 +328,11 @@ public final class ConnectionHandler implements Runnable {
                 // both attempts were used or a callback attempt failed.
                 if (!(connected || retries != 0 && !callback)) {
                     whisperLinkTransport.statusCode = 500;
-                    throw new TransportException("Can't connect to the service after retry, sid=" + serviceName);
+                    throw new TTransportException("Can't connect to the service after retry, sid=" + serviceName);
                 }
                 return;
             }
-            throw new TransportException("Wrong TTransport returned from server.  Does not implement TWhisperLinkTransport.");
+            throw new TTransportException("Wrong TTransport returned from server.  Does not implement TWhisperLinkTransport.");
         } catch (Exception e3) {
             Log2.info(this.router.logTag, "Connection received but execution failed", e3);
             if (serviceTransport != null) {

@@ -9,13 +9,13 @@ import app.device.service.DiscoveryRecord;
 import app.device.service.UserInfo;
 import app.platform.CacheServiceBase;
 import app.platform.PlatformCoreManager;
-import app.task.DispatchRunnable;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.ObjectUtil;
 import app.thread.ThreadUtils;
-import app.transport.Processor;
-import app.transport.TransportException;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * for it, the record passed is null.
 	 */
 	@Override
-	public final DeviceCallback getExporter(String providerId) {
+	public final DeviceCallback getDataExporterFor(String providerId) {
 		DeviceCallback deviceCallback;
 		DeviceInfo currentDevice = DeviceUtil.getCurrentDevice();
 		if (RegistrarStore.instance == null) {
@@ -44,7 +44,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 		RegistrarStore store = RegistrarStore.instance;
 		HashMap exporters = store.exporters;
 		String tag = "RegistrarStore";
-		Log2.warn(tag, "getDataExporterFor :" + providerId + ": exporter :" + exporters.get(providerId), null);
+		Log2.warning(tag, "getDataExporterFor :" + providerId + ": exporter :" + exporters.get(providerId), null);
 		deviceCallback = new DeviceCallback(
 				currentDevice,
 				(DiscoveryRecord) exporters.get(providerId));
@@ -53,12 +53,12 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 
 
 	@Override
-	public final DeviceServices getAllServices() {
+	public final DeviceServices getDeviceServices() {
 		DeviceServices deviceServices;
 		DeviceInfo currentDevice = DeviceUtil.getCurrentDevice();
 		List<DiscoveryRecord> objectArrayList =
 				PlatformCoreManager
-						.getSharedInstance()
+						.getInstance()
 						.getRegistrar()
 						.serviceList
 						.getRecords();
@@ -67,7 +67,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	}
 
 	@Override
-	public final DeviceInfo getCurrentDevice() {
+	public final DeviceInfo getFullDeviceInfo() {
 		return DeviceUtil.getCurrentDevice();
 	}
 
@@ -76,10 +76,10 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * ID gives an empty list.
 	 */
 	@Override
-	public final DeviceServices getServiceDevice(String device) {
+	public final DeviceServices getDeviceServicesBySid(String device) {
 		DeviceServices deviceServices;
 		ArrayList arrayList = new ArrayList();
-		DiscoveryRecord discoveryRecord = this.getServiceById(device);
+		DiscoveryRecord discoveryRecord = this.getLocalService(device);
 		if (discoveryRecord != null) {
 			arrayList.add(discoveryRecord);
 		}
@@ -92,13 +92,13 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * for empty input or when nothing matches.
 	 */
 	@Override
-	public final DiscoveryRecord getServiceById(String serviceId) {
+	public final DiscoveryRecord getLocalService(String serviceId) {
 		DiscoveryRecord discoveryRecord;
 		Iterator<DiscoveryRecord> iterator;
 		if (ObjectUtil.isEmpty(serviceId)) return null;
 
 		Iterator<DiscoveryRecord> iterator2 = iterator = PlatformCoreManager
-				.getSharedInstance()
+				.getInstance()
 				.getRegistrar()
 				.serviceList
 				.getRecords()
@@ -123,7 +123,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	}
 
 	@Override
-	public final UserInfo getSecurityContext(boolean boolean1) {
+	public final UserInfo getCurrentUserInfo(boolean boolean1) {
 		return null;
 	}
 
@@ -133,12 +133,12 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * added. An unknown providerId is logged and nothing is added.
 	 */
 	@Override
-	public final void addServices(
+	public final void remoteServicesFound(
 			DeviceInfo devices,
 			List services,
-			String providerId) throws TransportException {
+			String providerId) throws TException {
 
-		DiscoveryManager discoveryManager;
+		DiscoveryExplorer discoveryManager;
 		if (services != null && providerId != null && devices != null) {
 			if (services.isEmpty()) {
 				Log2.debug(
@@ -166,11 +166,11 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 			Log2.error("DeviceManagerService", "Explorer with Id :" + providerId + ", could not be found", null);
 			return;
 		}
-		throw new TransportException("None of the arguments can be null");
+		throw new TException("None of the arguments can be null");
 	}
 
 	@Override
-	public final Processor createProcessor() {
+	public final TProcessor createProcessor() {
 		return new DeviceServiceProcessor(this);
 	}
 
@@ -185,25 +185,25 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * that task. It always describes this device and its own records.
 	 */
 	@Override
-	public final DeviceServices exchangeServices(
+	public final DeviceServices exchangeDeviceServices(
 			DeviceServices deviceService,
-			String providerId) throws TransportException {
+			String providerId) throws TException {
 
 		if (deviceService != null && deviceService.device != null && deviceService.services != null) {
 			ThreadUtils.executeOnPool(
-					new DispatchRunnable(
-							this, 1,
+					new ServicesFoundTask(
+							this,
 							deviceService, providerId),
 					"DeviceManagerService_SvcExchng");
 			return new DeviceServices(
 					DeviceUtil.getCurrentDevice(),
 					PlatformCoreManager
-							.getSharedInstance()
+							.getInstance()
 							.getRegistrar()
 							.serviceList
 							.getRecords());
 		}
-		throw new TransportException(
+		throw new TException(
 				"Illegal Arguments. Device/Services cannot be null :" + deviceService + "");
 	}
 
@@ -220,10 +220,10 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	 * left in the context.
 	 */
 	@Override
-	public final void removeServices(DeviceInfo devices, List services, String providerId) throws TransportException {
-		DiscoveryManager discoveryManager;
+	public final void remoteServicesLost(DeviceInfo devices, List services, String providerId) throws TException {
+		DiscoveryExplorer discoveryManager;
 		if (services == null || providerId == null || devices == null) {
-			throw new TransportException("None of the arguments can be null");
+			throw new TException("None of the arguments can be null");
 		}
 		if (services.isEmpty()) {
 			Log2.debug(
@@ -255,16 +255,16 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	}
 
 	@Override
-	public final void setCallbackEnabled(DeviceCallback deviceCallback, boolean bl) {
+	public final void registerUserListener(DeviceCallback deviceCallback, boolean bl) {
 	}
 
 	@Override
-	public final void unregisterCallback(DeviceCallback deviceCallback) {
+	public final void deregisterUserListener(DeviceCallback deviceCallback) {
 	}
 
 	public DeviceManagerService(PlatformDiscoveryContext tPlatformDiscoveryContext2) {
 		String string = "DeviceManagerService";
-		Log2.warn(string, "DeviceManagerService instantiating", null);
+		Log2.warning(string, "DeviceManagerService instantiating", null);
 		this.context = tPlatformDiscoveryContext2;
 	}
 }

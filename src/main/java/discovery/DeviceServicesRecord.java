@@ -53,13 +53,13 @@ public final class DeviceServicesRecord
 
             // The base record starts with no routes. buildRecord attaches an inet route taken from
             // the preferred explorer's record.
-            this.baseRecord.transportRoutes = null;
+            this.baseRecord.routes = null;
         }
 
         this.services = new HashMap<String, DiscoveryRecord>();
         if (discoveryRecord != null)
         {
-            this.services.put(discoveryRecord.name, discoveryRecord);
+            this.services.put(discoveryRecord.serviceId, discoveryRecord);
         }
 
         this.enabledStates = new HashMap<String, Boolean>();
@@ -95,26 +95,26 @@ public final class DeviceServicesRecord
             return new FlagPair(false, false);
         }
 
-        if (!ObjectUtil.areEqual(baseRecord.name, mergeRecord.name))
+        if (!ObjectUtil.areEqual(baseRecord.friendlyName, mergeRecord.friendlyName))
         {
-            baseRecord.name = mergeRecord.name;
+            baseRecord.friendlyName = mergeRecord.friendlyName;
             extendedInfoChanged = true;
         }
 
-        if (!ObjectUtil.areEqual(baseRecord.owner, mergeRecord.owner))
+        if (!ObjectUtil.areEqual(baseRecord.accountHint, mergeRecord.accountHint))
         {
-            baseRecord.owner = mergeRecord.owner;
+            baseRecord.accountHint = mergeRecord.accountHint;
             extendedInfoChanged = true;
         }
 
-        if (!ObjectUtil.areEqual(baseRecord.tag, mergeRecord.tag))
+        if (!ObjectUtil.areEqual(baseRecord.familyName, mergeRecord.familyName))
         {
-            baseRecord.tag = mergeRecord.tag;
+            baseRecord.familyName = mergeRecord.familyName;
             extendedInfoChanged = true;
         }
 
-        if(baseRecord.type != mergeRecord.type) {
-            baseRecord.setType(mergeRecord.type);
+        if(baseRecord.deviceType != mergeRecord.deviceType) {
+            baseRecord.setDeviceType(mergeRecord.deviceType);
             extendedInfoChanged = true;
         }
 
@@ -351,7 +351,7 @@ public final class DeviceServicesRecord
         {
             DeviceInfo inetRecord = getOrCreateRecord(inetKey);
             Route inetInfo = getInetInfo(inetRecord);
-            output.putTransport("inet", inetInfo);
+            output.putRoute("inet", inetInfo);
         }
 
         return output;
@@ -388,7 +388,7 @@ public final class DeviceServicesRecord
         // store transport routes for each explorer source
         for (Map.Entry<String, DeviceInfo> entry : this.records.entrySet())
         {
-            Map<String, Route> subRoutes = entry.getValue().transportRoutes;
+            Map<String, Route> subRoutes = entry.getValue().routes;
             if (subRoutes != null)
             {
                 for (Map.Entry<String, Route> subRoute : subRoutes.entrySet())
@@ -399,7 +399,7 @@ public final class DeviceServicesRecord
         }
 
         // override with explicit routes from base record
-        Map<String, Route> baseRecordRoutes = this.baseRecord.transportRoutes;
+        Map<String, Route> baseRecordRoutes = this.baseRecord.routes;
         if (baseRecordRoutes != null)
         {
             for (Map.Entry<String, Route> baseRecordRoute : baseRecordRoutes.entrySet())
@@ -408,7 +408,7 @@ public final class DeviceServicesRecord
             }
         }
 
-        output.transportRoutes = routes;
+        output.routes = routes;
         return output;
     }
 
@@ -424,7 +424,7 @@ public final class DeviceServicesRecord
         }
         else
         {
-            Map<String, Route> transportRoutes = record.transportRoutes;
+            Map<String, Route> transportRoutes = record.routes;
             Set<String> enabledTransports = getEnabledTransports();
             for (Iterator<Map.Entry<String, Route>> i = transportRoutes.entrySet().iterator(); i.hasNext();)
             {
@@ -469,7 +469,7 @@ public final class DeviceServicesRecord
 
         for (String enabled : getEnabledTransports())
         {
-            output.transportRoutes.remove(enabled);
+            output.routes.remove(enabled);
         }
         return output;
     }
@@ -548,8 +548,8 @@ public final class DeviceServicesRecord
             return null;
         }
 
-        Collection<Route> inetTransports = (source.transportRoutes == null ? 0 : source.transportRoutes.size()) > 0 ?
-                Collections.singletonList(source.transportRoutes.get("inet")) :
+        Collection<Route> inetTransports = (source.routes == null ? 0 : source.routes.size()) > 0 ?
+                Collections.singletonList((Route) source.routes.get("inet")) :
                 Collections.<Route> emptyList();
         return !inetTransports.isEmpty() ? (Route)inetTransports.iterator().next() : null;
     }
@@ -583,7 +583,7 @@ public final class DeviceServicesRecord
             {
                 for (DiscoveryRecord discoveryRecord : this.services.values())
                 {
-                    if ((discoveryRecord != null) && (!(ObjectUtil.isEmpty(discoveryRecord.name))) && (!(DeviceUtil.isInternalService(discoveryRecord.name))))
+                    if ((discoveryRecord != null) && (!(ObjectUtil.isEmpty(discoveryRecord.serviceId))) && (!(DeviceUtil.isInternalService(discoveryRecord.serviceId))))
                     {
                         int flags = discoveryRecord.flags;
                         boolean excluded = (flags & FlagUtils.combineFlags(new DeviceFlag[]{DeviceFlag.HIDDEN, DeviceFlag.INTERNAL})) != 0;
@@ -719,10 +719,10 @@ public final class DeviceServicesRecord
      */
     public synchronized boolean addService(DiscoveryRecord record)
     {
-        String serviceName = record.name;
+        String serviceName = record.serviceId;
         if (this.services.containsKey(serviceName))
         {
-            if (!(this.services.get(serviceName).sameAs(record)))
+            if (!(this.services.get(serviceName).matches(record)))
             {
                 this.services.put(serviceName, record);
                 return true;

@@ -25,6 +25,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.RejectedExecutionException;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+
 /**
  * Discovery service for endpoints. It keeps filter subscriptions, merges discovery results into a
  * list per filter and tracks timed searches per explorer.
@@ -35,14 +38,14 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
     public static final ServiceClientFactory clientFactory = new ServiceClientFactory();
     public final CallbackConnectionCache callbackCache;
     public final DiscoveryFilterRegistry filterCallbacks;
-    public final ActivityCallback context;
+    public final RegistrarService context;
     public DeviceInfo localDevice;
     public final ArrayList refreshingExplorerIds = new ArrayList();
     public final ArrayList timedSearches = new ArrayList();
     public Timer searchTimer = null;
     public static final int searchIntervalMillis = 60000;
 
-    public EndpointDiscoveryService(ActivityCallback whisperLinkService, CallbackConnectionCache callbackCache) {
+    public EndpointDiscoveryService(RegistrarService whisperLinkService, CallbackConnectionCache callbackCache) {
         this.context = whisperLinkService;
         this.callbackCache = callbackCache;
         this.filterCallbacks = new DiscoveryFilterRegistry();
@@ -57,7 +60,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
             wanDiscoveryService.searchTimer.cancel();
         }
         wanDiscoveryService.searchTimer = new Timer("ServiceDiscoveryTimer");
-        wanDiscoveryService.searchTimer.schedule(new SearchTimeoutTask(wanDiscoveryService, 0), (long) searchIntervalMillis);
+        wanDiscoveryService.searchTimer.schedule(new SearchCompleteTask(wanDiscoveryService), (long) searchIntervalMillis);
         Log2.debug("EndpointDiscoveryService", String.format("scheduled search complete, %d", new Object[] { Integer.valueOf(searchIntervalMillis) }), null);
     }
 
@@ -109,12 +112,12 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
             synchronized (this.context.discoveryStore.serviceResults.lock) {
                 synchronized (this.filterCallbacks) {
                     FilterType filter = new FilterType(map);
-                    List callbacks = (List) this.filterCallbacks.callbacks.get(filter);
+                    List callbacks = (List) this.filterCallbacks.callbacksByType.get(filter);
                     if (!(callbacks == null ? Collections.emptyList() : callbacks).contains(callback)) {
                         // A failure to add the listener is only logged, so the filter registration
                         // below still goes ahead.
                         addCallbackListener(callback);
-                        this.filterCallbacks.addCallback(filter, callback);
+                        this.filterCallbacks.addFilter(filter, callback);
                     }
                     turnOnAnyAccountSearch(filter);
                     turnOnTimedSearch(filter, callback);
@@ -164,7 +167,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
         }
         try {
             this.context.verifyConnectivity(arrayList3);
-        } catch (x9.g e2) {
+        } catch (TException e2) {
             Log2.error("EndpointDiscoveryService", "Exception in verifying connectivity with registrar", e2);
         }
         return arrayList2;
@@ -187,12 +190,12 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
         }
         AdPaidEventListener invoker = new AdPaidEventListener(this, eventType, copy, filter, list, callback);
         CallbackConnectionCache cache = this.callbackCache;
-        CallbackData callbackData = cache.getCallbackData(copy);
+        CallbackConnectionData callbackData = cache.getCallbackData(copy);
         // 1: dispatched, 2: executor rejected the task, 3: no callback data registered
         int result;
         if (callbackData != null) {
             try {
-                callbackData.executor.execute(new CallbackInvocationTask(cache, copy, invoker, callbackData));
+                callbackData.executor.execute(new CallbackInvoker(cache, copy, invoker, callbackData));
                 result = 1;
             } catch (RejectedExecutionException e) {
                 Log2.info("CallbackConnectionCache", "couldn't invoke callback on executor. reason: " + e.getMessage(), null);
@@ -297,7 +300,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
 
     public final void processMergeResults(ArrayList arrayList) {
         synchronized (this.filterCallbacks) {
-            for (Iterator filterIterator = this.filterCallbacks.callbacks.keySet().iterator(); filterIterator.hasNext();) {
+            for (Iterator filterIterator = this.filterCallbacks.callbacksByType.keySet().iterator(); filterIterator.hasNext();) {
                 FilterType filter = (FilterType) filterIterator.next();
                 ArrayList arrayList2 = new ArrayList();
                 // Each pass starts from the list last delivered for this filter, so only merge
@@ -429,7 +432,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
         // The list is recorded as the last delivered one before callbacks are looked up. Later
         // merges diff against it even while no callback is registered.
         registry.staleTypes.put(filter, list);
-        List callbacks = (List) registry.callbacks.get(filter);
+        List callbacks = (List) registry.callbacksByType.get(filter);
         if (callbacks == null) {
             callbacks = Collections.emptyList();
         }
@@ -466,7 +469,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
             }
             synchronized (this.context.discoveryStore.serviceResults.lock) {
                 synchronized (this.filterCallbacks) {
-                    List callbacks = (List) this.filterCallbacks.callbacks.get(filter);
+                    List callbacks = (List) this.filterCallbacks.callbacksByType.get(filter);
                     if ((callbacks == null ? Collections.emptyList() : callbacks).contains(callback)) {
                         // The callback must already be subscribed to this filter. Dropping the
                         // last list lets notifyListeners record a fresh one.
@@ -491,7 +494,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
         }
         synchronized (this.filterCallbacks) {
             this.filterCallbacks.removeCallback(filter, callback);
-            Iterator it = this.filterCallbacks.callbacks.values().iterator();
+            Iterator it = this.filterCallbacks.callbacksByType.values().iterator();
             boolean stillUsed = false;
             while (true) {
                 if (!it.hasNext()) {
@@ -549,7 +552,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
             DiscoveryFilterRegistry registry = this.filterCallbacks;
             synchronized (registry) {
                 // Any-account search is needed once a filter does not require the same account
-                Iterator it = registry.callbacks.keySet().iterator();
+                Iterator it = registry.callbacksByType.keySet().iterator();
                 anyAccount = false;
                 while (it.hasNext()) {
                     // Every registered filter is checked, not only the one just added.
@@ -599,7 +602,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
                 ArrayList mapped = new ArrayList(transports.size());
                 explorerIds = mapped;
                 for (String transport : (List<String>) transports) {
-                    mapped.add(ServiceNameMapper.toExplorerId(transport));
+                    mapped.add(ServiceNameMapper.mapServiceType(transport));
                 }
             } else {
                 explorerIds = Collections.emptyList();
@@ -615,7 +618,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
                     }
                 }
             }
-            ThreadUtils.executeOnMain(new TaskRunnable(this, arrayList, filter, callback, 0), "EndpointDiscoveryService_tmdOn");
+            ThreadUtils.executeOnMain(new TimedSearchTask(this, arrayList, filter, callback), "EndpointDiscoveryService_tmdOn");
         }
     }
 
@@ -630,7 +633,7 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
     }
 
     @Override
-    public final x9.h_2 createProcessor() {
+    public final TProcessor createProcessor() {
         return new ServiceFilterProcessor(this);
     }
 

@@ -30,9 +30,9 @@ public final class MergeResult {
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append("MergeResult uuid=");
-        sb.append(mergeData.device.id);
+        sb.append(mergeData.device.uuid);
         sb.append(" acct=");
-        sb.append(mergeData.device.owner);
+        sb.append(mergeData.device.accountHint);
         sb.append(" deviceChanged=");
         sb.append(deviceChanged);
         sb.append(" routesChanged=");
@@ -59,7 +59,7 @@ public final class MergeResult {
             services = "<same_as_found>]";
         } else {
             for (DiscoveryRecord record : (List<DiscoveryRecord>) mergeData.services) {
-                sb.append(record.name);
+                sb.append(record.serviceId);
                 sb.append(" ");
             }
             services = "]";

@@ -18,8 +18,8 @@ public final class PendingDiscoveryRecords {
      */
     public final synchronized boolean applyDiscoveryChanges(ArrayList<DiscoveryRecord> arrayList) {
         for (DiscoveryRecord discoveryRecord : arrayList) {
-            if (this.changes.removedServiceIds.contains(discoveryRecord.id)) {
-                this.changes.removedServiceIds.remove(discoveryRecord.id);
+            if (this.changes.removedServiceIds.contains(discoveryRecord.serviceId)) {
+                this.changes.removedServiceIds.remove(discoveryRecord.serviceId);
                 continue;
             }
             this.changes.addedServices.add(discoveryRecord);

@@ -27,36 +27,10 @@ public final class SearchTimeoutTask extends TimerTask {
         this.owner = owner;
     }
 
-    /**
-     * Holds the same lock used when queueing timed searches. An empty id set completes at once.
-     * Otherwise cancelSearches gets a copy, not the live set.
-     */
-    private final void completeSearch() {
-        synchronized (((EndpointDiscoveryService) this.owner).refreshingExplorerIds) {
-            try {
-                Log2.debug("EndpointDiscoveryService", String.format("Complete search for: %s", ((EndpointDiscoveryService) this.owner).refreshingExplorerIds), null);
-                if (((EndpointDiscoveryService) this.owner).refreshingExplorerIds.isEmpty()) {
-                    ((EndpointDiscoveryService) this.owner).searchComplete(null);
-                } else {
-                    ((EndpointDiscoveryService) this.owner).context.cancelSearches(new ArrayList<>(((EndpointDiscoveryService) this.owner).refreshingExplorerIds));
-                }
-            } catch (TransportException e) {
-                // Clearing the ids and completing keeps a failed cancel from leaving the search
-                // pending.
-                Log2.error("EndpointDiscoveryService", "Exception in canceling searches", e);
-                ((EndpointDiscoveryService) this.owner).refreshingExplorerIds.clear();
-                ((EndpointDiscoveryService) this.owner).searchComplete(null);
-            }
-        }
-    }
 
     @Override  // java.util.TimerTask
     public final void run() {
         switch (this.type) {
-            case 0: {
-                this.completeSearch();
-                return;
-            }
             case 1: {
                 SessionMonitor monitor = (SessionMonitor) this.owner;
                 monitor.refresh();

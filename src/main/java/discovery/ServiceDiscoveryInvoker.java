@@ -3,13 +3,15 @@ package discovery;
 import app.device.service.DeviceCallback;
 import app.device.service.DeviceServiceAsyncClient;
 import app.device.service.ServiceClientFactory;
-import app.network.ConnectionException;
-import app.protocol.ServiceException;
 import app.thread.DeviceUtil;
 import app.thread.DiscoveryHandler;
 import app.thread.Log2;
 import app.thread.ServiceSession;
-import errors.ParseFailure;
+
+import connection.ConnectionException;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Discovery counterpart of CallbackInvoker. It retries both getting a client from the session and
@@ -35,22 +37,22 @@ public final class ServiceDiscoveryInvoker implements Runnable {
     public static void logFailure(Exception exc, DeviceCallback deviceCallback) {
         String description;
         String str = "CallbackConnectionCache";
-        if (exc instanceof ServiceException) {
+        if (exc instanceof ConnectionException) {
             description = "Exception (WPTException), when attempting to connect to callback:"
-                    + DeviceUtil.describe(deviceCallback)
+                    + DeviceUtil.describeCallback(deviceCallback)
                     + ", reason="
-                    + ((ServiceException) exc).code
+                    + ((ConnectionException) exc).errorCode
                     + ", message="
                     + exc.getMessage();
-        } else if (exc instanceof ConnectionException) {
+        } else if (exc instanceof TTransportException) {
             description = "Exception (TTransportException), when attempting to connect to callback:"
-                    + DeviceUtil.describe(deviceCallback)
+                    + DeviceUtil.describeCallback(deviceCallback)
                     + ", reason="
-                    + ((ConnectionException) exc).code
+                    + ((TTransportException) exc).getType()
                     + ", message="
                     + exc.getMessage();
         } else {
-            description = "Failed to connect to callback: " + DeviceUtil.describe(deviceCallback);
+            description = "Failed to connect to callback: " + DeviceUtil.describeCallback(deviceCallback);
             Log2.error(str, description, exc);
             return;
         }
@@ -68,7 +70,7 @@ public final class ServiceDiscoveryInvoker implements Runnable {
             DeviceServiceAsyncClient client = null;
             currentConnection = connection;
             int count = 0;
-            ParseFailure error = null;
+            TException error = null;
             // up to three attempts, each failure replaces the session with a fresh one
             while (count < 3 && client == null) {
                 try {
@@ -77,11 +79,11 @@ public final class ServiceDiscoveryInvoker implements Runnable {
                             "Create client for service discovery callback: Retry= " + count,
                             null);
                     client = (DeviceServiceAsyncClient) currentConnection.getResult(2000);
-                } catch (ParseFailure e) {
+                } catch (TException e) {
                     error = e;
                     ServiceDiscoveryInvoker.logFailure(error, this.callback);
                     ++count;
-                    currentConnection.release();
+                    currentConnection.close();
                     currentConnection = new ServiceSession(
                             this.callback, new ServiceClientFactory());
                 }
@@ -113,31 +115,31 @@ public final class ServiceDiscoveryInvoker implements Runnable {
     public final void handleFailure(Exception exc) {
         String string;
         Object object;
-        if (exc instanceof ServiceException) {
+        if (exc instanceof ConnectionException) {
             // this code drops the cached callback connection
-            if (((ServiceException) exc).code
+            if (((ConnectionException) exc).errorCode
                     == 1006) {
                 this.cache.removeCallback(this.callback);
             }
             string = "CallbackConnectionCache";
             object = "handler.connectFail() throw exception";
             try {
-                ((DiscoveryCallbackHandler) this.handler).connectFail(((ServiceException) exc).code);
-            } catch (ParseFailure parseFailure) {
+                ((DiscoveryCallbackHandler) this.handler).connectFail(((ConnectionException) exc).errorCode);
+            } catch (TException parseFailure) {
                 Log2.error(string, (String) object, parseFailure);
             }
         } else {
-            if (!(exc instanceof ConnectionException)) return;
+            if (!(exc instanceof TTransportException)) return;
 
-            if (((ConnectionException) exc).code
+            if (((TTransportException) exc).getType()
                     == 1) {
                 this.cache.removeCallback(this.callback);
             }
             string = "CallbackConnectionCache";
             object = "handler.connectFail() throw exception";
             try {
-                ((DiscoveryCallbackHandler) this.handler).connectFail(((ConnectionException) exc).code);
-            } catch (ParseFailure parseFailure2) {
+                ((DiscoveryCallbackHandler) this.handler).connectFail(((TTransportException) exc).getType());
+            } catch (TException parseFailure2) {
                 Log2.error(string, (String) object, parseFailure2);
             }
         }
@@ -168,7 +170,7 @@ public final class ServiceDiscoveryInvoker implements Runnable {
                     error = e;
                     ServiceDiscoveryInvoker.logFailure(error, this.callback);
                     ++count;
-                    this.data.connection.release();
+                    this.data.connection.close();
                     this.data.connection = new ServiceSession(
                             this.callback, new ServiceClientFactory());
                     client = this.fetchClient();

@@ -129,36 +129,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.taskType) {
-            case 0: {
-                // A TransportException from startSearches skips queueing the request and
-                // restarting the timer. It is only logged.
-                try {
-                    // With an empty explorer list no searches start, but the request is still
-                    // queued and the timer restarted.
-                    if (!((List) this.target).isEmpty()) {
-                        Boolean sameAccount = ((FilterType) this.argument).sameAccount;
-                        // Throws NullPointerException before logging when sameAccount is null.
-                        sameAccount.getClass();
-                        Log2.debug("EndpointDiscoveryService", String.format("turn on timed active transport searches, same account: %b, explorers: %s", sameAccount, (List) this.target), null);
-                        ((EndpointDiscoveryService) this.owner).context.startSearches(null, (List) this.target, ((FilterType) this.argument).sameAccount);
-                    }
-
-                    EndpointDiscoveryService service = (EndpointDiscoveryService) this.owner;
-                    FilterType filter = (FilterType) this.argument;
-                    DeviceCallback callback = (DeviceCallback) this.extra;
-                    List explorers = (List) this.target;
-                    // timedSearches is guarded by the refreshingExplorerIds lock, the same lock
-                    // the search timeout holds while completing.
-                    synchronized (service.refreshingExplorerIds) {
-                        service.timedSearches.add(new SearchRequest(filter, callback, explorers));
-                    }
-
-                    EndpointDiscoveryService.restartSearchTimer((EndpointDiscoveryService) this.owner);
-                } catch (TransportException e) {
-                    Log2.error("EndpointDiscoveryService", "Exception in making specific searches", e);
-                }
-                break;
-            }
             case 1: {
                 MeasurementServiceClient client = ((AppMeasurementDynamiteService) this.owner).a.serviceClient();
                 client.checkThread();
@@ -347,22 +317,6 @@ public final class TaskRunnable implements Runnable {
                     ((MenuModel) this.extra).performItemAction(item, null, 4);
                 }
 
-                break;
-            }
-            default: {
-                // Every taskType not matched above lands here, including values over 12. Nothing
-                // happens unless the holder is started.
-                JmdnsServiceHolder holder = (JmdnsServiceHolder) this.owner;
-                if (holder.started) {
-                    JmdnsService jmdnsService = holder.jmdnsService;
-                    // Throws NullPointerException when the holder has no jmDNS service.
-                    jmdnsService.getClass();
-                    String serviceType = (String) this.target;
-                    String serviceName = (String) this.argument;
-                    String subtype = (String) this.extra;
-                    Log2.info("JmdnsManager", "Requesting to resolve service Service Type: " + serviceType + " Service Name: " + serviceName + " Subtype: " + subtype, null);
-                    jmdnsService.resolver.resolveService(serviceType, serviceName, subtype);
-                }
                 break;
             }
         }

@@ -3,11 +3,11 @@ package discovery;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import common.ClientEventHandler;
+import app.rpc.ClientEventHandler;
 import connection.ConnectionException;
-import transport.ServerTransport;
-import transport.Transport;
-import transport.TransportException;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import whisper.WhisperLinkServerTransport;
 import whisper.WhisperLinkTransport;
 import app.thread.DeviceUtil;
@@ -28,17 +28,17 @@ public final class ThreadPoolServiceRouter {
     public String logTag = "TThreadPoolServiceRouter";
     public final RegistrarService registry;
     public final boolean secure;
-    public ServerTransport serverTransport;
+    public TServerTransport serverTransport;
     public final AtomicBoolean stopped = new AtomicBoolean();
 
-    public ThreadPoolServiceRouter(ServerTransport serverTransport, RegistrarService registrarService, boolean secure, TaskExecutor taskExecutor, String channel) {
+    public ThreadPoolServiceRouter(TServerTransport serverTransport, RegistrarService registrarService, boolean secure, TaskExecutor taskExecutor, String channel) {
         String channelName;
         if (channel == null) {
             channelName = "null";
         } else {
             channelName = channel.toUpperCase();
         }
-        this.logTag = StringUtil.join("TThreadPoolServiceRouter: ", channelName, ": ");
+        this.logTag = StringUtil.join("TThreadPoolServiceRouter: ", channelName, ": ").toString();
         this.secure = secure;
         this.executor = taskExecutor;
         this.registry = registrarService;
@@ -50,7 +50,7 @@ public final class ThreadPoolServiceRouter {
      * Builds a metric key from the prefix, a service key and the channel. It returns null for a
      * null transport, and the bare class name for transports that are not WhisperLink.
      */
-    public static String timingKeyFor(Transport transport, String prefix) {
+    public static String timingKeyFor(TTransport transport, String prefix) {
         String serviceKey = null;
         if (transport == null) {
             return null;
@@ -77,7 +77,7 @@ public final class ThreadPoolServiceRouter {
         return ClientEventHandler.concatParts(prefix, serviceKey, "_", channel);
     }
 
-    public static String connectionIdSuffix(Transport transport) {
+    public static String connectionIdSuffix(TTransport transport) {
         return transport instanceof WhisperLinkTransport ? "_ConnId=" + ((WhisperLinkTransport) transport).connectionId : "_ConnId=?";
     }
 
@@ -86,7 +86,7 @@ public final class ThreadPoolServiceRouter {
      * may only be called while not stopped and with a server transport set. Otherwise, and when
      * listen() fails, the server socket is closed before throwing.
      */
-    public final void serve() throws TransportException {
+    public final void serve() throws TTransportException {
         String setupTimingKey;
         boolean secure = this.secure;
         String channel = this.channel;
@@ -98,14 +98,14 @@ public final class ThreadPoolServiceRouter {
         try {
             Log2.info(logTag, "Starting to listen on :" + channel + ": isSecure :" + secure, null);
             this.serverTransport.listen();
-        } catch (TransportException e6) {
+        } catch (TTransportException e6) {
             closeServerSocket();
-            throw new TransportException("Error occurred during listening", e6);
+            throw new TTransportException("Error occurred during listening", e6);
         }
         Log2.prepareMetrics();
         try {
             while (!this.stopped.get()) {
-                Transport transport;
+                TTransport transport;
                 try {
                     transport = this.serverTransport.accept();
                     Log2.info(logTag, "Accepted connection on :" + channel + ": isSecure :" + secure + ": client :" + transport, null);
@@ -120,12 +120,12 @@ public final class ThreadPoolServiceRouter {
                         Log2.warning(logTag, "Incoming connection failed: ", e);
                     }
                     continue;
-                } catch (TransportException e2) {
-                    Log2.metric("ROUTER_TTE_ERROR_CODE_" + e2.errorCode + "_" + channel, 1, 1.0d);
-                    Log2.info(logTag, "Incoming connection failed during accept :" + e2.errorCode, e2);
+                } catch (TTransportException e2) {
+                    Log2.metric("ROUTER_TTE_ERROR_CODE_" + e2.getType() + "_" + channel, 1, 1.0d);
+                    Log2.info(logTag, "Incoming connection failed during accept :" + e2.getType(), e2);
                     // Error code 6 ends serving. Any other accept failure just moves on to the
                     // next accept.
-                    if (e2.errorCode == 6) {
+                    if (e2.getType() == 6) {
                         Log2.info(logTag, "Server Socket exception. Exiting accept()", null);
                         throw e2;
                     }

@@ -1,8 +1,8 @@
 package discovery;
 
 import app.thread.Log2;
-import transport.Transport;
-import transport.TransportException;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * Copies bytes one way from input to output until input ends or fails. Whatever the cause, both
@@ -10,12 +10,12 @@ import transport.TransportException;
  * bridge's transports.
  */
 public final class TransportBridge implements Runnable {
-    public final Transport input;
-    public final Transport output;
+    public final TTransport input;
+    public final TTransport output;
     public final String name;
     public final String timingKey;
 
-    public TransportBridge(Transport input, Transport output, String name) {
+    public TransportBridge(TTransport input, TTransport output, String name) {
         this.input = input;
         this.output = output;
         this.name = name;
@@ -27,10 +27,10 @@ public final class TransportBridge implements Runnable {
     public void run() {
         String timingKey = this.timingKey;
         String name = this.name;
-        Transport input = this.input;
+        TTransport input = this.input;
         Log2.debug("TThreadPoolServiceRouter.TransportBridge", "Starting bridge " + name + ", in=" + input + ", out_=" + this.output, null);
         if (input != null) {
-            Transport output = this.output;
+            TTransport output = this.output;
             if (output != null) {
                 try {
                     byte[] buffer = new byte[4096];
@@ -49,16 +49,16 @@ public final class TransportBridge implements Runnable {
                             return;
                         }
                     }
-                } catch (TransportException e) {
+                } catch (TTransportException e) {
                     Log2.metric(timingKey, 4, 0.0d);
                     // Error codes 4 and 1 are treated as the peer closing the connection and are
                     // logged only at debug level.
-                    if (e.errorCode == 4) {
+                    if (e.getType() == 4) {
                         Log2.debug("TThreadPoolServiceRouter.TransportBridge", name + " closed connection. EOF Reached. Message : " + e.getMessage(), null);
-                    } else if (e.errorCode == 1) {
+                    } else if (e.getType() == 1) {
                         Log2.debug("TThreadPoolServiceRouter.TransportBridge", name + " closed connection. Socket Not Open. Message : " + e.getMessage(), null);
                     } else {
-                        Log2.error("TThreadPoolServiceRouter.TransportBridge", "Transport error on " + name, e);
+                        Log2.error("TThreadPoolServiceRouter.TransportBridge", "TTransport error on " + name, e);
                     }
                 } catch (Exception e2) {
                     Log2.metric(timingKey, 4, 0.0d);

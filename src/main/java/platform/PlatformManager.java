@@ -1,7 +1,7 @@
 package platform;
 
 import app.channel.Channel;
-import app.channel.ChannelFactory;
+import channel.ChannelFactory;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
 import app.event.EventManager;
@@ -12,9 +12,8 @@ import app.thread.Log2;
 import app.thread.NetworkEvent;
 import app.thread.ObjectUtil;
 import app.thread.ServiceSession;
-import app.transport.TransportException;
 
-import com.google.android.gms.internal.measurement.S0_2;
+import org.apache.thrift.TException;
 
 import java.security.InvalidParameterException;
 import java.util.Collection;
@@ -102,7 +101,7 @@ public class PlatformManager {
         // Null or empty ids return null with a warning. ConcurrentHashMap.get would throw
         // NullPointerException on a null key.
         if (ObjectUtil.isNullOrEmpty(channelId)) {
-            Log2.warn(LOG_TAG, "Input channel id is null, can't query external channel", null);//NON-NLS
+            Log2.warning(LOG_TAG, "Input channel id is null, can't query external channel", null);//NON-NLS
             return null;
         }
         return (Channel) channels.get(channelId);
@@ -114,8 +113,8 @@ public class PlatformManager {
     public final synchronized DriveViewModel getService(final Class aClass) {
         // The registry's own services take precedence over the delegate's.
         // ServiceNotFoundException is thrown only when neither one has the type.
-        if (this.channelRegistry != null && this.channelRegistry.services.containsKey(aClass)) {
-            return (DriveViewModel) this.channelRegistry.services.get(aClass);
+        if (this.channelRegistry != null && this.channelRegistry.serviceMap.containsKey(aClass)) {
+            return (DriveViewModel) this.channelRegistry.serviceMap.get(aClass);
         }
         if (this.platformDelegate != null && this.platformDelegate.hasService(aClass)) {
             return this.platformDelegate.getService(aClass);
@@ -140,7 +139,7 @@ public class PlatformManager {
      */
     public final synchronized boolean hasService(final Class aClass) {
         // Uses the same lookup order as getService: the registry first, then the delegate.
-        if (this.channelRegistry != null && this.channelRegistry.services.containsKey(aClass)) {
+        if (this.channelRegistry != null && this.channelRegistry.serviceMap.containsKey(aClass)) {
             return true;
         } else if (this.platformDelegate != null && this.platformDelegate.hasService(aClass)) {
             return true;
@@ -164,9 +163,9 @@ public class PlatformManager {
         EventManager events = this.eventManager;
         synchronized (events.listeners) {
             for (Object listener : events.listeners) {
-                S0_2.v(listener);
+                Objects.requireNonNull(listener);
                 try {
-                    throw null;
+                    ((EventManager.Listener) listener).onNetworkEvent(nw);
                 } catch (Exception e) {
                     Log2.error("EventManager", "Exception when calling listener :" + null, null);
                 }
@@ -177,7 +176,7 @@ public class PlatformManager {
     /*
      * Start the platform.
      */
-    public void start() throws TransportException {
+    public void start() throws TException {
         Log2.info(LOG_TAG, "Starting; waiting on platform.waitForStart().", null);//NON-NLS
 
         synchronized (this) {
@@ -260,10 +259,10 @@ public class PlatformManager {
         if (!ObjectUtil.isNullOrEmpty(appPackageName)) {
             ServiceSession whisperLinkSession = null;
             try {
-                whisperLinkSession = DeviceUtil.createSession();
+                whisperLinkSession = DeviceUtil.openSession();
                 final DiscoveryService2 whisperLinkService = (DiscoveryService2) whisperLinkSession.getService();
                 whisperLinkService.whisperlinkConsumerInit(appPackageName);
-            } catch (TransportException te) {
+            } catch (TException te) {
                 // The failure is logged and not rethrown, so start goes on to the channels.
                 Log2.error("WhisperLinkUtil", "Exception when initializing whisperlink consumer :" + appPackageName, te);//NON-NLS
             } finally {

@@ -599,49 +599,6 @@ public class DelegatingAdapter implements
         return json == null ? null : gson.b(new com.google.gson.internal.bind.d_2(json), typeToken);
     }
 
-    /**
-     * Runs under executor.lock, so the shutdown check and the add cannot interleave with
-     * removeTask. After shutdown, when dispatcher is null, the task is dropped with a log line and
-     * activeCount is left unchanged.
-     */
-    public void addTask(WorkerTask task) {
-        Object obj;
-        TaskExecutor executor = (TaskExecutor) this.delegate;
-        obj = executor.lock;
-        synchronized (obj) {
-            if (executor.dispatcher == null) {
-                Log2.log(
-                        executor.tag,
-                        "Executor shutdown already. Could not execute task: " + task.name +
-                        ". #Threads in use :" + executor.activeCount +
-                        ". #Total threads :" + executor.totalThreads,
-                        null);
-            } else {
-                executor.activeCount.incrementAndGet();
-                executor.dispatcher.add(task);
-            }
-        }
-    }
-
-    /**
-     * Mirrors addTask: activeCount is decremented only while the dispatcher exists.
-     */
-    public void removeTask(WorkerTask task) {
-        TaskExecutor executor = (TaskExecutor) this.delegate;
-        synchronized (executor.lock) {
-            if (executor.dispatcher == null) {
-                Log2.log(
-                        executor.tag,
-                        "Executor shutdown already. Not removing task : " + task.name +
-                        ". #Threads in use :" + executor.activeCount +
-                        ". #Total threads :" + executor.totalThreads,
-                        null);
-            } else {
-                executor.activeCount.decrementAndGet();
-                executor.dispatcher.remove(task);
-            }
-        }
-    }
 
     /**
      * Sends a getStatus call with an empty argument struct and reads the reply on the same client.

@@ -5,7 +5,7 @@ import app.thread.ObjectUtil;
 
 import java.util.Random;
 
-import mdns.TxtRecordUtil;
+import txtrecord.TxtRecordUtil;
 
 public final class AvahiService {
 

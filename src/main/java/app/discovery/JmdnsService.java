@@ -1,11 +1,11 @@
 package app.discovery;
 
 import discovery.Context2;
-import discovery.DiscoveryManager2;
+import discovery.DiscoveryExplorer;
 import discovery.DiscoveryStore;
 
-import mdnsimpl.JmdnsInstance;
-import mdnsimpl.ServiceRegistration;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.impl.JmDNSImpl;
 
 import platform.PlatformManager;
 
@@ -14,11 +14,11 @@ import app.device.service.DiscoveryService2;
 import app.device.service.Route;
 import app.device.service.DeviceInfo;
 
-import strings.StringUtil;
+import text.StringUtil;
 
 import device.DeviceInfoHolder;
 
-import collections.MapUtils;
+import helpers.MapUtils;
 
 import app.thread.DeviceUtil;
 import app.thread.HashUtil;
@@ -43,12 +43,12 @@ import java.util.Map;
 public final class JmdnsService {
     public final Context context;
     public Context2 config;
-    public final DiscoveryManager2 explorer;
+    public final DiscoveryExplorer explorer;
     public final JmdnsServiceHolder holder;
     public String lastSnapshot;
     public DeviceInfo lastRegisteredDevice;
     public DiscoveryService2 localInfo;
-    public JmdnsInstance jmdns;
+    public JmDNSImpl jmdns;
     public volatile String serviceType;
     public JmdnsServiceListener serviceCache;
     public WifiManager.MulticastLock multicastLock;
@@ -59,7 +59,7 @@ public final class JmdnsService {
      * The starting sequence is random in 0..999998, because nextInt's bound is exclusive. It is
      * drawn under the TxtRecordUtil class lock that guards the shared Random.
      */
-    public JmdnsService(JmdnsServiceHolder holder, Context context, DiscoveryManager2 discoveryManager2) {
+    public JmdnsService(JmdnsServiceHolder holder, Context context, DiscoveryExplorer discoveryManager2) {
         int nextInt;
         synchronized (TxtRecordUtil.class) {
             nextInt = TxtRecordUtil.random.nextInt(999999);
@@ -83,7 +83,7 @@ public final class JmdnsService {
                 jmdnsServiceListener.resolvingNames.clear();
             }
         }
-        this.jmdns.clearCache();
+        this.jmdns.cleanCache();
     }
 
     /**
@@ -93,7 +93,7 @@ public final class JmdnsService {
      */
     public final void registerService(DiscoveryRecord discoveryRecord) {
         Log2.info("JmdnsManager", "Creating or resetting service for Description: " + discoveryRecord, null);
-        if (discoveryRecord != null && DeviceUtil.getLocalDescription().sid.equals(discoveryRecord.sid)) {
+        if (discoveryRecord != null && DeviceUtil.getDefaultServiceInfo().serviceId.equals(discoveryRecord.serviceId)) {
             try {
                 this.jmdns.unregisterAllServices();
             } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class JmdnsService {
                 return;
             }
             String snapshot = this.discoveryStore.getSnapshot();
-            DeviceInfo localDevice = DeviceUtil.getLocalDevice();
+            DeviceInfo localDevice = DeviceUtil.getCurrentDevice();
             boolean changed;
             // The sequence advances only when the local device or the store snapshot differs from
             // the last successful registration. For example, 41 becomes 42.
@@ -129,7 +129,7 @@ public final class JmdnsService {
                 Log2.warning("JmdnsManager", "skipping registerService as local device does not contain inet route", null);
             } else {
                 int unsecurePort = ((Route) localDevice.routes.get("inet")).unsecurePort;
-                String sid = discoveryRecord.sid;
+                String sid = discoveryRecord.serviceId;
                 String uuid = localDevice.uuid;
                 int currentSequence = this.sequence;
                 String avahiServiceName;
@@ -192,7 +192,7 @@ public final class JmdnsService {
                 } else {
                     hashedId = null;
                 }
-                ServiceRegistration serviceRegistration = new ServiceRegistration("_amzn-wplay._tcp.local.", avahiServiceName, hashedId, unsecurePort, 0, 0, false, txtRecord);
+                ServiceInfo serviceRegistration = ServiceInfo.create("_amzn-wplay._tcp.local.", avahiServiceName, hashedId, unsecurePort, 0, 0, false, txtRecord);
                 try {
                     this.jmdns.registerService(serviceRegistration);
                     // The last snapshot and device are recorded only on success, so a failed
@@ -206,7 +206,7 @@ public final class JmdnsService {
             }
             // Local services are updated even when publishing was skipped or failed.
             DiscoveryStore discoveryStore = this.discoveryStore;
-            DeviceInfo currentDevice = DeviceUtil.getLocalDevice();
+            DeviceInfo currentDevice = DeviceUtil.getCurrentDevice();
             ArrayList localServices = discoveryStore.getLocalServices();
             DiscoveryStore.updateLocalServices(currentDevice.uuid, localServices);
             return;
@@ -222,7 +222,7 @@ public final class JmdnsService {
     public final void startSearch() {
         try {
             removeServiceListener();
-            this.jmdns.addServiceListener(this.serviceCache);
+            this.jmdns.addServiceListener("_amzn-wplay._tcp.local.", this.serviceCache);
             this.serviceType = "_amzn-wplay._tcp.local.";
         } catch (Exception e) {
             Log2.error("JmdnsManager", "failed adding service listener", e);

@@ -1,6 +1,6 @@
 package app.discovery;
 
-import discovery.DiscoveryManager2;
+import discovery.DiscoveryExplorer;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ public final class JmdnsServiceHolder {
     public final JmdnsService service;
     public boolean started;
 
-    public JmdnsServiceHolder(Context context, DiscoveryManager2 discoveryManager2) {
+    public JmdnsServiceHolder(Context context, DiscoveryExplorer discoveryManager2) {
         this.service = new JmdnsService(this, context, discoveryManager2);
         this.started = false;
     }

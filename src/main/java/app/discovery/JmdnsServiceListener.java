@@ -1,14 +1,12 @@
 package app.discovery;
 
 import app.device.service.DeviceInfo;
-import app.task.DispatchRunnable;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.ThreadUtils;
 
 import discovery.Context2;
-import discovery.DiscoveryManager2;
-import discovery.TaskRunnable;
+import discovery.DiscoveryExplorer;
 
 import helper.DiscoveryHelper;
 
@@ -16,10 +14,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceListener;
+
 /**
  * Handles any mdns event where a new service instance is added/removed/resolved
  */
-public final class JmdnsServiceListener implements F1.f_2 {
+public final class JmdnsServiceListener implements ServiceListener {
     /**
      * Names with a resolution in progress. The set is synchronized, but the check-then-add in a()
      * still holds lock so that only one caller wins.
@@ -37,7 +38,7 @@ public final class JmdnsServiceListener implements F1.f_2 {
             Log2.debug("JmdnsServiceListener", "Service name is null.", null);
             return false;
         }
-        if (s.contains(DeviceUtil.getLocalDeviceName())) {
+        if (s.contains(DeviceUtil.getLocalUuid())) {
             Log2.debug("JmdnsServiceListener", "Local device found, skip", null);
             return false;
         }
@@ -49,27 +50,27 @@ public final class JmdnsServiceListener implements F1.f_2 {
      * to the main thread. An IllegalArgumentException from the lookup is logged and not rethrown.
      */
     @Override
-    public final void c(final F1.c_2 serviceEvent) {
+    public final void serviceAdded(final ServiceEvent serviceEvent) {
         final String name = serviceEvent.getName();
         Log2.debug("JmdnsServiceListener", "Service Added: Service Name: " + name + " ", null);
         if (!isNotLocalService(name)) {
             return;
         }
-        final String type = serviceEvent.c();
-        final String server = serviceEvent.b().n();
+        final String type = serviceEvent.getType();
+        final String server = serviceEvent.getInfo().getServer();
         final MdnsServiceManager manager = this.manager;
         try {
-            final DeviceInfo device = manager.findDevice(name);
+            final DeviceInfo device = manager.processServiceAdded(name);
             if (device != null) {
-                DiscoveryHelper.addDevice(device, manager.registry, manager.listener, manager.explorer, true);
+                DiscoveryHelper.addDevice(device, manager.store, manager.manager, manager.explorer, true);
             }
             else {
-                final JmdnsServiceHolder holder = manager.serviceHolder;
-                ThreadUtils.executeOnMain(new TaskRunnable(holder, type, name, server, 13), "JmdnsManager_resolve");
+                final JmdnsServiceHolder holder = manager.holder;
+                ThreadUtils.executeOnMain(new ResolveServiceTask(holder, type, name, server), "JmdnsManager_resolve");
             }
         }
         catch (IllegalArgumentException ex) {
-            Log2.warn("JmdnsServiceManager", "Invalid service", ex);
+            Log2.warning("JmdnsServiceManager", "Invalid service", ex);
         }
     }
 
@@ -79,28 +80,28 @@ public final class JmdnsServiceListener implements F1.f_2 {
      * stays.
      */
     @Override
-    public final void b(final F1.c_2 serviceEvent) {
+    public final void serviceRemoved(final ServiceEvent serviceEvent) {
         final String name = serviceEvent.getName();
-        Log2.debug("JmdnsServiceListener", "Service Removed: Service Name: " + name + " Service Type:  " + serviceEvent.c(), null);
+        Log2.debug("JmdnsServiceListener", "Service Removed: Service Name: " + name + " Service Type:  " + serviceEvent.getType(), null);
         if (!isNotLocalService(name)) {
             return;
         }
         final MdnsServiceManager manager = this.manager;
         final AvahiService record = manager.recordCache.getRecord(name);
         if (record == null) {
-            Log2.warn("JmdnsServiceManager", "Service already removed, no record found. ServiceName: " + name, null);
+            Log2.warning("JmdnsServiceManager", "Service already removed, no record found. ServiceName: " + name, null);
             return;
         }
         final String uuid = record.getUuid();
-        final DeviceInfo device = manager.registry.getDevice(uuid, true);
+        final DeviceInfo device = manager.store.findDevice(uuid, true);
         if (device == null) {
-            Log2.warn("JmdnsServiceManager", "Device not found. Service Name: " + name, null);
+            Log2.warning("JmdnsServiceManager", "Device not found. Service Name: " + name, null);
             return;
         }
         final String sid = record.getSid();
-        if (DeviceUtil.getLocalDiscoveryRecord().sid.equals(sid)) {
+        if (DeviceUtil.getDefaultServiceInfo().serviceId.equals(sid)) {
             Log2.debug("JmdnsServiceManager", "Not propagating loss of " + device.uuid, null);
-            manager.devices.remove(device.uuid);
+            manager.devicesByUuid.remove(device.uuid);
         }
     }
 
@@ -109,9 +110,9 @@ public final class JmdnsServiceListener implements F1.f_2 {
      * state 3, and then one resolution per name is started on the pool.
      */
     @Override
-    public final void a(final F1.c_2 serviceEvent) {
+    public final void serviceResolved(final ServiceEvent serviceEvent) {
         final String name = serviceEvent.getName();
-        Log2.debug("JmdnsServiceListener", "Service Resolved: Service Name: " + name + " Service Type:  " + serviceEvent.c(), null);
+        Log2.debug("JmdnsServiceListener", "Service Resolved: Service Name: " + name + " Service Type:  " + serviceEvent.getType(), null);
         if (!isNotLocalService(name)) {
             return;
         }
@@ -146,10 +147,10 @@ public final class JmdnsServiceListener implements F1.f_2 {
             this.resolvingNames.add(name);
         }
         // Runs on the pool, unlike the main-thread resolve in c().
-        ThreadUtils.executeOnPool(new DispatchRunnable(this, 20, serviceEvent, name), "JmDNS_resolve_" + name);
+        ThreadUtils.executeOnPool(new ResolvedServiceTask(this, serviceEvent, name), "JmDNS_resolve_" + name);
     }
 
-    public JmdnsServiceListener(final DiscoveryManager2 discoveryManager2, final JmdnsServiceHolder jmdnsServiceHolder, final Context2 context2) {
+    public JmdnsServiceListener(final DiscoveryExplorer discoveryManager2, final JmdnsServiceHolder jmdnsServiceHolder, final Context2 context2) {
         // The lock must exist before any callback can reach the synchronized block.
         this.lock = new Object();
         this.resolvingNames = Collections.synchronizedSet(new HashSet());

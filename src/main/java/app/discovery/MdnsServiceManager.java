@@ -1,9 +1,9 @@
 package app.discovery;
 
-import common.ClientEventHandler;
+import app.rpc.ClientEventHandler;
 
 import discovery.Context2;
-import discovery.DiscoveryManager2;
+import discovery.DiscoveryExplorer;
 import discovery.PlatformDiscoveryContext;
 import discovery.DiscoveryStore;
 
@@ -28,8 +28,8 @@ import app.thread.DeviceUtil2;
 
 import helper.DiscoveryHelper;
 
-import mdns.ServiceEvent;
-import mdns.ServiceInfo;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
 
 import txtrecord.TxtRecordUtil;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * device uuid.
  */
 public final class MdnsServiceManager {
-    public final DiscoveryManager2 explorer;
+    public final DiscoveryExplorer explorer;
     public final JmdnsServiceHolder holder;
     public final Context2 manager;
     public final AvahiRecordCache recordCache;
@@ -56,7 +56,7 @@ public final class MdnsServiceManager {
      */
     public final HashMap devicesByUuid = new HashMap<>();
 
-    public MdnsServiceManager(DiscoveryManager2 explorer, JmdnsServiceHolder holder, Context2 manager) {
+    public MdnsServiceManager(DiscoveryExplorer explorer, JmdnsServiceHolder holder, Context2 manager) {
         this.explorer = explorer;
         this.holder = holder;
         this.manager = manager;
@@ -78,7 +78,7 @@ public final class MdnsServiceManager {
      * takes the unknown-record path.
      */
     public final synchronized void resetCache() {
-        this.recordCache.clearRecords();
+        this.recordCache.clear();
     }
 
     /**
@@ -90,14 +90,14 @@ public final class MdnsServiceManager {
      */
     public final DeviceInfo processServiceAdded(String str) {
         String logPrefix = ClientEventHandler.concat("processServiceAdded ", str);
-        AvahiService parse = AvahiService.parse(str);
+        AvahiService parse = AvahiService.fromServiceName(str);
         if (parse == null) {
             throw new IllegalArgumentException("Could not create a mdns record. Service Name:");
         }
         AvahiRecordCache avahiRecordCache = this.recordCache;
         AvahiService avahiService;
         synchronized (avahiRecordCache) {
-            avahiService = avahiRecordCache.findRecord(parse.getServiceId(), parse.getUuid());
+            avahiService = avahiRecordCache.findRecord(parse.getSid(), parse.getUuid());
         }
         // Stays 3 unless the record was incomplete or its hash changed and the new hash is found
         // in the database.
@@ -111,9 +111,9 @@ public final class MdnsServiceManager {
             boolean hashKnown = false;
             // The hash lookup is best-effort. A missing platform manager, a missing helper or a
             // failed query leaves hashKnown false, which means a full exchange.
-            PlatformManager platformManager = PlatformCoreManager.getSharedInstance();
+            PlatformManager platformManager = PlatformCoreManager.getInstance();
             if (platformManager != null) {
-                HashServicesDbHelper hashServicesDbHelper = ((ServiceDatabaseHolder) platformManager.getService(ServiceDatabaseHolder.class)).registry.hashServices;
+                HashServicesDbHelper hashServicesDbHelper = ((ServiceDatabaseHolder) platformManager.getService(ServiceDatabaseHolder.class)).registry.hashDb;
                 if (hashServicesDbHelper != null) {
                     Cursor cursor = null;
                     try {
@@ -266,20 +266,20 @@ public final class MdnsServiceManager {
                 if (avahiService == null) {
                     failedToPopulateDescription = "Unable to get sid for Description.";
                 } else {
-                    String serviceId = avahiService.getServiceId();
+                    String serviceId = avahiService.getSid();
                     if (ObjectUtil.isEmpty(serviceId)) {
                         failedToPopulateDescription = "Unable to get sid for Description";
                     } else {
-                        description.sid = serviceId;
+                        description.serviceId = serviceId;
                     }
                 }
             } else {
-                description.sid = sid;
+                description.serviceId = sid;
             }
             if (failedToPopulateDescription == null) {
                 // Only the device manager service id is accepted. Any other sid is logged and
                 // produces no description.
-                if (!"amzn.dmgr".equals(description.sid)) {
+                if (!"amzn.dmgr".equals(description.serviceId)) {
                     Log2.info("AndroidMdnsUtil", "Rejecting Description, expected only DeviceManager service", null);
                 } else {
                     // isSet slots mark populated fields: 0 access level, 1 security, 2 flags, 3
@@ -288,7 +288,7 @@ public final class MdnsServiceManager {
                     description.isSet[0] = true;
                     // Any account-only, device-only or restricted bit rejects the description. A
                     // missing "a" parses to 0 and passes.
-                    if ((accessLevel & FlagUtils.combine(new DeviceFlag[]{DeviceFlag.ACCOUNT_ONLY, DeviceFlag.DEVICE_ONLY, DeviceFlag.RESTRICTED})) != 0) {
+                    if ((accessLevel & FlagUtils.combineFlags(new DeviceFlag[]{DeviceFlag.ACCOUNT_ONLY, DeviceFlag.DEVICE_ONLY, DeviceFlag.RESTRICTED})) != 0) {
                         failedToPopulateDescription = "Rejecting DeviceManager description, needs to be publicly accessible.";
                     } else {
                         short version = description.version = (short) TxtRecordUtil.parseInt(0, (String) txtRecord.get("v"));

@@ -2,8 +2,6 @@ package app.platform;
 
 import auxiliary.AuxiliaryChannelFactory;
 
-import app.reactive.bridge.ResourceHelper;
-
 import callbacks.TransportCallback;
 
 import channel.CacheChannelFactory;
@@ -41,7 +39,7 @@ import app.device.service.VersionedDictionary;
 
 import provider.PlatformProvider;
 
-import server.ServerTransport;
+import org.apache.thrift.transport.TServerTransport;
 import server.SocketServerTransport;
 
 import app.thread.Log2;
@@ -62,7 +60,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.android.gms.internal.measurement.S0_2;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -74,10 +71,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import errors.TransportException;
+import org.apache.thrift.TException;
 
 public final class PlatformCoreManager extends PlatformManager {
     public ServiceProvider platform;
@@ -87,13 +85,14 @@ public final class PlatformCoreManager extends PlatformManager {
     public volatile boolean started;
     public final LinkedList<SystemServiceHost> systemServiceHosts = new LinkedList<>();
     public SystemServiceHost systemServices;
+    public final ConcurrentHashMap explorers = new ConcurrentHashMap();
 
     public static synchronized PlatformCoreManager getInstance() {
         return getInstance2();
     }
 
     public static synchronized PlatformCoreManager getInstance2() {
-        return (PlatformCoreManager) PlatformManager.sharedInstance;
+        return (PlatformCoreManager) PlatformManager.instance;
     }
 
     @Override
@@ -114,8 +113,7 @@ public final class PlatformCoreManager extends PlatformManager {
         ServiceRegistry serviceRegistry = (ServiceRegistry) serviceProvider;
         serviceRegistry.getClass();
         for (Object platformPlugin : PlatformProvider.plugins.getAll(PlatformPlugin.class)) {
-            S0_2.v(platformPlugin);
-            throw null;
+            Objects.requireNonNull(platformPlugin);
         }
         PlatformOptions platformOptions = new PlatformOptions();
         Context context = platformOptions.context = serviceRegistry.contextHolder.context;
@@ -172,9 +170,9 @@ public final class PlatformCoreManager extends PlatformManager {
         platformOptions.serviceMap.put(DeviceInfoHolder.class, platformOptions.deviceHolder);
         platformOptions.serviceMap.put(DeviceObserver.class, platformOptions.deviceHolder);
         platformOptions.serviceMap.put(PlatformOptions.class, platformOptions);
-        platformOptions.deviceHolder.store.load();
+        platformOptions.deviceHolder.storage.load();
         platformOptions.hashDb = new HashServicesDbHelper(platformOptions.context);
-        platformOptions.xmlServices = new ServiceXmlParser(platformOptions.context, new ResourceHelper(3));
+        platformOptions.xmlServices = new ServiceXmlParser(platformOptions.context, serviceId -> true);
         try {
             PackageManager packageManager = platformOptions.context.getPackageManager();
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(platformOptions.context.getPackageName(), 128);
@@ -195,24 +193,21 @@ public final class PlatformCoreManager extends PlatformManager {
         concurrentHashMap.put("memory", new MemoryChannelFactory());
         PluginResolver plugins = PlatformProvider.plugins;
         for (Object channelPlugin : plugins.getAll(ChannelPlugin.class)) {
-            S0_2.v(channelPlugin);
-            throw null;
+            Objects.requireNonNull(channelPlugin);
         }
         this.channelFactories = concurrentHashMap;
         ConcurrentHashMap concurrentHashMap2 = new ConcurrentHashMap();
         PlatformProvider.addChannel(concurrentHashMap2, new com.amazon.whisperlink.port.android.transport.d_2(serviceRegistry.transportContext, new TransportCallback(3)));
         PlatformProvider.addChannel(concurrentHashMap2, new AuxiliaryChannelFactory());
         for (Object channelPlugin : plugins.getAll(ChannelPlugin.class)) {
-            S0_2.v(channelPlugin);
-            throw null;
+            Objects.requireNonNull(channelPlugin);
         }
         this.channels = concurrentHashMap2;
         loadSystemServices();
         this.configuration = ((ServiceRegistry) this.platform).getConfiguration();
         ((PlatformProvider) this.platform).getClass();
         for (Object platformExtension : PlatformProvider.plugins.getAll(PlatformExtension.class)) {
-            S0_2.v(platformExtension);
-            throw null;
+            Objects.requireNonNull(platformExtension);
         }
         loadRouters();
     }
@@ -297,7 +292,7 @@ public final class PlatformCoreManager extends PlatformManager {
     }
 
     @Override
-    public final synchronized void start() throws TransportException {
+    public final synchronized void start() throws TException {
         if (this.started) {
             Log2.debug("PlatformCoreManager", "Start request ignored; already started.", null);
             return;
@@ -348,7 +343,7 @@ public final class PlatformCoreManager extends PlatformManager {
         String channelId = channelFactory.getChannelId();
         ThreadPoolServiceRouter threadPoolServiceRouter = null;
         try {
-            ServerTransport serverTransport = createServerTransport(channelFactory, secure);
+            TServerTransport serverTransport = createServerTransport(channelFactory, secure);
             RegistrarService registrar = getRegistrar();
             if (serverTransport != null) {
                 if (secure) {
@@ -412,16 +407,15 @@ public final class PlatformCoreManager extends PlatformManager {
         List factories = PlatformProvider.plugins.getAll(SystemServiceFactory.class);
         try {
             for (Object factory : factories) {
-                S0_2.v(factory);
-                throw null;
+                Objects.requireNonNull(factory);
             }
         } catch (Exception e) {
             Log2.warning("PlatformCoreManager", "Failed to load factory services", e);
         }
     }
 
-    public static ServerTransport createServerTransport(ExternalChannelFactory channelFactory, boolean secure) {
-        ServerTransport serverTransport = null;
+    public static TServerTransport createServerTransport(ExternalChannelFactory channelFactory, boolean secure) {
+        TServerTransport serverTransport = null;
         for (int i = 0; serverTransport == null && i < 3; i++) {
             try {
                 if (secure) {

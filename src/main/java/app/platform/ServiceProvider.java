@@ -1,9 +1,9 @@
 package app.platform;
 
-import platform.PlatformService;
+import platform.DriveViewModel;
 
 public interface ServiceProvider {
-    PlatformService getService(Class cls);
+    DriveViewModel getService(Class cls);
 
     boolean hasService(Class cls);
 }

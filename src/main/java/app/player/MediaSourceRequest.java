@@ -3,17 +3,17 @@ package app.player;
 import android.os.Build;
 import android.util.Log;
 
-import app.helpers.ClientEventHandler;
+import app.rpc.ClientEventHandler;
 import app.player.rpc.LoadArgs;
 import app.player.rpc.PlayerClient;
 import app.player.rpc.PlayerException;
 import app.player.rpc.PrevResult;
 import app.thread.DeviceUtil;
-import app.thrift.ApplicationException;
-import app.thrift.protocol.FieldHeader;
-import app.thrift.protocol.MessageHeader;
-import app.thrift.protocol.Protocol;
-import app.thrift.protocol.ProtocolUtil;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,63 +47,63 @@ public final class MediaSourceRequest implements TaskCall {
                 jo.put("OSVersion", "Android-" + Build.VERSION.RELEASE);
                 jo.put("PackageName", "Android-" + WhisperPlayController.appPackage);
                 jo.put("FlingSDKVersion", "Android-1.4.0");
-                jo.put("Uuid", DeviceUtil.getUuid());
+                jo.put("Uuid", DeviceUtil.getLocalUuid());
             } catch (JSONException e) {
                 Log.e("PlayerDeviceImpl", "setMediaSource info error");
             }
             String info = jo.toString();
             // The client's sequence id is incremented before the call is written, and the reply is
             // checked against this same value. Type 1 marks a call message.
-            MessageHeader message = new MessageHeader("setMediaSource", (byte) 1, ++client.seqId);
-            Protocol oprot = client.output;
+            TMessage message = new TMessage("setMediaSource", (byte) 1, ++client.seqId);
+            TProtocol oprot = client.output;
             oprot.writeMessageBegin(message);
             LoadArgs args = new LoadArgs(this.mediaUrl, this.mediaType, this.autoPlay, this.loop, info);
-            ClientEventHandler.writeStructHeader("setMediaSource_args", oprot);
+            ClientEventHandler.beginStruct("setMediaSource_args", oprot);
             // Null strings are left out of the struct rather than written. The two booleans are
             // always written.
-            String url = args.mediaUrl;
+            String url = args.source;
             if (url != null) {
-                oprot.writeFieldBegin(LoadArgs.MEDIA_URL_FIELD);
+                oprot.writeFieldBegin(LoadArgs.sourceField);
                 oprot.writeString(url);
                 oprot.writeFieldEnd();
             }
-            String type = args.mediaType;
+            String type = args.metadataJson;
             if (type != null) {
-                oprot.writeFieldBegin(LoadArgs.MEDIA_TYPE_FIELD);
+                oprot.writeFieldBegin(LoadArgs.metadataJsonField);
                 oprot.writeString(type);
                 oprot.writeFieldEnd();
             }
-            oprot.writeFieldBegin(LoadArgs.AUTO_PLAY_FIELD);
+            oprot.writeFieldBegin(LoadArgs.autoPlayField);
             oprot.writeBool(args.autoPlay);
             oprot.writeFieldEnd();
-            oprot.writeFieldBegin(LoadArgs.LOOP_FIELD);
-            oprot.writeBool(args.loop);
+            oprot.writeFieldBegin(LoadArgs.playInBgField);
+            oprot.writeBool(args.playInBg);
             oprot.writeFieldEnd();
             String argsInfo = args.info;
             if (argsInfo != null) {
-                oprot.writeFieldBegin(LoadArgs.INFO_FIELD);
+                oprot.writeFieldBegin(LoadArgs.infoField);
                 oprot.writeString(argsInfo);
                 oprot.writeFieldEnd();
             }
-            ClientEventHandler.writeStructFooter(oprot);
+            ClientEventHandler.endMessage(oprot);
             // The flush makes the whole request go out before blocking on the reply.
-            oprot.transport.flush();
-            Protocol iprot = client.input;
-            MessageHeader reply = iprot.readMessageBegin();
+            oprot.getTransport().flush();
+            TProtocol iprot = client.input;
+            TMessage reply = iprot.readMessageBegin();
             // Message type 3 carries an application exception instead of a result
             if (reply.type == 3) {
-                ApplicationException appException = ApplicationException.read(iprot);
+                TApplicationException appException = TApplicationException.read(iprot);
                 iprot.readMessageEnd();
                 throw appException;
             }
             // A reply whose seqid differs from the one just sent is rejected with code 4.
             if (reply.seqid != client.seqId) {
-                throw new ApplicationException(4, "setMediaSource failed: out of sequence response");
+                throw new TApplicationException(4, "setMediaSource failed: out of sequence response");
             }
             PrevResult received = new PrevResult();
             iprot.readStructBegin();
             while (true) {
-                FieldHeader schemeField = iprot.readFieldBegin();
+                TField schemeField = iprot.readFieldBegin();
                 byte fieldType = schemeField.type;
                 // Field type 0 ends the result struct.
                 if (fieldType == 0) {
@@ -116,17 +116,17 @@ public final class MediaSourceRequest implements TaskCall {
                     isErrorField = true;
                 }
                 if (isErrorField && fieldType == 12) {
-                    received.error = new PlayerException();
-                    PlayerException playerException = received.error;
+                    received.ue = new PlayerException();
+                    PlayerException playerException = received.ue;
                     playerException.read(iprot);
                 } else {
-                    ProtocolUtil.skip(iprot, fieldType);
+                    TProtocolUtil.skip(iprot, fieldType);
                 }
                 iprot.readFieldEnd();
             }
             iprot.readStructEnd();
             iprot.readMessageEnd();
-            PlayerException playerException2 = received.error;
+            PlayerException playerException2 = received.ue;
             // The call returns no value: success yields null and a reported player error is
             // thrown.
             if (playerException2 != null) {

@@ -34,15 +34,15 @@ public final class PlayerDevice implements PlayerDeviceApi {
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof PlayerDeviceApi) && this.info.id.equals(((PlayerDevice) obj).info.id);
+        return (obj instanceof PlayerDevice) && this.info.uuid.equals(((PlayerDevice) obj).info.uuid);
     }
 
     public final int hashCode() {
-        return this.info.id.hashCode();
+        return this.info.uuid.hashCode();
     }
 
     public final String toString() {
-        return this.info.name + " (" + this.info.id + ")";
+        return this.info.friendlyName + " (" + this.info.uuid + ")";
     }
 
     public static app.player.status.PlayerStatus toStatus(PlayerStatus status) {
@@ -51,7 +51,7 @@ public final class PlayerDevice implements PlayerDeviceApi {
         // A condition not listed, including null, counts as Good.
         ErrorCategory category = status.condition == ConditionCode.OFFLINE ? ErrorCategory.ErrorChannel : status.condition == ConditionCode.DEGRADED ? ErrorCategory.ErrorContent : status.condition == ConditionCode.STALLED ? ErrorCategory.WarningContent : status.condition == ConditionCode.BUFFERING ? ErrorCategory.WarningBandwidth : status.condition == ConditionCode.UNKNOWN ? ErrorCategory.ErrorUnknown : ErrorCategory.Good;
         app.player.status.PlayerStatus playerStatus = new app.player.status.PlayerStatus(state, category);
-        boolean[] issetFlags = status.issetFlags;
+        boolean[] issetFlags = status.isSet;
         boolean firstFlag = issetFlags[0];
         boolean secondFlag = issetFlags[1];
         return playerStatus;

@@ -6,7 +6,7 @@ import app.player.rpc.PlayerStatus;
 import app.player.rpc.StatusChangedProcessor;
 import app.player.rpc.StatusListener;
 import app.player.status.PlayerStatusListener;
-import app.thrift.Processor;
+import org.apache.thrift.TProcessor;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public final class PlayerStatusCallback extends com.amazon.whisperlink.services.a_2 implements StatusListener {
     @Override // com.amazon.whisperlink.services.a_2
-    public final Processor createProcessor() {
+    public final TProcessor createProcessor() {
         return new StatusChangedProcessor(this);
     }
 

@@ -4,17 +4,18 @@ import android.os.Build;
 import android.util.Log;
 
 import app.device.service.DeviceCallback;
+import app.device.service.DeviceFilter;
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryService2;
 import app.device.service.ExtendedInfo;
 import app.device.service.VersionedDictionary;
 import app.player.api.PlayerDiscoveryListener;
 import app.thread.DeviceUtil;
-import app.thread.ServiceHandle;
 import app.thread.ServiceSession;
-import app.thrift.TException;
 
 import com.amazon.whisperlink.services.o_2;
+
+import org.apache.thrift.TException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public final class WhisperPlayController {
     public static final HashMap devices = new HashMap();
     public static String deviceId;
     public static PlayerDiscoveryListener playerCallback;
-    public static ServiceHandle serviceHandle;
+    public static DeviceFilter serviceHandle;
     /**
      * getRegistrarCallback blocks on readyLock until this becomes true.
      */
@@ -98,13 +99,13 @@ public final class WhisperPlayController {
      * Keeps devices with at least one non-cloud route. For example, routes {cloud} are dropped,
      * while {cloud, inet} and {inet} are kept. Null or empty routes are dropped.
      */
-    public static ArrayList filterDevices(DiscoveryService2 service, ServiceHandle serviceHandle) {
+    public static ArrayList filterDevices(DiscoveryService2 service, DeviceFilter serviceHandle) {
         List<DeviceInfo> devices2 = service.getKnownDevices(serviceHandle);
         ArrayList filteredDevices = new ArrayList();
         for (DeviceInfo dinfo : devices2) {
             Map<String, String> routes = dinfo.routes;
             if (routes != null) {
-                Log.d("WPControllerAdapter", "device=" + dinfo.id + " routes=" + routes.keySet().toString());
+                Log.d("WPControllerAdapter", "device=" + dinfo.uuid + " routes=" + routes.keySet().toString());
                 // Skip devices whose only route is the cloud
                 if (routes.size() > 0 && (!routes.containsKey("cloud") || routes.size() != 1)) {
                     filteredDevices.add(dinfo);

@@ -22,4 +22,12 @@ public final class ClientEventHandler {
         oprot.writeStructEnd();
         oprot.writeMessageEnd();
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatParts(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
 }

@@ -190,18 +190,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                DeviceServices deviceServices = (DeviceServices) this.arg1;
-
-                // Only TransportException is logged and dropped here. Any other exception
-                // propagates out of run().
-                try {
-                    ((DeviceManagerService) this.target).addServices(deviceServices.device, deviceServices.services, (String) this.arg2);
-                } catch (TransportException e) {
-                    Log2.error("DeviceManagerService", "Exception when adding services from device :" + DeviceUtil.describe(deviceServices.device), e);
-                }
-                return;
-            }
             case 2: {
                 Object result = null;
 
@@ -660,21 +648,6 @@ public final class DispatchRunnable implements Runnable {
                         io.grpc.internal.U0_2 currentChannel = listener.b;
                         currentChannel.K.log(io.grpc.l_2.INFO, "Entering {0} state with picker: {1}", state, picker);
                         currentChannel.r.b(state);
-                    }
-                }
-                return;
-            }
-            case 20: {
-                JmdnsServiceListener serviceListener = (JmdnsServiceListener) this.target;
-                try {
-                    serviceListener.manager.resolveService((ServiceEvent) this.arg1);
-                } catch (Exception e) {
-                    Log2.warn("JmdnsServiceListener", "Failed resolving service", e);
-                } finally {
-                    // The name is removed in finally, under the listener's lock, so it does not
-                    // stay marked as resolving when resolution fails.
-                    synchronized (serviceListener.lock) {
-                        serviceListener.resolvingNames.remove((String) this.arg2);
                     }
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.thread;
 
-import app.bridge.DelegatingAdapter;
-import app.util.MapUtils;
+import app.rpc.ClientEventHandler;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -17,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class TaskExecutor implements Executor {
   public ArrayList tasks;
-  public DelegatingAdapter dispatcher;
+  public TaskTracker dispatcher;
   public AtomicInteger activeCount;
   public String tag = "TaskExecutor.";
   public int nextTaskId = 1;
@@ -28,7 +27,7 @@ public final class TaskExecutor implements Executor {
   public boolean initialized = false;
 
   public TaskExecutor(String paramString) {
-    this.tag = MapUtils.concat(this.tag, paramString);
+    this.tag = ClientEventHandler.concat(this.tag, paramString);
   }
 
   public final synchronized void enqueue(Task task) {
@@ -92,7 +91,7 @@ public final class TaskExecutor implements Executor {
       this.tasks = new ArrayList();
       this.activeCount = new AtomicInteger(0);
     }
-    this.dispatcher = new DelegatingAdapter(this, 16);
+    this.dispatcher = new TaskTracker(this);
     this.initialized = true;
     this.rejectWhenBusy = rejectWhenBusy;
   }

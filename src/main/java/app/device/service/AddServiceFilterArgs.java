@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
-import protocol.FieldHeader;
-import protocol.MapHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of addServiceFilter: a string-to-string filter map under id 1 and a callback struct
@@ -19,30 +19,30 @@ public final class AddServiceFilterArgs implements Serializable {
     public DeviceCallback callback = null;
 
     static {
-        new FieldHeader("filter", (byte) 13, (short) 1);
-        new FieldHeader("callback", (byte) 12, (short) 2);
+        new TField("filter", (byte) 13, (short) 1);
+        new TField("callback", (byte) 12, (short) 2);
     }
 
-    public final void read(Protocol iprot) throws IOException, TransportException {
+    public final void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            FieldHeader field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             // Type 0 is the stop marker. Unknown ids and mistyped fields are skipped, so extra
             // fields don't break reading.
             if (field.type != 0) {
                 short s = field.id;
                 if (s != 1) {
                     if (s != 2) {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     } else if (field.type == 12) {
                         DeviceCallback deviceCallback = new DeviceCallback();
                         this.callback = deviceCallback;
                         deviceCallback.read(iprot);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                 } else if (field.type == 13) {
-                    MapHeader _map = iprot.readMapBegin();
+                    TMap _map = iprot.readMapBegin();
                     // Capacity is twice the entry count. For example, 3 entries ask for 6, which
                     // HashMap rounds to 8 with a threshold of 6, so filling needs no resize. A
                     // repeated key keeps the last value read, and size 0 gives an empty, non-null
@@ -55,7 +55,7 @@ public final class AddServiceFilterArgs implements Serializable {
                     }
                     iprot.readMapEnd();
                 } else {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 iprot.readFieldEnd();
             } else {

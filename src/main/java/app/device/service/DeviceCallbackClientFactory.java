@@ -1,9 +1,18 @@
 package app.device.service;
 
-public final class DeviceCallbackClientFactory implements x9.k_2 {
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
+
+public final class DeviceCallbackClientFactory implements TServiceClientFactory {
   @Override
-  public x9.j_2 getClient(y9.n_2 protocol) {
+  public TServiceClient getClient(TProtocol protocol) {
     // The same protocol object is passed as both constructor arguments.
     return new DeviceServiceClient(protocol, protocol);
+  }
+
+  @Override
+  public TServiceClient getClient(TProtocol inputProtocol, TProtocol outputProtocol) {
+    return new DeviceServiceClient(inputProtocol, outputProtocol);
   }
 };

@@ -37,6 +37,17 @@ public final class DiscoveryRecord implements Serializable {
   public DiscoveryRecord() {
   }
 
+  // Sets the access level, security, flags and version; the minimum supported version stays unset.
+  public DiscoveryRecord(String serviceId, String friendlyName, int accessLevel, int security, int flags, short version) {
+    this.serviceId = serviceId;
+    this.friendlyName = friendlyName;
+    this.accessLevel = accessLevel;
+    this.security = security;
+    this.flags = flags;
+    this.version = version;
+    this.isSet[0] = this.isSet[1] = this.isSet[2] = this.isSet[3] = true;
+  }
+
   public DiscoveryRecord(DiscoveryRecord other) {
     System.arraycopy(other.isSet, 0, this.isSet, 0, other.isSet.length);
     this.serviceId = other.serviceId;
@@ -147,5 +158,10 @@ public final class DiscoveryRecord implements Serializable {
       }
     }
     return builder.result;
+  }
+
+  @Override
+  public String toString() {
+    return "DiscoveryRecord(" + this.serviceId + ", " + this.friendlyName + ", v" + this.version + ")";
   }
 }

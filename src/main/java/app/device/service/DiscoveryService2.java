@@ -1,7 +1,7 @@
 package app.device.service;
 
 import java.util.List;
-import x9.g;
+import org.apache.thrift.TException;
 
 /**
  * Operations served by DiscoveryProcessor, each reached by the wire name of its branch there.
@@ -9,13 +9,13 @@ import x9.g;
  * the processor without a reply.
  */
 public interface DiscoveryService2 {
-    String appId(String str) throws g;
+    String appId(String str) throws TException;
 
-    void cancelSearch(List list) throws g;
+    void cancelSearch(List list) throws TException;
 
-    void search(DiscoveryRecord discoveryRecord, List list) throws g;
+    void search(DiscoveryRecord discoveryRecord, List list) throws TException;
 
-    void searchAll(DiscoveryRecord discoveryRecord, List list, boolean z) throws g;
+    void searchAll(DiscoveryRecord discoveryRecord, List list, boolean z) throws TException;
 
     void clearDiscoveredCache();
 
@@ -25,11 +25,11 @@ public interface DiscoveryService2 {
 
     ConnectionInfo getConnectionInfo2(String str);
 
-    DeviceInfo getDevice(String str) throws g;
+    DeviceInfo getDevice(String str) throws TException;
 
     List getAvailableExplorers();
 
-    List getFilteredServices(DeviceFilter deviceFilter) throws g;
+    List getFilteredServices(DeviceFilter deviceFilter) throws TException;
 
     List getServicesByDevice(DeviceInfo deviceInfo);
 
@@ -39,7 +39,7 @@ public interface DiscoveryService2 {
 
     List getLocalRegisteredServices();
 
-    void setDiscoverable(boolean b, int i, List list) throws g;
+    void setDiscoverable(boolean b, int i, List list) throws TException;
 
     void deregisterCallback(DeviceCallback deviceCallback);
 
@@ -51,7 +51,7 @@ public interface DiscoveryService2 {
 
     void removeRegistrarListener(DeviceCallback deviceCallback);
 
-    void verifyConnectivity(List list);
+    void verifyConnectivity(List list) throws TException;
 
     void registerDataExporter(DiscoveryRecord discoveryRecord, List list);
 
@@ -61,7 +61,7 @@ public interface DiscoveryService2 {
      */
     DeviceCallback registerCallback(String str, String str2, int i, short s, int i2);
 
-    DiscoveryRecord registerService(DiscoveryRecord serviceDescription, List list) throws g;
+    DiscoveryRecord registerService(DiscoveryRecord serviceDescription, List list) throws TException;
 
-    void whisperlinkConsumerInit(String str);
+    void whisperlinkConsumerInit(String str) throws TException;
 }

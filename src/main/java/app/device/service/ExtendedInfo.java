@@ -1,5 +1,9 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import java.io.Serializable;
 import org.apache.thrift.protocol.TField;
 import rpc.HashBuilder;
@@ -251,5 +255,55 @@ public final class ExtendedInfo implements Serializable {
         }
         sb.append(")");
         return sb.toString();
+    }
+
+    // Fields absent from the input keep their values.
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == 0) {
+                break;
+            }
+            if (field.id >= 1 && field.id <= 6 && field.type == 11) {
+                String value = iprot.readString();
+                switch (field.id) {
+                    case 1: this.deviceClassMajor = value; break;
+                    case 2: this.deviceClassMinor = value; break;
+                    case 3: this.manufacturer = value; break;
+                    case 4: this.model = value; break;
+                    case 5: this.osMajor = value; break;
+                    default: this.osMinor = value; break;
+                }
+            } else if (field.id == 7 && field.type == 12) {
+                this.capabilities = new VersionedDictionary();
+                this.capabilities.read(iprot);
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    // Null fields are left out.
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(new TStruct("ExtendedInfo"));
+        String[] strings = {deviceClassMajor, deviceClassMinor, manufacturer, model, osMajor, osMinor};
+        TField[] fields = {deviceClassMajorField, deviceClassMinorField, manufacturerField, modelField, osMajorField, osMinorField};
+        for (int i = 0; i < strings.length; i++) {
+            if (strings[i] != null) {
+                oprot.writeFieldBegin(fields[i]);
+                oprot.writeString(strings[i]);
+                oprot.writeFieldEnd();
+            }
+        }
+        if (capabilities != null) {
+            oprot.writeFieldBegin(capabilitiesField);
+            capabilities.write(oprot);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

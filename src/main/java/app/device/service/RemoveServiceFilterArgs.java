@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
-import protocol.FieldHeader;
-import protocol.MapHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of removeServiceFilter. filter stays null if it is missing or not sent as a map (type
@@ -19,29 +19,29 @@ public final class RemoveServiceFilterArgs implements Serializable {
     public DeviceCallback callback = null;
 
     static {
-        new FieldHeader("filter", (byte) 13, (short) 1);
-        new FieldHeader("callback", (byte) 12, (short) 2);
+        new TField("filter", (byte) 13, (short) 1);
+        new TField("callback", (byte) 12, (short) 2);
     }
 
-    public final void read(Protocol iprot) throws IOException, TransportException {
+    public final void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            FieldHeader field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             // Type 0 is the stop marker; other ids and wrong types are skipped.
             if (field.type != 0) {
                 short s = field.id;
                 if (s != 1) {
                     if (s != 2) {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     } else if (field.type == 12) {
                         DeviceCallback deviceCallback = new DeviceCallback();
                         this.callback = deviceCallback;
                         deviceCallback.read(iprot);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                 } else if (field.type == 13) {
-                    MapHeader _map = iprot.readMapBegin();
+                    TMap _map = iprot.readMapBegin();
                     // Capacity is twice the entry count. For example, 5 entries ask for 10, which
                     // HashMap rounds to 16 with a threshold of 12. A duplicated key keeps the last
                     // value read.
@@ -53,7 +53,7 @@ public final class RemoveServiceFilterArgs implements Serializable {
                     }
                     iprot.readMapEnd();
                 } else {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 iprot.readFieldEnd();
             } else {

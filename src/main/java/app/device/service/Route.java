@@ -1,5 +1,9 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TField;
 import rpc.HashBuilder;
 
@@ -261,4 +265,57 @@ public final class Route implements Serializable {
     return sb.toString();
   }
 
+  // Fields absent from the input keep their values; each port read marks it set.
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
+    while (true) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
+        break;
+      }
+      if (field.id == 1 && field.type == 11) {
+        this.hardwareAddr = iprot.readString();
+      } else if (field.id == 2 && field.type == 11) {
+        this.ipv4 = iprot.readString();
+      } else if (field.id == 3 && field.type == 11) {
+        this.ipv6 = iprot.readString();
+      } else if (field.id == 4 && field.type == 11) {
+        this.uri = iprot.readString();
+      } else if (field.id == 5 && field.type == 8) {
+        setUnsecurePort(iprot.readI32());
+      } else if (field.id == 6 && field.type == 8) {
+        setSecurePort(iprot.readI32());
+      } else {
+        TProtocolUtil.skip(iprot, field.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+  }
+
+  // Null strings and unset ports are left out.
+  public void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(new TStruct("Route"));
+    String[] strings = {this.hardwareAddr, this.ipv4, this.ipv6, this.uri};
+    TField[] stringFields = {hardwareAddrField, ipv4Field, ipv6Field, uriField};
+    for (int i = 0; i < strings.length; i++) {
+      if (strings[i] != null) {
+        oprot.writeFieldBegin(stringFields[i]);
+        oprot.writeString(strings[i]);
+        oprot.writeFieldEnd();
+      }
+    }
+    if (this.setFlags[0]) {
+      oprot.writeFieldBegin(unsecurePortField);
+      oprot.writeI32(this.unsecurePort);
+      oprot.writeFieldEnd();
+    }
+    if (this.setFlags[1]) {
+      oprot.writeFieldBegin(securePortField);
+      oprot.writeI32(this.securePort);
+      oprot.writeFieldEnd();
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
 }

@@ -1,9 +1,18 @@
 package app.device.service;
 
-public final class ServiceClientFactory implements x9.k_2 {
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
+
+public final class ServiceClientFactory implements TServiceClientFactory {
   @Override
-  public x9.j_2 getClient(y9.n_2 protocol) {
+  public TServiceClient getClient(TProtocol protocol) {
     // Builds the async client, with one protocol for both arguments.
     return new DeviceServiceAsyncClient(protocol, protocol);
+  }
+
+  @Override
+  public TServiceClient getClient(TProtocol inputProtocol, TProtocol outputProtocol) {
+    return new DeviceServiceAsyncClient(inputProtocol, outputProtocol);
   }
 };

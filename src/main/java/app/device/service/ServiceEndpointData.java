@@ -1,5 +1,9 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,4 +158,29 @@ public final class ServiceEndpointData implements Serializable {
     return buffer.toString();
   }
 
+  // Null fields are left out; the channel ids are strings.
+  public void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(new TStruct("ServiceEndpointData"));
+    if (this.device != null) {
+      oprot.writeFieldBegin(DEVICE_FIELD);
+      this.device.write(oprot);
+      oprot.writeFieldEnd();
+    }
+    if (this.serviceDescription != null) {
+      oprot.writeFieldBegin(SERVICE_DESCRIPTION_FIELD);
+      this.serviceDescription.write(oprot);
+      oprot.writeFieldEnd();
+    }
+    if (this.channelIds != null) {
+      oprot.writeFieldBegin(CHANNEL_IDS_FIELD);
+      oprot.writeListBegin(new TList((byte) 11, this.channelIds.size()));
+      for (Object channelId : this.channelIds) {
+        oprot.writeString((String) channelId);
+      }
+      oprot.writeListEnd();
+      oprot.writeFieldEnd();
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
 }

@@ -1,23 +1,23 @@
 package app.device.service;
 
 import discovery.EndpointDiscoveryService;
-import filters.FilterType;
+import filter.FilterType;
 import java.io.IOException;
 import java.util.Map;
-import protocol.MessageHeader;
-import protocol.Protocol;
-import protocol.ProtocolException;
-import protocol.ProtocolUtil;
-import protocol.StructHeader;
-import rpc.ApplicationException;
-import rpc.Processor;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TException;
 
 /**
  * Dispatches each incoming call by method name to the handler. Arguments are read from the first
  * protocol and the reply is written to the second.
  */
-public final class ServiceFilterProcessor implements Processor {
+public final class ServiceFilterProcessor implements TProcessor {
     public final DiscoveryService handler;
 
     public ServiceFilterProcessor(DiscoveryService discoveryService) {
@@ -25,11 +25,11 @@ public final class ServiceFilterProcessor implements Processor {
     }
 
     @Override
-    public final boolean process(Protocol protocol, Protocol protocol2) throws IOException, TransportException {
+    public final boolean process(TProtocol protocol, TProtocol protocol2) throws TException {
         // The sequence id is echoed into every reply, errors included, so the caller can pair each
         // reply with its request.
-        MessageHeader messageHeader = protocol.readMessageBegin();
-        int i = messageHeader.seqId;
+        TMessage messageHeader = protocol.readMessageBegin();
+        int i = messageHeader.seqid;
         try {
             boolean equals = messageHeader.name.equals("addServiceFilter");
             DiscoveryService discoveryService = this.handler;
@@ -45,13 +45,13 @@ public final class ServiceFilterProcessor implements Processor {
                 endpointDiscoveryService.subscribe(map, addServiceFilterArgs.callback);
                 // Reply type 2 followed by an empty result struct: only the stop marker sits
                 // between struct begin and end.
-                protocol2.writeMessageBegin(new MessageHeader("addServiceFilter", (byte) 2, i));
-                new StructHeader("addServiceFilter_result");
-                protocol2.writeStructBegin();
+                protocol2.writeMessageBegin(new TMessage("addServiceFilter", (byte) 2, i));
+                new TStruct("addServiceFilter_result");
+                protocol2.writeStructBegin(new TStruct("addServiceFilter_result"));
                 protocol2.writeFieldStop();
                 protocol2.writeStructEnd();
                 protocol2.writeMessageEnd();
-                protocol2.transport.flush();
+                protocol2.getTransport().flush();
                 return true;
             }
             if (messageHeader.name.equals("removeServiceFilter")) {
@@ -68,13 +68,13 @@ public final class ServiceFilterProcessor implements Processor {
                     throw new IllegalArgumentException("filter cannot be null.");
                 }
                 endpointDiscoveryService2.unsubscribe(new FilterType(filter), removeServiceFilterArgs.callback);
-                protocol2.writeMessageBegin(new MessageHeader("removeServiceFilter", (byte) 2, i));
-                new StructHeader("removeServiceFilter_result");
-                protocol2.writeStructBegin();
+                protocol2.writeMessageBegin(new TMessage("removeServiceFilter", (byte) 2, i));
+                new TStruct("removeServiceFilter_result");
+                protocol2.writeStructBegin(new TStruct("removeServiceFilter_result"));
                 protocol2.writeFieldStop();
                 protocol2.writeStructEnd();
                 protocol2.writeMessageEnd();
-                protocol2.transport.flush();
+                protocol2.getTransport().flush();
                 return true;
             }
             if (messageHeader.name.equals("refresh")) {
@@ -87,9 +87,9 @@ public final class ServiceFilterProcessor implements Processor {
                 // Marking success as set is what makes the reply include field 0 below. Without it
                 // the result struct would be empty.
                 refreshResult.issetFlags[0] = true;
-                protocol2.writeMessageBegin(new MessageHeader("refresh", (byte) 2, i));
-                new StructHeader("refresh_result");
-                protocol2.writeStructBegin();
+                protocol2.writeMessageBegin(new TMessage("refresh", (byte) 2, i));
+                new TStruct("refresh_result");
+                protocol2.writeStructBegin(new TStruct("refresh_result"));
                 if (refreshResult.issetFlags[0]) {
                     protocol2.writeFieldBegin(RefreshResult.successField);
                     protocol2.writeBool(refreshResult.success);
@@ -98,29 +98,29 @@ public final class ServiceFilterProcessor implements Processor {
                 protocol2.writeFieldStop();
                 protocol2.writeStructEnd();
                 protocol2.writeMessageEnd();
-                protocol2.transport.flush();
+                protocol2.getTransport().flush();
                 return true;
             }
             // Unknown method: its arguments are skipped as one struct (type 12) so the input stays
             // aligned with the next message. An exception reply with code 1 follows and true is
             // returned.
-            ProtocolUtil.skip(protocol, (byte) 12);
+            TProtocolUtil.skip(protocol, (byte) 12);
             protocol.readMessageEnd();
-            ApplicationException applicationException = new ApplicationException(1, "Invalid method name: '" + messageHeader.name + "'");
-            protocol2.writeMessageBegin(new MessageHeader(messageHeader.name, (byte) 3, messageHeader.seqId));
+            TApplicationException applicationException = new TApplicationException(1, "Invalid method name: '" + messageHeader.name + "'");
+            protocol2.writeMessageBegin(new TMessage(messageHeader.name, (byte) 3, messageHeader.seqid));
             applicationException.write(protocol2);
             protocol2.writeMessageEnd();
-            protocol2.transport.flush();
+            protocol2.getTransport().flush();
             return true;
-        } catch (ProtocolException e) {
+        } catch (TProtocolException e) {
             // A malformed message is answered with an exception carrying code 7. Unlike the
             // unknown-method path, process() then returns false.
             protocol.readMessageEnd();
-            ApplicationException applicationException = new ApplicationException(7, e.getMessage());
-            protocol2.writeMessageBegin(new MessageHeader(messageHeader.name, (byte) 3, i));
+            TApplicationException applicationException = new TApplicationException(7, e.getMessage());
+            protocol2.writeMessageBegin(new TMessage(messageHeader.name, (byte) 3, i));
             applicationException.write(protocol2);
             protocol2.writeMessageEnd();
-            protocol2.transport.flush();
+            protocol2.getTransport().flush();
             return false;
         }
     }

@@ -1,5 +1,11 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,5 +52,55 @@ public final class VersionedDictionary implements Serializable {
         }
         builder.append(this.entries);
         return builder.result;
+    }
+
+    public static final TField versionField = new TField("version", (byte) 8, (short) 1);
+    public static final TField entriesField = new TField("entries", (byte) 13, (short) 2);
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == 0) {
+                break;
+            }
+            if (field.id == 1 && field.type == 8) {
+                this.version = iprot.readI32();
+                this.setFlags[0] = true;
+            } else if (field.id == 2 && field.type == 13) {
+                TMap map = iprot.readMapBegin();
+                this.entries = new HashMap<>(2 * map.size);
+                for (int i = 0; i < map.size; i++) {
+                    String key = iprot.readString();
+                    this.entries.put(key, iprot.readString());
+                }
+                iprot.readMapEnd();
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(new TStruct("VersionedDictionary"));
+        if (this.setFlags[0]) {
+            oprot.writeFieldBegin(versionField);
+            oprot.writeI32(this.version);
+            oprot.writeFieldEnd();
+        }
+        if (this.entries != null) {
+            oprot.writeFieldBegin(entriesField);
+            oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.entries.size()));
+            for (Map.Entry<String, String> entry : this.entries.entrySet()) {
+                oprot.writeString(entry.getKey());
+                oprot.writeString(entry.getValue());
+            }
+            oprot.writeMapEnd();
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 }

@@ -1,5 +1,10 @@
 package app.player.rpc;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * Arguments of onStatusChanged: deviceUuid string (id 1), status struct (id 2) and position i64
  * (id 3). Only position needs a set flag, since it is primitive.
@@ -9,11 +14,11 @@ public final class StatusChangedArgs implements java.io.Serializable
 {
     // set flag of the position field
     public final boolean[] isSet = new boolean[1];
-    private static final protocol.FieldHeader deviceUuidField = new protocol.FieldHeader("deviceUuid", (byte)11, (short) 1);
+    private static final TField deviceUuidField = new TField("deviceUuid", (byte)11, (short) 1);
     public java.lang.String deviceUuid;
-    private static final protocol.FieldHeader statusField = new protocol.FieldHeader("status", (byte)12, (short) 2);
+    private static final TField statusField = new TField("status", (byte)12, (short) 2);
     public PlayerStatus status;
-    private static final protocol.FieldHeader positionField = new protocol.FieldHeader("position", (byte)10, (short) 3);
+    private static final TField positionField = new TField("position", (byte)10, (short) 3);
     public long position;
 
     public StatusChangedArgs() {
@@ -30,9 +35,9 @@ public final class StatusChangedArgs implements java.io.Serializable
 
     // A reused instance keeps its earlier values for absent fields. status is replaced with a
     // fresh PlayerStatus each time it appears.
-    public void read( protocol.Protocol iprot ) throws java.io.IOException, remoting.TransportException
+    public void read( TProtocol iprot ) throws TException
     {
-        protocol.FieldHeader __field = null;
+        TField __field = null;
         iprot.readStructBegin();
         while( true )
         {
@@ -45,7 +50,7 @@ public final class StatusChangedArgs implements java.io.Serializable
                     if( __field.type == 11 ) {
                         this.deviceUuid = iprot.readString();
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 2:
@@ -53,7 +58,7 @@ public final class StatusChangedArgs implements java.io.Serializable
                         this.status = new PlayerStatus();
                         this.status.read(iprot);
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 case 3:
@@ -61,11 +66,11 @@ public final class StatusChangedArgs implements java.io.Serializable
                         this.position = iprot.readI64();
                         isSet[0] = true;
                     } else {
-                        protocol.ProtocolUtil.skip(iprot,__field.type);
+                        TProtocolUtil.skip(iprot,__field.type);
                     }
                     break;
                 default:
-                    protocol.ProtocolUtil.skip(iprot,__field.type);
+                    TProtocolUtil.skip(iprot,__field.type);
             }
             iprot.readFieldEnd();
         }

@@ -2,20 +2,28 @@ package app.player.rpc;
 
 import app.player.PlayerStatusCallback;
 
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * Handles a single incoming call, onStatusChanged. Any other method name gets an exception reply.
  */
-public final class StatusChangedProcessor implements remoting.Processor
+public final class StatusChangedProcessor implements TProcessor
 {
     public StatusChangedProcessor( StatusListener that ) { this.listener = that; }
     public final StatusListener listener;
 
     @Override
-    public boolean process( protocol.Protocol iprot, protocol.Protocol oprot )
-        throws java.io.IOException, remoting.TransportException
+    public boolean process( TProtocol iprot, TProtocol oprot )
+        throws TException
     {
-        protocol.MessageHeader __field = iprot.readMessageBegin();
-        final int _seqId = __field.seqId;
+        TMessage __field = iprot.readMessageBegin();
+        final int _seqId = __field.seqid;
         try
         {
             if( __field.name.equals("onStatusChanged") ) {
@@ -29,26 +37,26 @@ public final class StatusChangedProcessor implements remoting.Processor
             }
             else {
                 // skip the arguments struct of the unknown call
-                protocol.ProtocolUtil.skip( iprot, (byte) 12 );
+                TProtocolUtil.skip( iprot, (byte) 12 );
                 iprot.readMessageEnd();
-                remoting.ProtocolException ex = new remoting.ProtocolException( 1, "Invalid method name: '"+__field.name+"'" );
+                TApplicationException ex = new TApplicationException( 1, "Invalid method name: '"+__field.name+"'" );
                 // message type 3 is an exception reply
-                oprot.writeMessageBegin( new protocol.MessageHeader( __field.name, (byte) 3, __field.seqId ) );
+                oprot.writeMessageBegin( new TMessage( __field.name, (byte) 3, __field.seqid ) );
                 ex.write( oprot );
                 oprot.writeMessageEnd();
-                oprot.transport.flush();
+                oprot.getTransport().flush();
                 return true;
             }
         }
-        catch (protocol.ProtocolReadException e){
+        catch (TProtocolException e){
             // Finishes the message so the input stays aligned, then replies with the request's
             // seqId. Returning false reports the read failure to the caller.
             iprot.readMessageEnd();
-            remoting.ProtocolException x = new remoting.ProtocolException( 7, e.getMessage() );
-            oprot.writeMessageBegin(new protocol.MessageHeader(__field.name, (byte) 3, _seqId));
+            TApplicationException x = new TApplicationException( 7, e.getMessage() );
+            oprot.writeMessageBegin(new TMessage(__field.name, (byte) 3, _seqId));
             x.write(oprot);
             oprot.writeMessageEnd();
-            oprot.transport.flush();
+            oprot.getTransport().flush();
             return false;
         }
     }
