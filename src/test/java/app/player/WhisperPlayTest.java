@@ -82,8 +82,8 @@ public class WhisperPlayTest {
     public void stop() {
         System.clearProperty(a_2.ADDRESS_PROPERTY);
         tv.close();
-        WhisperPlayController.playerService.u();
-        PlatformManager.getInstance().stop();
+        if (WhisperPlayController.playerService != null) WhisperPlayController.playerService.u();
+        if (PlatformManager.getInstance() != null) PlatformManager.getInstance().stop();
     }
 
     /** The TV: its device manager is the tree's DeviceServiceProcessor; its player takes setMediaSource. */
