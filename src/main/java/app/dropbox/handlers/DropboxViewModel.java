@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class DropboxViewModel extends AndroidViewModel {
     public final MutableLiveData<Object> clipboardItem = new MutableLiveData<>();
     public ClipboardMode clipboardMode = ClipboardMode.None;
     /** Local paths waiting to upload, in the order picked. */
-    public final ArrayList<String> fileUpload = new ArrayList<>();
+    public final List<String> fileUpload = Collections.synchronizedList(new ArrayList<>());
     /** Files being downloaded to be kept, and files being downloaded to be opened. */
     public final ArrayList<Metadata> checkedItems = new ArrayList<>();
     public final ArrayList<Metadata> selectedItems = new ArrayList<>();
