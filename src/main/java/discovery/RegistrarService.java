@@ -6,6 +6,7 @@ import app.device.service.DeviceFilter;
 import app.device.service.DeviceInfo;
 import app.device.service.DeviceServices;
 import app.device.service.DiscoveryClientFactory;
+import app.device.service.DiscoveryProcessor;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
 import app.device.service.Listener;
@@ -37,9 +38,9 @@ import service.EndpointDiscoveryType;
 /**
  * The registrar ("amzn.reg"): the services and callbacks hosted on this device, the devices and
  * services the explorers find (merged per device in DeviceServicesRecord), and the registrar
- * listeners it tells of services added and removed. It is reached inside the process (its Thrift
- * processor, DiscoveryProcessor, is not built); the endpoint discovery service (listenerNotifier)
- * serves other devices' subscriptions.
+ * listeners it tells of services added and removed. It is reached inside the process, and through
+ * its Thrift processor, DiscoveryProcessor, by ServiceRegistryClient; the endpoint discovery service
+ * (listenerNotifier) serves other devices' subscriptions.
  */
 public final class RegistrarService extends CacheServiceBase implements DiscoveryService2 {
     public static final DiscoveryRecord defaultRecord = new DiscoveryRecord("amzn.reg", "Registrar", 3, 0, 0, (short) 1);
@@ -81,7 +82,7 @@ public final class RegistrarService extends CacheServiceBase implements Discover
 
     @Override
     public TProcessor createProcessor() {
-        return null;
+        return new DiscoveryProcessor(this);
     }
 
     @Override
@@ -451,7 +452,11 @@ public final class RegistrarService extends CacheServiceBase implements Discover
 
     @Override
     public List getFilteredServices(DeviceFilter filter) throws TException {
-        return getAllServices();
+        ArrayList<DiscoveryRecord> services = new ArrayList<>();
+        for (Object device : getAllServices()) {
+            services.addAll(((DeviceServices) device).services);
+        }
+        return services;
     }
 
     @Override
@@ -462,9 +467,9 @@ public final class RegistrarService extends CacheServiceBase implements Discover
 
     @Override
     public List getDevicesAndAllExplorerRoutes() {
-        ArrayList<DeviceInfo> devices = new ArrayList<>();
+        ArrayList<DeviceServices> devices = new ArrayList<>();
         for (DeviceServicesRecord record : deviceRegistry.getRecords()) {
-            devices.add(record.getMergedRecord());
+            devices.add(new DeviceServices(record.getMergedRecord(), record.getVisibleServices()));
         }
         return devices;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import app.device.service.ClientFactory;
 import app.device.service.DeviceCallback;
 import app.device.service.DeviceInfo;
 import app.device.service.DeviceService2;
@@ -22,6 +23,8 @@ import app.player.api.PlayerDiscoveryListener;
 import app.player.status.ErrorCategory;
 import app.player.status.PlaybackState;
 import app.player.status.PlayerStatus;
+import app.thread.DeviceUtil;
+import app.thread.ServiceSession;
 import com.amazon.whisperlink.android.util.a_2;
 import com.amazon.whisperlink.services.h_2;
 import com.amazon.whisperlink.services.o_2;
@@ -35,6 +38,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +68,8 @@ import whisper.WhisperLinkTransport;
 
 /**
  * The SDK copy as its caller uses it, with a TV on loopback: the platform boots and starts, the
- * player side connects, the TV's mDNS record resolves, the services it exchanges show its player,
+ * player side connects, the TV's mDNS record resolves, the services it exchanges show its player
+ * (also to a client of the registrar, through the registrar's Thrift processor),
  * setMediaSource reaches the player and the status the TV pushes back comes out mapped.
  */
 @RunWith(AppTestRunner.class)
@@ -197,6 +202,12 @@ public class WhisperPlayTest {
         assertEquals("127.0.0.1:" + tv.getPort(), route.ipv4 + ":" + route.unsecurePort);
         DiscoveryRecord sent = phoneServices.get().services.get(0);
         assertEquals("amzn.dmgr", sent.serviceId);
+
+        // A client of the registrar asks it, through its Thrift processor, for the TV's services.
+        ServiceSession registrar = new ServiceSession(DeviceUtil.getCurrentDevice(), "amzn.reg", new ClientFactory());
+        List<?> services = ((DiscoveryService2) registrar.getResult(5000)).getServicesByDevice(device.info);
+        registrar.close();
+        assertEquals(PLAYER, ((DiscoveryRecord) services.get(services.size() - 1)).serviceId);
 
         assertNull(device.submitTask(new MediaSourceRequest("http://127.0.0.1/clip.mp4", "{}"), "setMediaSource").get(20, TimeUnit.SECONDS));
         assertEquals("http://127.0.0.1/clip.mp4", mediaSource.get());

@@ -2,17 +2,17 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
-import x9.g;
-import y9.f_2;
-import y9.n_2;
-import y9.q_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Arguments of addRegistrarListener: one struct field with id 1 holding the listener.
  */
 public final class AddRegistrarListenerArgs implements Serializable {
     public DeviceCallback listener;
-    public static final f_2 LISTENER_FIELD_DESC = new f_2("listener", (byte) 12, (short) 1);
+    public static final TField LISTENER_FIELD_DESC = new TField("listener", (byte) 12, (short) 1);
 
     public AddRegistrarListenerArgs(DeviceCallback deviceCallback) {
         this.listener = deviceCallback;
@@ -24,25 +24,25 @@ public final class AddRegistrarListenerArgs implements Serializable {
 
     /**
      * Only field 1 of type 12 builds a DeviceCallback, which then reads its own fields. Other
-     * fields go to q_2.a. listener stays null when absent, and a repeated field replaces the
+     * fields are skipped. listener stays null when absent, and a repeated field replaces the
      * earlier object.
      */
-    public void read(n_2 inputProtocol) throws IOException, g {
-        inputProtocol.t();
+    public void read(TProtocol inputProtocol) throws TException {
+        inputProtocol.readStructBegin();
         while (true) {
-            f_2 readFieldBegin = inputProtocol.f();
-            byte b = readFieldBegin.a;
+            TField readFieldBegin = inputProtocol.readFieldBegin();
+            byte b = readFieldBegin.type;
             if (b == 0) {
-                inputProtocol.u();
+                inputProtocol.readStructEnd();
                 return;
             }
-            if (readFieldBegin.b != 1 || b != 12) {
-                q_2.a(inputProtocol, b);
+            if (readFieldBegin.id != 1 || b != 12) {
+                TProtocolUtil.skip(inputProtocol, b);
             } else {
                 this.listener = new DeviceCallback();
                 this.listener.read(inputProtocol);
             }
-            inputProtocol.g();
+            inputProtocol.readFieldEnd();
         }
     }
 }

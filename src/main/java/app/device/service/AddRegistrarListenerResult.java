@@ -1,9 +1,9 @@
 package app.device.service;
 
-import A9.f_2;
+import org.apache.thrift.TException;
 import java.io.Serializable;
-import y9.n_2;
-import y9.s_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 public final class AddRegistrarListenerResult implements Serializable {
 
@@ -11,10 +11,10 @@ public final class AddRegistrarListenerResult implements Serializable {
      * Writes a result with no fields, so the reply only signals that addRegistrarListener
      * returned.
      */
-    public static void write(n_2 outputProtocol) throws f_2 {
-        s_2 structBegin = new s_2("addRegistrarListener_result");
-        outputProtocol.J();
-        outputProtocol.y();
-        outputProtocol.K();
+    public static void write(TProtocol outputProtocol) throws TException {
+        TStruct structBegin = new TStruct("addRegistrarListener_result");
+        outputProtocol.writeStructBegin(structBegin);
+        outputProtocol.writeFieldStop();
+        outputProtocol.writeStructEnd();
     }
 }

@@ -1,10 +1,10 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
-import protocol.Protocol;
-import rpc.TransportException;
-import util.ProtocolHelper;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TException;
+import app.rpc.ClientEventHandler;
 
 /**
  *  Result carrying an application id string
@@ -27,14 +27,14 @@ public final class AppIdResult implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader SUCCESS_FIELD = new FieldHeader("success", (byte) 11, (short)0);
+  public static final TField SUCCESS_FIELD = new TField("success", (byte) 11, (short)0);
 
   public String success;
 
   // Writes the result struct. A null success is left out entirely, leaving only the stop marker,
   // which a reader sees as no value.
-  public final void write(Protocol oprot) throws TransportException {
-    ProtocolHelper.writeStructBegin("getAppId_result", oprot);
+  public final void write(TProtocol oprot) throws TException {
+    ClientEventHandler.beginStruct("getAppId_result", oprot);
 
     if (this.success != null) {
       oprot.writeFieldBegin(SUCCESS_FIELD);

@@ -3,11 +3,11 @@ package app.device.service;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
-import protocol.FieldHeader;
-import protocol.ListHeader;
-import protocol.Protocol;
-import rpc.TransportException;
-import util.ProtocolHelper;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TException;
+import app.rpc.ClientEventHandler;
 
 /**
  *  List result with the available explorer ids
@@ -30,19 +30,19 @@ public final class AvailableExplorersResult implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader SUCCESS_FIELD = new FieldHeader("success", (byte) 15, (short)0);
+  public static final TField SUCCESS_FIELD = new TField("success", (byte) 15, (short)0);
 
   public List explorers;
 
   // Writes the result struct. A null list is left out entirely, while an empty list is written as
   // a header with count 0.
-  public final void write(Protocol oprot) throws TransportException {
-    ProtocolHelper.writeStructBegin("getAvailableExplorers_result", oprot);
+  public final void write(TProtocol oprot) throws TException {
+    ClientEventHandler.beginStruct("getAvailableExplorers_result", oprot);
 
     if (this.explorers != null) {
       oprot.writeFieldBegin(SUCCESS_FIELD);
       // list of strings
-      oprot.writeListBegin(new ListHeader((byte) 11, explorers.size()));
+      oprot.writeListBegin(new TList((byte) 11, explorers.size()));
       for (Iterator it = this.explorers.iterator(); it.hasNext();) {
         // Elements must be Strings. Any other element throws ClassCastException after the list
         // header is already written.

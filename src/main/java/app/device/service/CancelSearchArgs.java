@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import x9.g;
-import y9.f_2;
-import y9.k_2;
-import y9.n_2;
-import y9.q_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class CancelSearchArgs implements Serializable {
     public List explorerIds;
-    public static final f_2 EXPLORER_IDS_FIELD_DESC = new f_2("explorerIds", (byte) 15, (short) 1);
+    public static final TField EXPLORER_IDS_FIELD_DESC = new TField("explorerIds", (byte) 15, (short) 1);
 
     public CancelSearchArgs(List<String> list) {
         this.explorerIds = list;
@@ -23,31 +23,31 @@ public final class CancelSearchArgs implements Serializable {
     }
 
     /**
-     * Only field 1 of type 15 is read as the list, and other fields go to q_2.a. explorerIds stays
+     * Only field 1 of type 15 is read as the list, and other fields are skipped. explorerIds stays
      * null when the field is absent, and a repeated field replaces the earlier list.
      */
-    public void read(n_2 inputProtocol) throws IOException, g {
-        inputProtocol.t();
+    public void read(TProtocol inputProtocol) throws TException {
+        inputProtocol.readStructBegin();
         while (true) {
-            f_2 readFieldBegin = inputProtocol.f();
-            byte b = readFieldBegin.a;
+            TField readFieldBegin = inputProtocol.readFieldBegin();
+            byte b = readFieldBegin.type;
             if (b == 0) {
-                inputProtocol.u();
+                inputProtocol.readStructEnd();
                 return;
             }
-            if (readFieldBegin.b != 1 || b != 15) {
-                q_2.a(inputProtocol, b);
+            if (readFieldBegin.id != 1 || b != 15) {
+                TProtocolUtil.skip(inputProtocol, b);
             } else {
-                k_2 readListBegin = inputProtocol.k();
+                TList readListBegin = inputProtocol.readListBegin();
                 // The header's count presizes the list. A count of 0 gives an empty list, and a
                 // negative count makes the ArrayList constructor throw IllegalArgumentException.
-                this.explorerIds = new ArrayList(readListBegin.b);
-                for (int i = 0; i < readListBegin.b; i++) {
-                    this.explorerIds.add(inputProtocol.s());
+                this.explorerIds = new ArrayList(readListBegin.size);
+                for (int i = 0; i < readListBegin.size; i++) {
+                    this.explorerIds.add(inputProtocol.readString());
                 }
-                inputProtocol.l();
+                inputProtocol.readListEnd();
             }
-            inputProtocol.g();
+            inputProtocol.readFieldEnd();
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.device.service;
 
-import A9.f_2;
+import org.apache.thrift.TException;
 import java.io.Serializable;
-import y9.n_2;
-import y9.s_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 public final class CancelSearchResult implements Serializable {
     /**
      * Writes a result with no fields, so cancelSearch gives the caller nothing beyond completion.
      */
-    public static void write(n_2 outputProtocol) throws f_2 {
-        s_2 structBegin = new s_2("cancelSearch_result");
-        outputProtocol.J();
-        outputProtocol.y();
-        outputProtocol.K();
+    public static void write(TProtocol outputProtocol) throws TException {
+        TStruct structBegin = new TStruct("cancelSearch_result");
+        outputProtocol.writeStructBegin(structBegin);
+        outputProtocol.writeFieldStop();
+        outputProtocol.writeStructEnd();
     }
 }

@@ -1,15 +1,20 @@
 package app.device.service;
 
-import protocol.Protocol;
-import rpc.ServiceClient;
-import rpc.ServiceClientFactory;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
 
-public final class ClientFactory implements ServiceClientFactory {
+public final class ClientFactory implements TServiceClientFactory {
     public ClientFactory() {
     }
 
-    @Override // rpc.ServiceClientFactory
-    public final ServiceClient getClient(Protocol oprot) {
+    @Override // TServiceClientFactory
+    public final TServiceClient getClient(TProtocol oprot) {
         return new ServiceRegistryClient(oprot, oprot);
+    }
+
+    @Override
+    public final TServiceClient getClient(TProtocol inputProtocol, TProtocol outputProtocol) {
+        return new ServiceRegistryClient(inputProtocol, outputProtocol);
     }
 }

@@ -1,10 +1,10 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.FieldHeader;
-import protocol.Protocol;
-import rpc.TransportException;
-import util.ProtocolHelper;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TException;
+import app.rpc.ClientEventHandler;
 
 /**
  * connection info {@link ConnectionInfo} result
@@ -28,14 +28,14 @@ public final class ConnectionInfoResult implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader SUCCESS_FIELD = new FieldHeader("success", (byte) 12, (short)0);
+  public static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short)0);
 
   public ConnectionInfo connectionInfo;
 
   // Writes a struct named getConnectionInfo2_result. A null connectionInfo is left out, leaving
   // only the stop marker.
-  public final void write(Protocol oprot) throws TransportException {
-    ProtocolHelper.writeStructBegin("getConnectionInfo2_result", oprot);
+  public final void write(TProtocol oprot) throws TException {
+    ClientEventHandler.beginStruct("getConnectionInfo2_result", oprot);
 
     if (this.connectionInfo != null) {
       oprot.writeFieldBegin(SUCCESS_FIELD);

@@ -1,11 +1,16 @@
 package app.device.service;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
 /**
  * Holds one optional record. read assigns dataExporter only when id 1 arrives with type 12.
  * Otherwise it keeps its current value, which is null on a fresh instance.
  */
 public final class DataExporterRequest implements java.io.Serializable {
-    public static final y9.f_2 DATA_EXPORTER_DESC = new y9.f_2(
+    public static final TField DATA_EXPORTER_DESC = new TField(
             "dataExporter",(byte)12,(short)1);
     
     public DiscoveryRecord dataExporter;
@@ -20,32 +25,32 @@ public final class DataExporterRequest implements java.io.Serializable {
     	this.dataExporter = dataExporter;
     }
     
-    public void read(y9.n_2 prot) throws java.io.IOException, x9.g {
-        prot.t();
+    public void read(TProtocol prot) throws TException {
+        prot.readStructBegin();
         while (true) {
-            y9.f_2 field = prot.f();
+            TField field = prot.readFieldBegin();
             // type 0 ends the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             } 
             // Any other id, or id 1 with a different type, reaches the same call and leaves
             // dataExporter untouched.
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.dataExporter = new DiscoveryRecord();
                         dataExporter.read(prot);
                     } else {
-                        y9.q_2.a(prot, field.a);
+                        TProtocolUtil.skip(prot, field.type);
                     }
                     break;
                 default:
-                    y9.q_2.a(prot, field.a);
+                    TProtocolUtil.skip(prot, field.type);
                     break;
             }
-            prot.g();
+            prot.readFieldEnd();
         }
-        prot.u();
+        prot.readStructEnd();
     }
     
 }

@@ -1,6 +1,9 @@
 package app.device.service;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 @SuppressWarnings({ "all", "unchecked", "serial" })
 public final class DeregisterServiceResult implements Serializable {
@@ -9,11 +12,11 @@ public final class DeregisterServiceResult implements Serializable {
   }
 
   // The result has no fields, so no field is written.
-  public static void write(y9.n_2 oprot) throws A9.f_2 {
-    new y9.s_2("deregisterService_result");
-    oprot.J();
-    oprot.y();
-    oprot.K();
+  public static void write(TProtocol oprot) throws TException {
+    TStruct structBegin = new TStruct("deregisterService_result");
+    oprot.writeStructBegin(structBegin);
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
 }

@@ -2,13 +2,17 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Holds one optional discovery record under field id 1.
  */
 @SuppressWarnings({ "all", "unchecked", "serial" })
 public final class DeviceDescription implements Serializable {
-  public static final y9.f_2 descriptionField = new y9.f_2("description", (byte) 12, (short) 1);
+  public static final TField descriptionField = new TField("description", (byte) 12, (short) 1);
 
   public DiscoveryRecord description;
 
@@ -22,32 +26,32 @@ public final class DeviceDescription implements Serializable {
     super();
   }
 
-  public void read(y9.n_2 iprot) throws IOException, x9.g {
-    iprot.t();
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
     while (true) {
-      y9.f_2 schemeField = iprot.f();
+      TField schemeField = iprot.readFieldBegin();
       // field type 0 marks the end of the struct
-      if (schemeField.a == 0) { 
+      if (schemeField.type == 0) { 
         break;
       }
-      // Only id 1 with type 12 fills description. Any other id or type goes to y9.q_2.a and leaves
+      // Only id 1 with type 12 fills description. Any other id or type is skipped and leaves
       // description unchanged.
-      switch (schemeField.b) {
+      switch (schemeField.id) {
         case 1:
-          if (schemeField.a == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.description = new DiscoveryRecord();
             this.description.read(iprot);
           } else {
-            y9.q_2.a(iprot, schemeField.a);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          y9.q_2.a(iprot, schemeField.a);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.u();
+    iprot.readStructEnd();
   }
 
 }

@@ -1,6 +1,13 @@
 package app.device.service;
 
+import app.rpc.ClientEventHandler;
+
 import java.io.Serializable;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Which devices getKnownDevices returns; a filter without conditions (or none) returns every
@@ -8,4 +15,14 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public final class DeviceFilter implements Serializable {
+    /** It has no fields: whatever the struct holds is passed over. */
+    public void read(TProtocol iprot) throws TException {
+        TProtocolUtil.skip(iprot, TType.STRUCT);
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        ClientEventHandler.beginStruct("DeviceFilter", oprot);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
 }

@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 
 /**
  * Operations served by DiscoveryProcessor, each reached by the wire name of its branch there.
- * appId is reached by "getAppId". Methods declaring g can fail a call, and that exception leaves
+ * appId is reached by "getAppId". Methods declaring TException can fail a call, and that exception leaves
  * the processor without a reply.
  */
 public interface DiscoveryService2 {

@@ -2,11 +2,10 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
-import protocol.FieldHeader;
-import protocol.Protocol;
-import protocol.ProtocolReadException;
-import protocol.ProtocolUtil;
-import transport.StreamException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  *  Empty structure; reading it skips every field
@@ -21,15 +20,15 @@ public final class EmptyStruct implements Serializable {
 
   // Consumes one struct of any content up to its stop marker and discards every field, leaving the
   // stream just after the struct end. It is static, so no instance is needed.
-  public static void read(Protocol iprot) throws StreamException, IOException, ProtocolReadException {
+  public static void read(TProtocol iprot) throws TException {
     iprot.readStructBegin();
  
     while (true) {
-      final FieldHeader field = iprot.readFieldBegin();
+      final TField field = iprot.readFieldBegin();
       if (field.type == 0 /* stop */) { 
         break;
       }
-      ProtocolUtil.skip(iprot, field.type);
+      TProtocolUtil.skip(iprot, field.type);
       iprot.readFieldEnd();
     }
     iprot.readStructEnd();

@@ -3,31 +3,32 @@ package app.device.service;
 import java.io.IOException;
 import java.io.Serializable;
 
-import y9.f_2;
-import y9.n_2;
-import y9.q_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public final class FilterArgs2 implements Serializable {
-    public static final f_2 FILTER_FIELD = new f_2("filter", (byte) 12, (short) 1);
+    public static final TField FILTER_FIELD = new TField("filter", (byte) 12, (short) 1);
     public DeviceFilter filter;
 
     public FilterArgs2() {
     }
 
     /**
-     * Only field id 1 with type 12 fills filter. Other ids or types go to q_2.a and are dropped.
+     * Only field id 1 with type 12 fills filter. Other ids or types are skipped and dropped.
      */
-    public final void read(n_2 protocol) throws IOException, x9.g {
-        protocol.t();
+    public final void read(TProtocol protocol) throws TException {
+        protocol.readStructBegin();
         while (true) {
-            f_2 readFieldBegin = protocol.f();
-            byte b = readFieldBegin.a;
+            TField readFieldBegin = protocol.readFieldBegin();
+            byte b = readFieldBegin.type;
             // field type 0 marks the end of the struct
             if (b == 0) {
-                protocol.u();
+                protocol.readStructEnd();
                 return;
-            } else if (readFieldBegin.b != 1 || b != 12) {
-                q_2.a(protocol, b);
+            } else if (readFieldBegin.id != 1 || b != 12) {
+                TProtocolUtil.skip(protocol, b);
             } else {
                 DeviceFilter deviceFilter = new DeviceFilter();
                 // filter is assigned before its read, so a read that throws leaves a partly filled
@@ -35,7 +36,7 @@ public final class FilterArgs2 implements Serializable {
                 this.filter = deviceFilter;
                 deviceFilter.read(protocol);
             }
-            protocol.g();
+            protocol.readFieldEnd();
         }
     }
 

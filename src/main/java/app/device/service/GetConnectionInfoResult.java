@@ -2,30 +2,31 @@ package app.device.service;
 
 import java.io.Serializable;
 
-import support.ClientEventHandler;
-import y9.f_2;
-import y9.n_2;
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 public final class GetConnectionInfoResult implements Serializable {
-    public static final f_2 SUCCESS_FIELD = new f_2("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short) 0);
     public ConnectionInfo success;
 
     public GetConnectionInfoResult() {
     }
 
     /**
-     * beginResult always runs first with the result name. The success field is written only when
-     * set, and protocol.y and protocol.K always run last, so a null success writes no field.
+     * beginStruct always runs first with the result name. The success field is written only when
+     * set, and the stop marker and the struct end always run last, so a null success writes no field.
      */
-    public final void write(n_2 protocol) throws x9.g {
-        ClientEventHandler.beginResult("getConnectionInfo_result", protocol);
+    public final void write(TProtocol protocol) throws TException {
+        ClientEventHandler.beginStruct("getConnectionInfo_result", protocol);
         if (this.success != null) {
-            protocol.w(SUCCESS_FIELD);
+            protocol.writeFieldBegin(SUCCESS_FIELD);
             this.success.write(protocol);
-            protocol.x();
+            protocol.writeFieldEnd();
         }
-        protocol.y();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     public GetConnectionInfoResult(ConnectionInfo connectionInfo) {

@@ -2,30 +2,31 @@ package app.device.service;
 
 import java.io.Serializable;
 
-import support.ClientEventHandler;
-import y9.f_2;
-import y9.n_2;
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 public final class GetDeviceResult implements Serializable {
-    public static final f_2 SUCCESS_FIELD = new f_2("success", (byte) 12, (short) 0);
+    public static final TField SUCCESS_FIELD = new TField("success", (byte) 12, (short) 0);
     public DeviceInfo success;
 
     public GetDeviceResult() {
     }
 
     /**
-     * beginResult runs first. The success field is written only when success is non-null, and
-     * protocol.y and protocol.K run on both paths.
+     * beginStruct runs first. The success field is written only when success is non-null, and
+     * the stop marker and the struct end run on both paths.
      */
-    public final void write(n_2 protocol) throws x9.g {
-        ClientEventHandler.beginResult("getDevice_result", protocol);
+    public final void write(TProtocol protocol) throws TException {
+        ClientEventHandler.beginStruct("getDevice_result", protocol);
         if (this.success != null) {
-            protocol.w(SUCCESS_FIELD);
+            protocol.writeFieldBegin(SUCCESS_FIELD);
             this.success.write(protocol);
-            protocol.x();
+            protocol.writeFieldEnd();
         }
-        protocol.y();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     public GetDeviceResult(DeviceInfo deviceInfo) {

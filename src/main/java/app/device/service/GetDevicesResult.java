@@ -4,29 +4,29 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import protocol.FieldHeader;
-import protocol.ListHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  * Reply payload listing devices under field 1. devices stays null if the field is missing or not
  * sent as a list.
  */
 public final class GetDevicesResult implements Serializable {
-    public static final FieldHeader devicesField = new FieldHeader("devices", (byte) 15, (short) 1);
+    public static final TField devicesField = new TField("devices", (byte) 15, (short) 1);
     public List devices = null;
 
-    public final void read(Protocol iprot) throws IOException, TransportException {
+    public final void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            FieldHeader field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             if (field.type != 0) {
                 if (field.id != 1) {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 } else if (field.type == 15) {
-                    ListHeader _list = iprot.readListBegin();
+                    TList _list = iprot.readListBegin();
                     // Sized to the announced count, and each element is read as a full DeviceInfo
                     // struct in wire order. If an element fails to read, devices keeps the entries
                     // read so far as the exception propagates.
@@ -38,7 +38,7 @@ public final class GetDevicesResult implements Serializable {
                     }
                     iprot.readListEnd();
                 } else {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 iprot.readFieldEnd();
             } else {

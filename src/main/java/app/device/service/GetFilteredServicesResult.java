@@ -3,35 +3,36 @@ package app.device.service;
 import java.io.Serializable;
 import java.util.List;
 
-import support.ClientEventHandler;
-import y9.f_2;
-import y9.k_2;
-import y9.n_2;
+import app.rpc.ClientEventHandler;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
 
 public final class GetFilteredServicesResult implements Serializable {
-    public static final f_2 SUCCESS_FIELD = new f_2("success", (byte) 15, (short) 0);
+    public static final TField SUCCESS_FIELD = new TField("success", (byte) 15, (short) 0);
     public List success;
 
     public GetFilteredServicesResult() {
     }
 
-    public final void write(n_2 protocol) throws x9.g {
-        ClientEventHandler.beginResult("getFilteredServices_result", protocol);
+    public final void write(TProtocol protocol) throws TException {
+        ClientEventHandler.beginStruct("getFilteredServices_result", protocol);
         if (this.success != null) {
-            protocol.w(SUCCESS_FIELD);
+            protocol.writeFieldBegin(SUCCESS_FIELD);
             // The element count comes from size() before the loop, so the list must stay unchanged
             // while written. A null list writes no field.
-            protocol.C(new k_2((byte) 12, this.success.size()));
+            protocol.writeListBegin(new TList((byte) 12, this.success.size()));
             // Every element must be a DiscoveryRecord, or the loop throws ClassCastException
             // midway through the list.
             for (DiscoveryRecord discoveryRecord : (List<DiscoveryRecord>) this.success) {
                 discoveryRecord.write(protocol);
             }
-            protocol.D();
-            protocol.x();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
         }
-        protocol.y();
-        protocol.K();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     public GetFilteredServicesResult(List<DiscoveryRecord> list) {

@@ -4,20 +4,20 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import protocol.FieldHeader;
-import protocol.ListHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of searchAll: a record under id 1, a list of explorer ids under id 2 and an
  * accountOnly flag under id 3.
  */
 public final class SearchAllArgs implements Serializable {
-    public static final FieldHeader sdField = new FieldHeader("sd", (byte) 12, (short) 1);
-    public static final FieldHeader explorerIdsField = new FieldHeader("explorerIds", (byte) 15, (short) 2);
-    public static final FieldHeader accountOnlyField = new FieldHeader("accountOnly", (byte) 2, (short) 3);
+    public static final TField sdField = new TField("sd", (byte) 12, (short) 1);
+    public static final TField explorerIdsField = new TField("explorerIds", (byte) 15, (short) 2);
+    public static final TField accountOnlyField = new TField("accountOnly", (byte) 2, (short) 3);
     /**
      * accountOnly is a primitive and can't be null, so issetFlags[0] records whether it was
      * received. The other two fields use null for absent.
@@ -27,26 +27,26 @@ public final class SearchAllArgs implements Serializable {
     public List explorerIds = null;
     public boolean accountOnly = false;
 
-    public final void read(Protocol iprot) throws IOException, TransportException {
+    public final void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            FieldHeader field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             if (field.type != 0) {
                 short s = field.id;
                 if (s != 1) {
                     if (s != 2) {
                         if (s != 3) {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         } else if (field.type == 2) {
                             // When accountOnly is not sent it reads as false with its flag unset,
                             // which lets callers tell "not sent" from "sent false".
                             this.accountOnly = iprot.readBool();
                             this.issetFlags[0] = true;
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                     } else if (field.type == 15) {
-                        ListHeader _list = iprot.readListBegin();
+                        TList _list = iprot.readListBegin();
                         // Sized to the announced count; a count of 0 gives an empty, non-null
                         // list. Elements are read as strings in wire order.
                         this.explorerIds = new ArrayList(_list.size);
@@ -56,14 +56,14 @@ public final class SearchAllArgs implements Serializable {
                         }
                         iprot.readListEnd();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                 } else if (field.type == 12) {
                     DiscoveryRecord discoveryRecord = new DiscoveryRecord();
                     this.sd = discoveryRecord;
                     discoveryRecord.read(iprot);
                 } else {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 iprot.readFieldEnd();
             } else {

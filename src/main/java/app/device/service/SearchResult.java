@@ -1,17 +1,17 @@
 package app.device.service;
 
 import java.io.Serializable;
-import protocol.Protocol;
-import protocol.StructHeader;
-import transport.ChannelException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
 
 public final class SearchResult implements Serializable {
     /**
      * The result struct is always empty: begin, stop marker, end.
      */
-    public static void write(Protocol oprot) throws ChannelException {
-        new StructHeader("search_result");
-        oprot.writeStructBegin();
+    public static void write(TProtocol oprot) throws TException {
+        TStruct structBegin = new TStruct("search_result");
+        oprot.writeStructBegin(structBegin);
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }

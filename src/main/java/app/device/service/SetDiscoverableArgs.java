@@ -4,20 +4,20 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import protocol.FieldHeader;
-import protocol.ListHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  * Arguments of setDiscoverable: a flag under id 1, a timeout under id 2 and explorer ids under id
  * 3.
  */
 public final class SetDiscoverableArgs implements Serializable {
-    public static final FieldHeader isDiscoverableField = new FieldHeader("isDiscoverable", (byte) 2, (short) 1);
-    public static final FieldHeader timeoutField = new FieldHeader("timeout", (byte) 8, (short) 2);
-    public static final FieldHeader explorerIdsField = new FieldHeader("explorerIds", (byte) 15, (short) 3);
+    public static final TField isDiscoverableField = new TField("isDiscoverable", (byte) 2, (short) 1);
+    public static final TField timeoutField = new TField("timeout", (byte) 8, (short) 2);
+    public static final TField explorerIdsField = new TField("explorerIds", (byte) 15, (short) 3);
     /**
      * Index 0 marks isDiscoverable and index 1 marks timeout. Both are primitives, so without
      * these flags the defaults false and 0 look the same as received values. explorerIds uses null
@@ -28,10 +28,10 @@ public final class SetDiscoverableArgs implements Serializable {
     public int timeout = 0;
     public List explorerIds = null;
 
-    public final void read(Protocol iprot) throws IOException, TransportException {
+    public final void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            FieldHeader field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             if (field.type != 0) {
                 short s = field.id;
                 // flags and issetFlags name the same array, so writes through either are seen by
@@ -40,9 +40,9 @@ public final class SetDiscoverableArgs implements Serializable {
                 if (s != 1) {
                     if (s != 2) {
                         if (s != 3) {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         } else if (field.type == 15) {
-                            ListHeader _list = iprot.readListBegin();
+                            TList _list = iprot.readListBegin();
                             this.explorerIds = new ArrayList(_list.size);
                             for (int _i = 0; _i < _list.size; _i++) {
                                 String _elem2 = iprot.readString();
@@ -50,21 +50,21 @@ public final class SetDiscoverableArgs implements Serializable {
                             }
                             iprot.readListEnd();
                         } else {
-                            ProtocolUtil.skip(iprot, field.type);
+                            TProtocolUtil.skip(iprot, field.type);
                         }
                     } else if (field.type == 8) {
                         // timeout is read as a 32-bit int (type 8). The same id with any other
                         // type is skipped, leaving 0 and the flag unset.
-                        this.timeout = iprot.readInt();
+                        this.timeout = iprot.readI32();
                         flags[1] = true;
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                 } else if (field.type == 2) {
                     this.isDiscoverable = iprot.readBool();
                     this.issetFlags[0] = true;
                 } else {
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
                 }
                 iprot.readFieldEnd();
             } else {

@@ -2,10 +2,10 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
-import protocol.FieldHeader;
-import protocol.Protocol;
-import protocol.ProtocolUtil;
-import rpc.TransportException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TException;
 
 /**
  *  Argument representing a UUID
@@ -28,17 +28,17 @@ public final class UuidArgs implements Serializable {
   }
 
   // Data field definitions
-  public static final FieldHeader UUID_FIELD = new FieldHeader("uuid", (byte) 11, (short)1);
+  public static final TField UUID_FIELD = new TField("uuid", (byte) 11, (short)1);
 
   public String uuid;
 
   // Fields may come in any order until the stop marker. Unknown ids, and field 1 sent with a
   // non-string type, are skipped, so uuid stays null when it is absent.
-  public final void read(Protocol iprot) throws TransportException, IOException {
+  public final void read(TProtocol iprot) throws TException {
     iprot.readStructBegin();
  
     while (true) {
-      final FieldHeader field = iprot.readFieldBegin();
+      final TField field = iprot.readFieldBegin();
       if (field.type == 0 /* stop */) { 
         break;
       }
@@ -49,12 +49,12 @@ public final class UuidArgs implements Serializable {
           if (field.type == 11 /* string */) {
             this.uuid = iprot.readString();
           } else { 
-            ProtocolUtil.skip(iprot, field.type);
+            TProtocolUtil.skip(iprot, field.type);
           }
           break;
           
         default:
-          ProtocolUtil.skip(iprot, field.type);
+          TProtocolUtil.skip(iprot, field.type);
           break;
       }
       iprot.readFieldEnd();

@@ -2,17 +2,17 @@ package app.device.service;
 
 import java.io.IOException;
 import java.io.Serializable;
-import x9.g;
-import y9.f_2;
-import y9.n_2;
-import y9.q_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Arguments of whisperlinkConsumerInit: a single string field with id 1.
  */
 public final class WhisperlinkConsumerInitArgs implements Serializable {
     public String consumerId;
-    public static final f_2 ID_FIELD_DESC = new f_2("id", (byte) 11, (short) 1);
+    public static final TField ID_FIELD_DESC = new TField("id", (byte) 11, (short) 1);
 
     public WhisperlinkConsumerInitArgs(String consumerId) {
         this.consumerId = consumerId;
@@ -23,24 +23,24 @@ public final class WhisperlinkConsumerInitArgs implements Serializable {
 
     /**
      * Reads fields until a field of type 0. Only id 1 with type 11 is stored, and all others go to
-     * q_2.a. consumerId stays null when the field is absent, and a repeated field overwrites the
+     * TProtocolUtil.skip. consumerId stays null when the field is absent, and a repeated field overwrites the
      * earlier value.
      */
-    public void read(n_2 inputProtocol) throws IOException, g {
-        inputProtocol.t();
+    public void read(TProtocol inputProtocol) throws TException {
+        inputProtocol.readStructBegin();
         while (true) {
-            f_2 readFieldBegin = inputProtocol.f();
-            byte b = readFieldBegin.a;
+            TField readFieldBegin = inputProtocol.readFieldBegin();
+            byte b = readFieldBegin.type;
             if (b == 0) {
-                inputProtocol.u();
+                inputProtocol.readStructEnd();
                 return;
             }
-            if (readFieldBegin.b != 1 || b != 11) {
-                q_2.a(inputProtocol, b);
+            if (readFieldBegin.id != 1 || b != 11) {
+                TProtocolUtil.skip(inputProtocol, b);
             } else {
-                this.consumerId = inputProtocol.s();
+                this.consumerId = inputProtocol.readString();
             }
-            inputProtocol.g();
+            inputProtocol.readFieldEnd();
         }
     }
 }

@@ -1,0 +1,48 @@
+package app.device.service;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+
+/**
+ * The arguments of registerDataExporter: the exporter's description (id 1) and the ids of the
+ * services it supports (id 2, strings); each stays null when absent.
+ */
+@SuppressWarnings("serial")
+public final class DataExporterInfo implements Serializable {
+    public static final TField DATA_EXPORTER_FIELD = new TField("dataExporter", (byte) 12, (short) 1);
+    public static final TField SUPPORTED_SERVICES_FIELD = new TField("supportedServices", (byte) 15, (short) 2);
+    public DiscoveryRecord dataExporter;
+    public List supportedServices;
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == 0) {
+                break;
+            }
+            if (field.id == 1 && field.type == 12) {
+                this.dataExporter = new DiscoveryRecord();
+                this.dataExporter.read(iprot);
+            } else if (field.id == 2 && field.type == 15) {
+                TList list = iprot.readListBegin();
+                this.supportedServices = new ArrayList(list.size);
+                for (int i = 0; i < list.size; i++) {
+                    this.supportedServices.add(iprot.readString());
+                }
+                iprot.readListEnd();
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+}

@@ -1,0 +1,20 @@
+package app.device.service;
+
+import app.rpc.ClientEventHandler;
+
+import java.io.Serializable;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+
+/**
+ * The reply of deregisterCallback carries no fields.
+ */
+@SuppressWarnings("serial")
+public final class DeregisterCallbackResult implements Serializable {
+    public static void write(TProtocol oprot) throws TException {
+        ClientEventHandler.beginStruct("deregisterCallback_result", oprot);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -1,0 +1,35 @@
+package app.device.service;
+
+import app.rpc.ClientEventHandler;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+
+/**
+ * The reply of getKnownDevices: the devices the registrar knows, a list of DeviceInfo as field id 0. A null list is left out.
+ */
+@SuppressWarnings("serial")
+public final class GetKnownDevicesResult implements Serializable {
+    public static final TField SUCCESS_FIELD = new TField("success", (byte) 15, (short) 0);
+    public List success;
+
+    public void write(TProtocol oprot) throws TException {
+        ClientEventHandler.beginStruct("getKnownDevices_result", oprot);
+        if (this.success != null) {
+            oprot.writeFieldBegin(SUCCESS_FIELD);
+            oprot.writeListBegin(new TList((byte) 12, this.success.size()));
+            for (DeviceInfo element : (List<DeviceInfo>) this.success) {
+                element.write(oprot);
+            }
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

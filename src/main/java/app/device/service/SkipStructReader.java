@@ -1,0 +1,18 @@
+package app.device.service;
+
+import java.io.Serializable;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
+
+/**
+ * The arguments of getAllServices: none. skipStruct passes over the whole struct, whatever it holds.
+ */
+@SuppressWarnings("serial")
+public final class SkipStructReader implements Serializable {
+    public static void skipStruct(TProtocol iprot) throws TException {
+        TProtocolUtil.skip(iprot, TType.STRUCT);
+    }
+}
