@@ -1,5 +1,7 @@
 package app.buffer;
 
+import androidx.webkit.WebMessagePortCompat;
+
 import java.util.Objects;
 
  public final class DataBuffer {
@@ -28,7 +30,7 @@ import java.util.Objects;
          this(string, null);
      }
 
-     public DataBuffer(String string, BufferOption[] options) {
+     public DataBuffer(String string, WebMessagePortCompat[] options) {
          // No null check here, so a String buffer can hold a null string with kind 0.
          this.string = string;
          kind = 0;
@@ -38,7 +40,7 @@ import java.util.Objects;
          this(arrayBuffer, null);
      }
 
-     public DataBuffer(byte[] arrayBuffer, BufferOption[] options) {
+     public DataBuffer(byte[] arrayBuffer, WebMessagePortCompat[] options) {
          // A null array fails here, before any field is set.
          Objects.requireNonNull(arrayBuffer);
          this.string = null;

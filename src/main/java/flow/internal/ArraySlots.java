@@ -1,6 +1,6 @@
 package flow.internal;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ArraySlots {
 

@@ -1,6 +1,6 @@
 package flow.internal;
 
-import app.telemetry.ScreenUtils;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class ConcurrencyDefaults {
 
@@ -8,6 +8,6 @@ public abstract class ConcurrencyDefaults {
 
     static {
         concurrency = 0;
-        ScreenUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -1,6 +1,6 @@
 package flow.internal;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Shared marker instances, each created once and used as a sentinel.
