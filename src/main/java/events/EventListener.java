@@ -1,9 +1,6 @@
 package events;
 
-/**
- * Receives the one value a task, a dialog or a progress source hands back: an outcome (Boolean), a
- * progress percentage (Double), a name or a result.
- */
+/** Receives one value: a picked row, a typed name, or the result of a cloud task. */
 public interface EventListener {
     void onEvent(Object value);
 }

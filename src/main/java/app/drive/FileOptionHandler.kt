@@ -45,7 +45,7 @@ class FileOptionHandler(
                     // message.
                     activity.viewModel.state = ClipboardMode.Copy
 
-                    activity.driveAdapter.clipboardFile = file
+                    activity.driveAdapter.selectedItem = file
                     // All rows are redrawn so the marked clipboard file updates wherever it
                     // appears.
                     activity.driveAdapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class FileOptionHandler(
 
                         activity.viewModel.state = ClipboardMode.Cut
 
-                        activity.driveAdapter.clipboardFile = file
+                        activity.driveAdapter.selectedItem = file
 
                         activity.driveAdapter.notifyDataSetChanged()
                     } else {

@@ -15,7 +15,7 @@ import com.weldator.baseproject.activity.BaseActivity
 import clipboard.ClipboardMode
 import com.cloud.filecloudmanager.R
 import databinding.ActivityBinding
-import dialog.ConfirmDialogBuilder as ConfirmDialog
+import dialog.ConfirmDialog
 import app.drive.TransferViewModel as DriveViewModel
 import ui.animation.DriveListAdapter
 import com.google.api.services.drive.model.File as DriveFile
@@ -102,9 +102,9 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
             val dialog = ConfirmDialog()
             dialog.title = getString(2131952274)
             dialog.negativeText = getString(2131951746)
-            dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
+            dialog.negativeListener = {}
             dialog.positiveText = getString(2131952241)
-            dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> finish() }
+            dialog.positiveListener = { finish() }
             dialog.build().show(supportFragmentManager)
         } else if (getViewModel().messages.value != null) {
             clearSelection()
@@ -135,15 +135,15 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
             if (getViewModel().isDownloading() || getViewModel().isOpening()) {
                 dialog.title = getString(2131952274)
                 dialog.negativeText = getString(2131951746)
-                dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
+                dialog.negativeListener = {}
                 dialog.positiveText = getString(2131952241)
-                dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> finish() }
+                dialog.positiveListener = { finish() }
             } else {
                 dialog.title = getString(2131952275)
                 dialog.negativeText = getString(2131951746)
-                dialog.negativeListener = DialogInterface.OnClickListener { _, _ -> }
+                dialog.negativeListener = {}
                 dialog.positiveText = getString(2131952241)
-                dialog.positiveListener = DialogInterface.OnClickListener { _, _ -> clearSelection() }
+                dialog.positiveListener = { clearSelection() }
             }
             dialog.build().show(supportFragmentManager)
         } else if (item.itemId == R.id.downloadItem) {
