@@ -30,7 +30,7 @@ public class DriveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public EventListener selectionHelper;
     public Object selectedItem;
 
-    public DriveListAdapter(Context context, List list) {
+    public DriveListAdapter(Context context, List<Object> list) {
         this.list = list;
         this.layoutInflater = LayoutInflater.from(context);
     }

@@ -96,14 +96,14 @@ public class GoogleDriverActivityTest {
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        for (Object item : activity.driveAdapter.getList()) {
+        for (Object item : activity.driveAdapter.list) {
             names.add(((File) item).getName());
         }
         return names;
     }
 
     private File shown(String name) {
-        for (Object item : activity.driveAdapter.getList()) {
+        for (Object item : activity.driveAdapter.list) {
             if (((File) item).getName().equals(name)) {
                 return (File) item;
             }
@@ -112,12 +112,12 @@ public class GoogleDriverActivityTest {
     }
 
     private void openFolder(String name) {
-        activity.driveAdapter.getSelectionHelper().onEvent(shown(name));
+        activity.driveAdapter.selectionHelper.onEvent(shown(name));
         waitFor(() -> !names().contains(name));
     }
 
     private void chooseOption(String name, int id) {
-        activity.driveAdapter.getOptionListener().onItemOptionSelectListener(shown(name), new View(activity), 0);
+        activity.driveAdapter.optionListener.onItemOptionSelectListener(shown(name), new View(activity), 0);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
     }
@@ -187,7 +187,7 @@ public class GoogleDriverActivityTest {
 
     @Test
     public void downloadWritesTheBytes() throws Exception {
-        activity.driveAdapter.getSelectionHelper().onEvent(shown("clip.mp4"));
+        activity.driveAdapter.selectionHelper.onEvent(shown("clip.mp4"));
         answer(null);
         java.io.File target = new java.io.File(Environment.getExternalStorageDirectory(),
                 "Download/" + activity.getString(2131951951) + "/clip.mp4");
