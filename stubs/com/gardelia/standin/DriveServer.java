@@ -137,7 +137,7 @@ public class DriveServer {
         Item item = new Item();
         item.id = "f" + ids.incrementAndGet() + Integer.toHexString(name.hashCode());
         item.name = name;
-        item.mimeType = mimeType == null ? "application/octet-stream" : mimeType;
+        item.mimeType = mimeType == null || mimeType.isEmpty() ? "application/octet-stream" : mimeType;
         item.parents.add(parentId == null || parentId.equals("root") ? ROOT : parentId);
         item.content = content;
         item.time = now();
@@ -350,7 +350,11 @@ public class DriveServer {
             Item item = new Item();
             item.name = string(meta, "name", "Untitled");
             String uploadType = exchange.getRequestHeaders().getFirst("X-Upload-Content-Type");
-            item.mimeType = string(meta, "mimeType", uploadType == null ? "application/octet-stream" : uploadType);
+            // An empty or missing type is detected, as Drive does: here from the upload's own type.
+            item.mimeType = string(meta, "mimeType", "");
+            if (item.mimeType.isEmpty()) {
+                item.mimeType = uploadType == null || uploadType.isEmpty() ? "application/octet-stream" : uploadType;
+            }
             item.parents.add(parent == null || parent.equals("root") ? ROOT : parent);
             String session = "u" + ids.incrementAndGet();
             uploads.put(session, item);
