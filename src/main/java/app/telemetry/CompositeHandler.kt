@@ -394,31 +394,8 @@ class CompositeHandler : ActionCallback,
         return parent.width - margins - padding
     }
 
-    /**
-     * Kind 4: the file work runs on the background scheduler and results arrive on the main
-     * thread. The view model's subscribe and finally hooks wrap the chain, and errors go to the
-     * handler. The observer is added to the view model's disposables so it can be disposed with
-     * them.
-     */
     override fun onAction() {
         when (kind) {
-            4 -> {
-                val activity = secondary as DropboxActivity
-                val viewModel = activity.viewModel
-                val handler = ActivityHandler(activity, 11)
-                val file = primary as DropboxFile
-                val source = SingleFromCallable(FileCallable(file, 3)).d(Schedulers.BACKGROUND)
-                val observed = SingleObserveOn(source, AndroidSchedulers.mainThread())
-                val withSubscribe = SingleDoOnSubscribe(observed, ViewModelAction(viewModel, 12))
-                val withFinally = SingleDoFinally(withSubscribe, ViewModelAction(viewModel, 13))
-                val withError = SingleDoOnError(withFinally, HandlerAction(handler, 3))
-                val observer = io.reactivex.rxjava3.internal.observers.c_2(
-                    ResultConsumer(viewModel, file, handler, 1),
-                    Functions.ERROR_CONSUMER
-                )
-                withError.b(observer)
-                viewModel.disposables.c(observer)
-            }
             else -> {
                 val activity = secondary as GoogleDriverActivity
                 val fileDownload = activity.viewModel.fileDownload

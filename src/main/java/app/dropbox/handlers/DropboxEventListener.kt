@@ -5,18 +5,18 @@ import android.text.TextUtils
 import android.view.View
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
-import dialogs.AlertDialogHandle
-import dialogs.ConfirmListener
+import dialog.AlertDialogHandle
+import dialog.ConfirmListener
 import bus.EventBus
 import events.EventListener
 import holders.Holder
 import events.FileEvent
 import clipboard.ClipboardMode
-import refresh.ResultListener
-import remote.RemoteEntry
-import remote.RemoteFile
-import remote.RemoteFolder
-import storage.LocalFiles
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as ResultListener
+import com.dropbox.core.v2.files.Metadata as RemoteEntry
+import com.dropbox.core.v2.files.FileMetadata as RemoteFile
+import com.dropbox.core.v2.files.FolderMetadata as RemoteFolder
+import app.storage.LocalFiles
 
 /**
  * One class serves several callbacks. actionType picks the branch in onConfirm and onEvent.
@@ -76,11 +76,11 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
           val file = pos as RemoteEntry?
           if (file is RemoteFolder) {
             // a folder that is currently on the clipboard is not opened
-            val metadata = viewModel.clipboard.value
+            val metadata = viewModel.clipboardItem.value as RemoteEntry?
             // A folder whose path matches the clipboard entry is not opened. The path is pushed
             // before loadFiles() because pathStack.peek() is used as the current folder.
-            if (metadata == null || metadata.path != file.path) {
-              pathStack.push(file.path)
+            if (metadata == null || metadata.pathLower != file.pathLower) {
+              pathStack.push(file.pathDisplay)
               loadFiles()
             }
           } else if (file is RemoteFile) {
@@ -91,7 +91,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
             }
             // If a local copy matching this name and size exists, FileSavedEvent is posted.
             // Otherwise a confirm dialog is shown with a Holder for this file.
-            val fileName = LocalFiles.findDownloadedPath(this, file.name, file.size)
+            val fileName = LocalFiles.findDownloaded(this, file.name, file.size)
             if (!TextUtils.isEmpty(fileName)) {
               EventBus.getInstance().post(FileEvent(fileName))
             } else {
@@ -104,7 +104,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
           // An exact name match with any listed entry aborts. The result of createFolder comes
           // back here as type 5.
           for (item in filderAdapter.list) {
-            if (item != null && item.name == newName) {
+            if (item != null && (item as RemoteEntry).name == newName) {
               toast(getString(2131951950))
               return
             }

@@ -3,9 +3,8 @@ package app.dropbox.handlers
 import android.text.TextUtils
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import events.EventListener
-import app.telemetry.CompositeHandler
 import clipboard.ClipboardMode
-import remote.RemoteEntry
+import com.dropbox.core.v2.files.Metadata as RemoteEntry
 import files.FileExtensions
 
 /**
@@ -23,10 +22,10 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
         // GETTING ACTION OPTION from options dropdown menu
         when(result as Int?) {
           2131362474 -> {
-            dropboxActivity.showConfirm(dropboxActivity.getString(2131952304), CompositeHandler(4, dropboxActivity, file))
+            dropboxActivity.showConfirm(dropboxActivity.getString(2131952304), DropboxDeleteAction(dropboxActivity, file))
           }
           2131362481 -> {
-            dropboxActivity.viewModel.shareLink(file.path)
+            dropboxActivity.viewModel.shareLink(file.pathLower)
           }
           2131362480 -> {
             dropboxActivity.showDetails(FileExtensions.getName(file.name), DropboxMetadataAction(dropboxActivity, file, 1))
@@ -35,7 +34,7 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
           // differs.
           2131362472 -> {
             with(dropboxActivity.viewModel) {
-              clipboard.value = file
+              clipboardItem.value = file
               clipboardMode = ClipboardMode.Copy
               dropboxActivity.filderAdapter.selectedItem = file
               dropboxActivity.filderAdapter.notifyDataSetChanged()
@@ -43,7 +42,7 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
           }
           2131362473 -> {
             with(dropboxActivity.viewModel) {
-              clipboard.value = file
+              clipboardItem.value = file
               clipboardMode = ClipboardMode.Cut
               dropboxActivity.filderAdapter.selectedItem = file
               dropboxActivity.filderAdapter.notifyDataSetChanged()
@@ -57,7 +56,7 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
         // The name is checked before the extension is added. Typing "report" for "notes.txt"
         // renames it to "report.txt", but only "report" is compared.
         for (item in dropboxActivity.filderAdapter.list) {
-          if (item != null && item.name == name) {
+          if (item != null && (item as RemoteEntry).name == name) {
             dropboxActivity.toast(dropboxActivity.getString(2131951950))
             return
           }

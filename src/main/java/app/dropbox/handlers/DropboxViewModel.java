@@ -2,6 +2,7 @@ package app.dropbox.handlers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -12,29 +13,27 @@ import clipboard.ClipboardMode;
 
 import com.dropbox.core.DbxDownloader;
 import com.dropbox.core.v2.files.FileMetadata;
-import com.dropbox.core.v2.files.FolderMetadata;
 import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.UploadUploader;
-import com.dropbox.core.v2.files.WriteMode;
+
+import bus.EventBus;
 
 import events.EventListener;
+import events.FileEvent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import utils.MimeTypes;
 
 /**
  * The Dropbox screen's state and its work on the signed-in client (DropboxClientFactory). Each
@@ -76,19 +75,9 @@ public final class DropboxViewModel extends AndroidViewModel {
         return !selectedItems.isEmpty();
     }
 
-    /** Lists the folder at path ("" is the root), keeping folders and media files only. */
+    /** Lists the folder at path ("" is the root), keeping folders and media files only (ShareLinkTask). */
     public void loadFiles(String path) {
-        disposables.add(Single.fromCallable(() -> {
-                    List<Metadata> entries = new ArrayList<>();
-                    for (Metadata entry : DropboxClientFactory.getInstance().files.listFolder(path).getEntries()) {
-                        String category = MimeTypes.getCategory(entry.getPathLower());
-                        if (entry instanceof FolderMetadata || category.equals("video") || category.equals("audio")
-                                || category.equals("image")) {
-                            entries.add(entry);
-                        }
-                    }
-                    return entries;
-                })
+        disposables.add(Single.create(new ShareLinkTask(path, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new MultiCallback(this, 14))
@@ -133,10 +122,9 @@ public final class DropboxViewModel extends AndroidViewModel {
                 .subscribe(result -> done.invoke(), this::showError));
     }
 
-    /** Makes a shared link for path and copies it to the clipboard. */
+    /** Makes a shared link for path (ShareLinkTask) and copies it to the clipboard. */
     public void shareLink(String path) {
-        disposables.add(Single.fromCallable(() -> DropboxClientFactory.getInstance().sharing
-                        .createSharedLinkWithSettings(path).getUrl())
+        disposables.add(Single.create(new ShareLinkTask(path, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new MultiCallback(this, 1))
@@ -145,32 +133,47 @@ public final class DropboxViewModel extends AndroidViewModel {
     }
 
     /**
-     * Uploads the queued files (fileUpload) one at a time into folder, then runs done. Files queued
-     * while an upload runs are taken by that run.
+     * Uploads the queued files (fileUpload) one at a time into folder, each with its progress
+     * notification (DropboxTransferTask), then runs done. Files queued while an upload runs are
+     * taken by that run.
      */
     public void uploadFiles(String folder, Function0<Unit> done) {
         if (Boolean.TRUE.equals(progressStatus.getValue())) {
             return;
         }
+        String path = nextUpload();
+        if (path == null) {
+            done.invoke();
+            return;
+        }
         progressStatus.setValue(Boolean.TRUE);
-        disposables.add(Single.fromCallable(() -> {
-                    int count = 0;
-                    for (String path = nextUpload(); path != null; path = nextUpload(), count++) {
-                        File file = new File(path);
-                        uploader = DropboxClientFactory.getInstance().files
-                                .uploadBuilder(folder + "/" + file.getName()).withMode(WriteMode.OVERWRITE).start();
-                        try (InputStream in = new FileInputStream(file)) {
-                            uploader.uploadAndFinish(in);
-                        } finally {
-                            uploader.close();
-                        }
-                    }
-                    return count;
-                })
+        disposables.add(Single.create(new DropboxTransferTask(this, new File(path), folder))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> progressStatus.setValue(Boolean.FALSE))
-                .subscribe(count -> done.invoke(), this::showError));
+                .subscribe(result -> {
+                    progressStatus.setValue(Boolean.FALSE);
+                    uploadFiles(folder, done);
+                }, error -> {
+                    progressStatus.setValue(Boolean.FALSE);
+                    showError(error);
+                }));
+    }
+
+    /**
+     * Downloads file to the app's folder (Download/folder_save_name on external storage) with its
+     * progress notification (DropboxTransferTask), then posts the copy to be opened.
+     */
+    public void download(FileMetadata file) {
+        File folder = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
+                + File.separator + context.getString(2131951951));
+        folder.mkdirs();
+        File target = new File(folder, file.getName());
+        selectedItems.add(file);
+        disposables.add(Completable.create(new DropboxTransferTask(this, target, file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> selectedItems.remove(file))
+                .subscribe(() -> EventBus.getInstance().post(new FileEvent(target.getPath())), this::showError));
     }
 
     /** Takes the first queued upload off the queue; null when none is left. */

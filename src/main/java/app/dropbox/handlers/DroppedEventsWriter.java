@@ -38,18 +38,6 @@ public final class DroppedEventsWriter implements IOUtil.ProgressListener, TaskC
     public final long eventCount;
 
     @Override
-    public void onProgress(long bytesWritten) {
-        DropboxViewModel dvm = (DropboxViewModel) this.target;
-        if (dvm.uploader != null) {
-            // Here eventCount is the total size. Integer division: a total under 100 makes the
-            // divisor zero and throws ArithmeticException. With a total of 5000, 2500 written
-            // gives 2500 / 50 = 50.
-            int progress = (int) (bytesWritten / (this.eventCount / 100L));
-            NotificationHelper2.getInstance(dvm.getApplication()).updateProgress(progress, (String) this.source, false);
-        }
-    }
-
-    @Override
     public Object then(PendingTask entry) {
         RequestFactory factory = (RequestFactory) this.target;
         long id = this.eventCount;
@@ -120,11 +108,5 @@ public final class DroppedEventsWriter implements IOUtil.ProgressListener, TaskC
         this.source = v;
         this.target = t;
         this.eventCount = count;
-    }
-
-    public DroppedEventsWriter(Object model, long notificationId, Serializable stringValue) {
-        this.target = model;
-        this.eventCount = notificationId;
-        this.source = stringValue;
     }
 }

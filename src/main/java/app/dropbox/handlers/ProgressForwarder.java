@@ -1,32 +1,31 @@
 package app.dropbox.handlers;
 
-import callbacks.ConsumerListener;
+import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.Metadata;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 import com.google.api.client.googleapis.media.MediaHttpUploader;
 import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
 
-import files.EntryInfo;
-import files.FolderEntry;
+import events.EventListener;
 
-import http.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.IOException;
 
-import listeners.EventListener;
-
-import tasks.FailureListener;
+import retrofit2.Response;
 
 /**
  * Adapts upload, download, task and Rx callbacks to one EventListener. Every path drops the event
  * without error when the listener is null.
  */
-public final class ProgressForwarder implements ConsumerListener,
+public final class ProgressForwarder implements Consumer<Object>,
         MediaHttpUploaderProgressListener,
         MediaHttpDownloaderProgressListener,
         EventListener,
-        FailureListener {
+        OnFailureListener {
     public final int kind;
     public final EventListener listener;
 
@@ -103,14 +102,14 @@ public final class ProgressForwarder implements ConsumerListener,
     public void accept(Object f) {
         switch (kind) {
             case 0 -> {
-                EntryInfo item = (EntryInfo) f;
+                Metadata item = (Metadata) f;
                 EventListener callback = this.listener;
                 if (callback != null) {
                     callback.onEvent(item);
                 }
             }
             case 1 -> {
-                FolderEntry metadata = (FolderEntry) f;
+                FolderMetadata metadata = (FolderMetadata) f;
                 EventListener callback = this.listener;
                 if (callback != null) {
                     callback.onEvent(metadata);
@@ -135,7 +134,7 @@ public final class ProgressForwarder implements ConsumerListener,
             case 9 -> {
                 // Kind 9 sends true only for HTTP 202 and kind 11 only for 200; any other code
                 // sends nothing at all, not false.
-                if (((ApiResponse) f).raw.code == 202) {
+                if (((Response<?>) f).code() == 202) {
                     EventListener callback = this.listener;
                     if (callback != null) {
                         callback.onEvent(Boolean.TRUE);
@@ -150,7 +149,7 @@ public final class ProgressForwarder implements ConsumerListener,
                 }
             }
             case 11 -> {
-                if (((ApiResponse) f).raw.code == 200) {
+                if (((Response<?>) f).code() == 200) {
                     EventListener callback = this.listener;
                     if (callback != null) {
                         callback.onEvent(Boolean.TRUE);

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.filecloudmanager.activity.AuthAccountActivity;
@@ -26,6 +33,8 @@ import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import c3.AppPreferences;
@@ -126,6 +137,22 @@ public class DropboxActivityTest {
         return list(activity).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Picks an option from the menu of the row's "more" button. */
+    private static void chooseOption(DropboxActivity activity, int position, int option) {
+        row(activity, position).findViewById(R.id.im_more).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(option));
+    }
+
+    /** Answers the dialog shown last with yes, after typing name when it asks for one. */
+    private static void answerDialog(String name) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (name != null) {
+            ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(name);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void signInOpensTheScreenOnTheRootFolder() throws Exception {
         System.setProperty("castbrowser.dropbox.token", TOKEN);
@@ -191,7 +218,7 @@ public class DropboxActivityTest {
         DropboxActivity activity = open();
         row(activity, 1).performClick();
         awaitLoaded(activity);
-        row(activity, 0).findViewById(R.id.im_more).performClick();
+        chooseOption(activity, 0, R.id.menu_copy);
         assertEquals(View.VISIBLE, activity.binding.fab.getVisibility());
 
         activity.onBackPressed();
@@ -204,6 +231,66 @@ public class DropboxActivityTest {
         assertArrayEquals(beach, server.file("/Music/beach.jpg"));
         assertArrayEquals(beach, server.file("/Photos/beach.jpg"));
         assertEquals(View.GONE, activity.binding.fab.getVisibility());
+    }
+
+    @Test
+    public void anEntryIsRenamedAndAnotherDeletedFromTheirOptions() throws Exception {
+        DropboxActivity activity = open();
+
+        chooseOption(activity, 2, R.id.menu_rename);
+        answerDialog("tune");
+        await(() -> titles(activity).contains("tune.mp3"));
+        assertEquals(activity.getString(R.string.rename_success), ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[] {1, 2, 3}, server.file("/tune.mp3"));
+        assertEquals(null, server.file("/song.mp3"));
+
+        chooseOption(activity, 0, R.id.menu_delete);
+        answerDialog(null);
+        await(() -> titles(activity).equals(List.of("Photos", "tune.mp3")));
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.isFolder("/Music"));
+    }
+
+    @Test
+    public void aShareLinkOfTheServerGoesToTheClipboard() throws Exception {
+        DropboxActivity activity = open();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        chooseOption(activity, 2, R.id.menu_share);
+        await(clipboard::hasPrimaryClip);
+
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.startsWith(server.baseUrl()));
+        try (InputStream in = new URL(link).openStream()) {
+            assertArrayEquals(new byte[] {1, 2, 3}, in.readAllBytes());
+        }
+        assertEquals(activity.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMenusNewFolderIsMadeInTheFolderShown() throws Exception {
+        DropboxActivity activity = open();
+        row(activity, 1).performClick();
+        awaitLoaded(activity);
+
+        shadowOf(activity).clickMenuItem(R.id.create_folder);
+        answerDialog("Trips");
+
+        await(() -> titles(activity).equals(List.of("Trips", "beach.jpg")));
+        assertTrue(server.isFolder("/Photos/Trips"));
+    }
+
+    @Test
+    public void aTappedFileIsDownloadedToTheAppsFolder() throws Exception {
+        DropboxActivity activity = open();
+        File copy = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/"
+                + activity.getString(R.string.folder_save_name) + "/song.mp3");
+
+        row(activity, 2).performClick();
+        answerDialog(null);
+
+        await(() -> copy.length() == 3 && activity.getViewModel().selectedItems.isEmpty());
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(copy.toPath()));
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.cloud.filecloudmanager.cloud.dropbox
 
 import android.content.Intent
+import android.widget.EditText
+import android.widget.PopupMenu
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import action.ActionCallback
+import app.dropbox.handlers.DropboxEventListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -17,7 +23,6 @@ import filelist.FileListAdapter
 import com.dropbox.core.v2.files.Metadata as DownloadItem
 import app.dropbox.handlers.DropboxViewModel
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity as FilesSelectorActivity
-import com.cloud.filecloudmanager.listener.ItemOptionListener
 import events.EventListener
 import java.util.Stack
 
@@ -27,7 +32,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
      * The view model is created on first use through getViewModel, so it is never built while the
      * activity is still being constructed.
      */
-    private val viewModel: Lazy<DropboxViewModel> = lazy { DropboxViewModel(this) }
+    @get:JvmName("viewModelValue") val viewModel: DropboxViewModel by lazy { DropboxViewModel(this) }
     /**
      * The top of the stack is the folder shown. Back never pops below one entry, so peek always
      * has a value.
@@ -72,13 +77,10 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
         activity.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        filderAdapter.selectionHelper = EventListener { path ->
-            pathStack.push((path as DownloadItem).pathDisplay)
-            loadFiles()
-        }
-        filderAdapter.itemOptionListener = ItemOptionListener { selected, _, _ ->
-            getViewModel().clipboardItem.value = selected
-        }
+        // A tapped folder opens and a tapped file downloads (type 1); a row's "more" button opens
+        // its options (DropboxMetadataAction).
+        filderAdapter.selectionHelper = DropboxEventListener(this, 1)
+        filderAdapter.itemOptionListener = DropboxEventListener(this, 0)
         getViewModel().loadingStatus.observe(this) {
             // A null or false status counts as not refreshing.
             activity.swipeRefresh.isRefreshing = it == true
@@ -148,6 +150,8 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
         // uploadItem holds the downloadItem entry. The clipboard and progress observers show, hide
         // and disable it.
         uploadItem = menu.findItem(R.id.downloadItem)
+        // New folder, whose name goes to DropboxEventListener type 3.
+        menu.add(Menu.NONE, R.id.create_folder, Menu.NONE, R.string.create_folder)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -173,6 +177,8 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
                 dialog.positiveListener = { clearSelection() }
             }
             dialog.build().show(supportFragmentManager)
+        } else if (item.itemId == R.id.create_folder) {
+            showDetails("", DropboxEventListener(this, 3))
         } else if (item.itemId == R.id.downloadItem) {
             val clipboardItem = getViewModel().clipboardItem.value as DownloadItem?
             if (clipboardItem != null) {
@@ -215,7 +221,46 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
     }
 
     fun getViewModel(): DropboxViewModel {
-        return viewModel.value
+        return viewModel
+    }
+
+    /** An entry's options (menu_file_options); copy, cut and share are for files only. The chosen id goes to listener. */
+    fun showItemOptions(view: View?, isFile: Boolean, listener: EventListener) {
+        val popup = PopupMenu(this, view ?: binding.toolbar)
+        popup.menuInflater.inflate(R.menu.menu_file_options, popup.menu)
+        for (id in intArrayOf(R.id.menu_copy, R.id.menu_cut, R.id.menu_share)) {
+            popup.menu.findItem(id).isVisible = isFile
+        }
+        popup.setOnMenuItemClickListener {
+            listener.onEvent(it.itemId)
+            true
+        }
+        popup.show()
+    }
+
+    /** Asks for a name, starting from name; OK hands the typed name to listener. */
+    fun showDetails(name: String, listener: EventListener) {
+        val input = EditText(this)
+        input.setText(name)
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onEvent(input.text.toString().trim()) }
+            .show()
+    }
+
+    /** Asks message as a yes/no question; yes runs action. */
+    fun showConfirm(message: String, action: ActionCallback) {
+        AlertDialog.Builder(this)
+            .setTitle(message)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
+            .show()
+    }
+
+    /** Shows the empty view when the list has no entry. */
+    fun updateEmptyState() {
+        binding.emptyView.visibility = if (filderAdapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 
     companion object {
