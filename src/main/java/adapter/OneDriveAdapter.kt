@@ -1,5 +1,6 @@
 package adapter
 
+import com.cloud.filecloudmanager.listener.ItemOptionListener
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -23,6 +24,9 @@ class OneDriveAdapter(val context: Context, val list: MutableList<DriveItem>) :
     var onItemSelect: (DriveItem) -> Unit = {}
 
     var selectedItem: DriveItem? = null
+
+    /** Told a tap on a row's "more" button. */
+    var itemOptionListener: ItemOptionListener? = null
 
     class ViewHolder(val binding: ItemFileVerticalBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -60,6 +64,7 @@ class OneDriveAdapter(val context: Context, val list: MutableList<DriveItem>) :
         }
         binding.root.setBackgroundColor(if (item.id == selectedItem?.id) Color.parseColor("#BBDEFB") else Color.WHITE)
         binding.root.setOnClickListener { onItemClick(item) }
+        binding.imMore.setOnClickListener { itemOptionListener?.onItemOptionSelectListener(item, binding.imMore, position) }
         binding.root.setOnLongClickListener {
             onItemSelect(item)
             true

@@ -265,10 +265,6 @@ open class ValueHolder : ResultCallback, BrowserCallback, QueryWrapper, Converte
         channel.logWithArg(args[0], message)
     }
 
-    override fun showMessage(message: String) {
-        (target as OneDriveActivity).toast(message)
-    }
-
     override fun apply(value: Any?): Any? {
         val values = value as Array<*>
         // Exactly two elements are required. They are passed in order to b.
@@ -321,11 +317,6 @@ open class ValueHolder : ResultCallback, BrowserCallback, QueryWrapper, Converte
 
     override fun onResult(value: Any?) {
         (value as DiscoveryListener).discoveryComplete((target as Explorer).getExplorerIdentifier())
-    }
-
-    override fun onError(code: Int) {
-        val activity = target as OneDriveActivity
-        activity.toast(activity.getString(2131952301))
     }
 
     override fun f(uri: Uri) {

@@ -16,10 +16,10 @@ import dialog.AlertDialogHandle
 import dialog.ConfirmListener
 import events.FileEvent
 import model.FailureListener
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import rx.CallbackConsumer
 import action.FileDialogAction
-import util.MetadataParser
+import app.storage.LocalFiles
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -47,7 +47,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
      * 1000 ms with argument 1. Other types clear state and finish after 1000 ms with argument 0.
      * Handler() uses the calling thread's looper.
      */
-    override fun onDialog(dialog: AlertDialogHandle) {
+    override fun onConfirm(dialog: AlertDialogHandle) {
         when (type) {
             2 -> {
                 activity.viewModel.fileUpload.clear()
@@ -134,7 +134,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
                     if (activity.viewModel.copyItems.contains(driveItem)) {
                         activity.toast(activity.getString(2131951946))
                     } else {
-                        val path = MetadataParser.getLocalPath(activity, driveItem.name, driveItem.size)
+                        val path = LocalFiles.findDownloaded(activity, driveItem.name, driveItem.size)
                         // A non-empty local path posts a DownloadEvent. Otherwise the user is
                         // asked through a type 7 FileDialogAction.
                         if (!TextUtils.isEmpty(path)) {

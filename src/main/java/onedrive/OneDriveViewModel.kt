@@ -2,6 +2,7 @@ package onedrive
 
 import android.app.Application
 import android.content.Context
+import android.os.Environment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import api.ApiClient
@@ -82,9 +83,7 @@ class OneDriveViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * Asks Graph for an upload session for the file in the folder (null: the root). The session's
-     * answer goes to TaskRunner's upload case (TaskRunner(this, path, folder, 8, false)), which sends
-     * the chunks; TaskRunner joins the build with the other merged classes, and until then the
-     * answer is dropped and the upload stays open.
+     * answer goes to GraphResponseHandler's upload case, which sends the chunks.
      */
     fun uploadFile(path: String, folder: DriveItem?) {
         val file = File(path)
@@ -93,7 +92,7 @@ class OneDriveViewModel(application: Application) : AndroidViewModel(application
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LibraryCallback(this, 9))
                 .doFinally(LibraryCallback(this, 10))
-                .subscribe({ }, FileUploadCallback(this, file, path, folder, 1))
+                .subscribe(GraphResponseHandler(this, path, folder, 8, false), FileUploadCallback(this, file, path, folder, 1))
         )
     }
 
@@ -105,6 +104,24 @@ class OneDriveViewModel(application: Application) : AndroidViewModel(application
         } else {
             uploadFile(fileUpload[0], folder)
         }
+    }
+
+    /**
+     * Downloads the item to the app's folder (Download/folder_save_name on external storage): the
+     * answer goes to GraphResponseHandler's download case, which writes the file.
+     */
+    fun download(item: DriveItem) {
+        val folder = File(Environment.getExternalStorageDirectory().toString() + File.separator +
+                Environment.DIRECTORY_DOWNLOADS + File.separator + context.getString(2131951951))
+        folder.mkdirs()
+        copyItems.add(item)
+        disposables.add(
+            api().download(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GraphResponseHandler(this, item, File(folder, item.name), 6, false)) { error ->
+                    copyItems.remove(item)
+                    message.value = error.message
+                }
+        )
     }
 
     override fun onCleared() {

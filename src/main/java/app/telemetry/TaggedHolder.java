@@ -394,22 +394,6 @@ public final class TaggedHolder implements io.grpc.e0_2, CallbackHandler, Respon
    }
 
    @Override
-   public final void requestDriveItem() {
-      OneDriveActivity activity = (OneDriveActivity)this.secondary;
-      OneDriveViewModel viewModel = activity.getViewModel();
-      String id = ((DriveItem)this.primary).id;
-      ActivityCallback callback = new ActivityCallback(activity, 9);
-      io.reactivex.rxjava3.core.j_2 request = ((GraphApi)GraphClient.create("https://graph.microsoft.com/v1.0/")).requestItem(id);
-      IoScheduler io = SchedulerPool.io;
-      ObservedSingle observed = request.e(io).a(UiSchedulers.mainThread()).e(io).a(UiSchedulers.mainThread());
-      LibraryCallback subscribeHook = new LibraryCallback(viewModel, 12);
-      NoOpAction emptyAction = FunctionConstants.EMPTY_ACTION;
-      LifecycleSingle lifecycle = new LifecycleSingle(observed, subscribeHook, emptyAction);
-      LibraryCallback finallyHook = new LibraryCallback(viewModel, 13);
-      new FinallySingle(lifecycle, finallyHook).subscribe(new TaskRunner(viewModel, id, callback, 7, false), new ErrorReporter(callback, 0));
-   }
-
-   @Override
    public final void onCallbackFailed(int code) {
       Log2.log("RegistrarService", "Failed to connect to callback: " + code, null);
    }

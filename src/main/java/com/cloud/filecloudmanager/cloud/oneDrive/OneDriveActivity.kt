@@ -36,6 +36,13 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
+import android.widget.PopupMenu
+import android.view.View
+import action.ActionCallback
+import callback.CallbackListener
+import confirm.ConfirmAction
+import onedrive.OneDriveHandler
+import onedrive.OneDriveClickListener
 
 import androidx.appcompat.app.AlertDialog
 
@@ -118,14 +125,12 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
         viewModel.uploading.observe(this) {
             invalidateOptionsMenu()
         }
-        // Only folders open; a tap on a file does nothing. Each opened folder is pushed, so Back
-        // can return through the same path.
+        // A folder opens (pushed, so Back can return through the same path) and a file downloads
+        // (OneDriveHandler type 1); a row's "more" button opens the item's options.
         oneDriveAdapter.onItemClick = { driveItem ->
-            if (driveItem.isFolder()) {
-                folderStack.push(driveItem)
-                reloadFolder()
-            }
+            OneDriveHandler(this, 1).onResult(driveItem)
         }
+        oneDriveAdapter.itemOptionListener = OneDriveHandler(this, 1)
         oneDriveAdapter.onItemSelect = { driveItem ->
             viewModel.selectedItem.postValue(driveItem)
         }
@@ -242,6 +247,9 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
+            // The local picker (OneDriveClickListener kind 0); onActivityResult uploads the files picked.
+            R.id.uploadItem -> OneDriveClickListener(this, 0).onClick(binding.toolbar)
+
             R.id.create_folder -> {
                 showCreateFolderDialog("") { isSuccess ->
                     if (isSuccess) {
@@ -276,6 +284,7 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
                                 dialog!!.dismiss()
                             }
                         positiveListener = DialogInterface.OnClickListener { _: DialogInterface?, _: Int ->
+                            viewModel.selectedItem.value?.let { ConfirmAction(this@OneDriveActivity, 7, it, false).onAction() }
                         }
                     }.build()
                     confirmDialogBuilder.show(supportFragmentManager)
@@ -344,6 +353,40 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
         // Every branch falls through to the superclass result, so handling here never consumes the
         // event.
         return super.onOptionsItemSelected(item)
+    }
+
+    /** An item's options (onedrive_file_menu); copy, cut and share are for files only. The chosen id goes to listener. */
+    fun showMenu(view: View?, isFile: Boolean, listener: CallbackListener<Any?>) {
+        val popup = PopupMenu(this, view ?: binding.toolbar)
+        popup.menuInflater.inflate(R.menu.onedrive_file_menu, popup.menu)
+        for (id in intArrayOf(R.id.copy, R.id.cut, R.id.share)) {
+            popup.menu.findItem(id).isVisible = isFile
+        }
+        popup.setOnMenuItemClickListener {
+            listener.onResult(it.itemId)
+            true
+        }
+        popup.show()
+    }
+
+    /** Asks for a new name, starting from name; OK hands the typed name to listener. */
+    fun rename(name: String, listener: CallbackListener<Any?>) {
+        val input = EditText(this)
+        input.setText(name)
+        AlertDialog.Builder(this)
+            .setView(input)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onResult(input.text.toString().trim()) }
+            .show()
+    }
+
+    /** Asks message as a yes/no question; yes runs action. */
+    fun showDialog(message: String, action: ActionCallback) {
+        AlertDialog.Builder(this)
+            .setTitle(message)
+            .setNegativeButton(R.string.cancel_btn, null)
+            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
+            .show()
     }
 
     /**

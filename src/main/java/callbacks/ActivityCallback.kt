@@ -1,0 +1,16 @@
+package callbacks
+
+import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
+import model.FailureListener
+import remote.OneDriveCallback
+
+/** The OneDrive screen's answer to a delete (kind 9): "Deleted", or the server's message. */
+class ActivityCallback(@JvmField val activity: OneDriveActivity, @JvmField val kind: Int) : OneDriveCallback, FailureListener {
+    override fun onResult(code: Int) {
+        activity.toast(activity.getString(2131951899))
+    }
+
+    override fun onError(message: String) {
+        activity.toast(message)
+    }
+}
