@@ -148,8 +148,7 @@ public class DropboxActivityTest {
         DropboxActivity activity = open();
 
         row(activity, 1).performClick();
-        awaitLoaded(activity);
-        assertEquals(List.of("beach.jpg"), titles(activity));
+        await(() -> titles(activity).equals(List.of("beach.jpg")));
         ImageView icon = row(activity, 0).findViewById(R.id.im_icon);
         // The server's thumbnail of the 40x30 picture, not the placeholder.
         await(() -> icon.getDrawable() instanceof BitmapDrawable
@@ -157,8 +156,7 @@ public class DropboxActivityTest {
         assertEquals(30, ((BitmapDrawable) icon.getDrawable()).getBitmap().getHeight());
 
         activity.onBackPressed();
-        awaitLoaded(activity);
-        assertEquals(List.of("Music", "Photos", "song.mp3"), titles(activity));
+        await(() -> titles(activity).equals(List.of("Music", "Photos", "song.mp3")));
     }
 
     @Test
@@ -169,7 +167,7 @@ public class DropboxActivityTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         DropboxActivity activity = open();
         row(activity, 0).performClick();
-        awaitLoaded(activity);
+        await(() -> titles(activity).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
 
         shadowOf(activity).clickMenuItem(R.id.uploadItem);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -190,14 +188,14 @@ public class DropboxActivityTest {
     public void anEntryPutOnTheClipboardIsCopiedIntoAnotherFolder() throws Exception {
         DropboxActivity activity = open();
         row(activity, 1).performClick();
-        awaitLoaded(activity);
+        await(() -> titles(activity).equals(List.of("beach.jpg")));
         row(activity, 0).findViewById(R.id.im_more).performClick();
         assertEquals(View.VISIBLE, activity.binding.fab.getVisibility());
 
         activity.onBackPressed();
-        awaitLoaded(activity);
+        await(() -> titles(activity).equals(List.of("Music", "Photos", "song.mp3")));
         row(activity, 0).performClick();
-        awaitLoaded(activity);
+        await(() -> titles(activity).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
         activity.binding.fab.performClick();
 
         await(() -> titles(activity).equals(List.of("beach.jpg")));
