@@ -2,6 +2,8 @@ package base;
 
 import android.content.Intent;
 
+import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity;
+
 import androidx.annotation.NonNull;
 
 import app.drive.DriveSession;
@@ -44,8 +46,7 @@ public final class AuthResultHandler implements OnSuccessListener<GoogleSignInAc
         }
         DriveSession.instance = new DriveSession(
                 builder.setApplicationName(activity.getString(R.string.app_name)).build());
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity"));
+        activity.startActivity(new Intent(activity, GoogleDriverActivity.class));
         activity.finish();
     }
 

@@ -1,6 +1,5 @@
 package app.drive;
 
-import app.dispatch.DispatchRunnable;
 
 import android.os.Handler;
 
@@ -105,7 +104,7 @@ public final class ClipboardActionListener implements OnFailureListener, OnSucce
                 } else if (clipboardMode == ClipboardMode.Cut) {
                     // new Handler() binds to the calling thread's Looper, so this must run on a
                     // thread that has one. The delay is 300 ms.
-                    new Handler().postDelayed(new DispatchRunnable(4, transferViewModel2, eventListener), 300L);
+                    new Handler().postDelayed(new CutFinishTask(4, transferViewModel2, eventListener), 300L);
                     return;
                 } else {
                     // In any other mode the listener is never called.

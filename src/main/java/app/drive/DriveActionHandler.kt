@@ -17,7 +17,6 @@ import app.drive.DriveFileTask as RepositoryCallable
 import app.drive.DriveBrowser as ViewModelCallback
 import events.FileEvent
 import app.storage.LocalFiles
-import app.telemetry.CompositeHandler
 import dialog.AlertDialogHandle
 import dialog.ConfirmListener
 import utils.FileTypes
@@ -154,7 +153,7 @@ class DriveActionHandler(
                         // Without a local copy, the download waits for the user to confirm.
                         activity.showConfirm(
                             activity.getString(2131952308),
-                            CompositeHandler(6, activity, file)
+                            DownloadConfirmAction(activity, file)
                         )
                     }
                 }

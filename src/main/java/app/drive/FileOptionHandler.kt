@@ -1,8 +1,8 @@
 package app.drive
 
 import android.text.TextUtils
-import app.telemetry.CompositeHandler as PendingFileAction
-import app.dropbox.handlers.TaskRunner as RenameSuccessListener
+import app.actions.PendingFileAction
+import app.callbacks.RenameSuccessListener
 import clipboard.ClipboardMode
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks

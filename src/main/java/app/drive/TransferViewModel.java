@@ -28,7 +28,6 @@ import callback.ProgressCallback;
 import events.CancelEvent;
 import events.EventListener;
 import files.FileExtensions;
-import app.dropbox.handlers.TaskRunner;
 import utils.NotificationHelper2;
 
 import java.io.File;
@@ -185,7 +184,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Task task = Tasks.call(executor,
                     new DownloadTask(dSession, target, file, transaction));
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskRunner(this, 2, target, file));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadSuccessListener(this, 2, target, file));
             task.addOnFailureListener(new SharePermissionTask(this, file));
         }
 

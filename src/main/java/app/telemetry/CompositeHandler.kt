@@ -394,21 +394,6 @@ class CompositeHandler : ActionCallback,
         return parent.width - margins - padding
     }
 
-    override fun onAction() {
-        when (kind) {
-            else -> {
-                val activity = secondary as GoogleDriverActivity
-                val fileDownload = activity.viewModel.fileDownload
-                // The toast only notes that a download is already pending. The new download still
-                // starts.
-                if (!fileDownload.isEmpty()) {
-                    activity.toast(activity.getString(2131951688))
-                }
-                activity.viewModel.downloadFile(primary as DriveFile)
-            }
-        }
-    }
-
     fun addSampler(sampler: Sampler?) {
         val samplers = primary as ArrayList<Sampler?>
         // Locks on the list itself, so concurrent registrations are not lost.

@@ -107,13 +107,6 @@ public final class TaskRunner implements
         this.third = third;
     }
 
-    public TaskRunner(TransferViewModel viewModel, DriveFile file, String name, DriveActionHandler handler) {
-        this.kind = 3;
-        this.first = viewModel;
-        this.second = file;
-        this.third = handler;
-    }
-
     /**
      * Kind 10 leaves first null, so onCancel cancels the transition and then runs the
      * fragment-state action.
@@ -394,36 +387,6 @@ public final class TaskRunner implements
     @Override
     public void onSuccess(Object result) {
         switch (this.kind) {
-            case 2: {
-                TransferViewModel viewModel = (TransferViewModel) this.first;
-                bus.EventBus.getInstance().post(new FileEvent(((File) this.second).getPath()));
-                NotificationHelper2 notifications = NotificationHelper2.getInstance(viewModel.getApplication());
-                DriveFile file = (DriveFile) this.third;
-                // Progress is set to 100 after a FileEvent with the local path has been posted.
-                notifications.showProgress(100, file.name, true);
-                viewModel.onDownloaded(file);
-                return;
-            }
-            case 3: {
-                TransferViewModel viewModel = (TransferViewModel) this.first;
-                I_2 filesData = viewModel.files;
-                List files = (List) filesData.d();
-                Iterator iterator = files.iterator();
-                if (iterator.hasNext()) {
-                    ((DriveFile) iterator.next()).getClass();
-                    ((DriveFile) this.second).getClass();
-                    throw null;
-                }
-                // The list is re-posted and loading cleared before the optional callback receives
-                // TRUE.
-                filesData.k(files);
-                viewModel.loading.i(Boolean.FALSE);
-                a3.b_2 callback = (a3.b_2) this.third;
-                if (callback != null) {
-                    callback.d(Boolean.TRUE);
-                }
-                return;
-            }
             default: {
                 W4.j_2 task = (W4.j_2) this.second;
                 X5.c_2 subscriber = (X5.c_2) this.third;

@@ -113,6 +113,10 @@ public class DropboxActivityTest {
 
     private static DropboxActivity open() throws InterruptedException {
         DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class).setup().get();
+        // initView and initData each list the root, and the loading flag drops with the first answer:
+        // the second is let in before a test moves on.
+        awaitLoaded(activity);
+        Thread.sleep(300);
         awaitLoaded(activity);
         return activity;
     }

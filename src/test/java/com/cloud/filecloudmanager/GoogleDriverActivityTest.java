@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -183,6 +184,24 @@ public class GoogleDriverActivityTest {
         waitFor(() -> names().contains("clip.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
         assertEquals(2, server.children(DriveServer.ROOT).size());
+    }
+
+    @Test
+    public void deleteAndCutTakeTheFileFromWhereItWas() {
+        chooseOption("clip.mp4", 2131362473);
+        openFolder("Photos");
+        shadowOf(activity).clickMenuItem(R.id.downloadItem);
+        // A cut ends 300 ms after its copy, by deleting the file on the clipboard.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.children(DriveServer.ROOT).size() == 1 && names().contains("clip.mp4");
+        });
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
+
+        chooseOption("beach.jpg", 2131362474);
+        answer(null);
+        waitFor(() -> server.children(photos).size() == 1 && !names().contains("beach.jpg"));
+        assertEquals(activity.getString(2131951899), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
