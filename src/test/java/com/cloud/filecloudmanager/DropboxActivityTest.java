@@ -39,6 +39,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -57,6 +60,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import c3.AppPreferences;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import client.DropboxClientFactory;
 
 /**
@@ -70,8 +75,22 @@ public class DropboxActivityTest {
     private DropboxServer server;
     private byte[] beach;
 
+    /** The view model's requests run here, so a test can wait until none is running. */
+    private static final ExecutorService io = Executors.newCachedThreadPool();
+    private static final AtomicInteger running = new AtomicInteger();
+
     @Before
     public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            running.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        }));
         BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(picture, "jpg", jpeg);
@@ -90,6 +109,7 @@ public class DropboxActivityTest {
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
         server.stop();
         System.clearProperty("castbrowser.dropbox.url");
         System.clearProperty("castbrowser.dropbox.token");
@@ -108,15 +128,12 @@ public class DropboxActivityTest {
     }
 
     private static void awaitLoaded(DropboxActivity activity) throws InterruptedException {
-        await(() -> !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
+        await(() -> running.get() == 0 && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
     }
 
     private static DropboxActivity open() throws InterruptedException {
         DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class).setup().get();
-        // initView and initData each list the root, and the loading flag drops with the first answer:
-        // the second is let in before a test moves on.
-        awaitLoaded(activity);
-        Thread.sleep(300);
+        // initView and initData each list the root: both answers are in before a test moves on.
         awaitLoaded(activity);
         return activity;
     }
