@@ -9,6 +9,7 @@ import app.player.rpc.PlayerState;
 import app.player.rpc.PlayerStatus;
 import app.player.status.ErrorCategory;
 import app.player.status.PlaybackState;
+import app.player.status.PlayerStatusListener;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,42 @@ public final class PlayerDevice implements PlayerDeviceApi {
      */
     public final TaskFuture submitTask(TaskCall method, String remoteAddress) {
         return (TaskFuture) this.executor.submit(new SubmitTask(this, 5, method, remoteAddress));
+    }
+
+    public final TaskFuture setMediaSource(String source, String metadata) {
+        return submitTask(new MediaSourceRequest(source, metadata), "setMediaSource");
+    }
+
+    public final TaskFuture play() {
+        return submitTask(new PlayCall(), "play");
+    }
+
+    public final TaskFuture pause() {
+        return submitTask(new PauseCall(), "pause");
+    }
+
+    public final TaskFuture stop() {
+        return submitTask(new StopCall(), "stop");
+    }
+
+    public final TaskFuture getStatus() {
+        return submitTask(new StatusCall(), "getStatus");
+    }
+
+    public final TaskFuture getDuration() {
+        return submitTask(new DurationCall(), "getDuration");
+    }
+
+    public final TaskFuture getMediaInfo() {
+        return submitTask(new MediaInfoCall(), "getMediaInfo");
+    }
+
+    /**
+     * The listener hears the statuses the player pushes to this device's status callback, once the
+     * player has taken the callback.
+     */
+    public final TaskFuture addStatusListener(PlayerStatusListener listener) {
+        return submitTask(new StatusCallbackCall(WhisperPlayController.getRegistrarCallback(), listener, this), "addStatusListener");
     }
 
     public final boolean equals(Object obj) {

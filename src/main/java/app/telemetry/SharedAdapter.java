@@ -116,67 +116,6 @@ public final class SharedAdapter implements modules.ModuleLoader, decoding.Decod
     public void a(Bitmap bitmap, imaging.Target target) {
     }
 
-    @Override
-    public Object call(PlayerClient playerClient) throws Throwable {
-        // seqId is bumped before sending, and the reply must carry this same number.
-        MessageHeader messageHeader = new MessageHeader("stop", (byte) 1, ++playerClient.seqId);
-        Protocol output = playerClient.output;
-        output.writeMessageBegin(messageHeader);
-        new EmptyStruct();
-        new StructHeader("stop_args");
-        output.writeStructBegin();
-        output.writeFieldStop();
-        output.writeStructEnd();
-        output.writeMessageEnd();
-        output.transport.flush();
-
-        Protocol input = playerClient.input;
-        MessageHeader msg = input.readMessageBegin();
-        // Type 3 is an exception reply. The rest of the message is read before throwing so the
-        // input stays aligned.
-        if (msg.type == (byte) 3) {
-            ProtocolException e = ProtocolException.readFrom(input);
-            input.readMessageEnd();
-            throw e;
-        } else if (msg.seqId != playerClient.seqId) {
-            throw new ProtocolException(4, "stop failed: out of sequence response");
-        }
-        ReleaseResult res = new ReleaseResult();
-        input.readStructBegin();
-        while (true) {
-            FieldHeader schemeField = input.readFieldBegin();
-            // Field type 0 ends the struct. Only after both ends are read is a received error
-            // thrown; otherwise the call returns null.
-            if (schemeField.type == 0) {
-                input.readStructEnd();
-                input.readMessageEnd();
-                if (res.error != null) {
-                    throw res.error;
-                }
-                return null;
-            }
-            switch (schemeField.id) {
-                case 1:
-                    // Field 1 is read as the error only when it is a struct (type 12). A
-                    // mismatched type is skipped so later fields still parse.
-                    if (schemeField.type == 12) {
-                        res.error = new PlayerException();
-                        res.error.read(input);
-                        break;
-                    } else {
-                        ProtocolUtil.skip(input, schemeField.type);
-                        break;
-                    }
-                // Unknown field ids are skipped, so extra fields in the reply do not break
-                // parsing.
-                default:
-                    ProtocolUtil.skip(input, schemeField.type);
-                    break;
-            }
-            input.readFieldEnd();
-        }
-    }
-
     public Object fetchResult(com.google.android.gms.common.api.y_2 apiResult) {
         return null;
     }

@@ -487,62 +487,6 @@ public final class TaggedHolder2 implements ThreadCallback, gl, MediationAdLoadC
     }
 
     /**
-     * The order is fixed by the wire protocol: write the header with the next seqid, write the
-     * args, flush, then read the reply. A type 3 reply carries an exception, which is read and
-     * thrown. A reply whose seqid differs fails with code 4. Fields are skipped until the stop
-     * type 0. The device and listener are registered only after a clean reply.
-     */
-    @Override
-    public Object call2(PlayerClient client) {
-        try {
-            Log.d("PlayerDeviceImpl", "addStatusListener - connected, calling client" + client);
-            MessageHeader header = new MessageHeader("addStatusCallback", (byte) 1, ++client.seqid);
-            Protocol out = client.outputProtocol;
-            out.writeMessageBegin(header);
-            CallbackArgs args = new CallbackArgs((DeviceCallback) this.first);
-            ClientEventHandler.writeStructBegin("addStatusCallback_args", out);
-            DeviceCallback callback = args.callback;
-            if (callback != null) {
-                out.writeFieldBegin(CallbackArgs.CALLBACK_FIELD_DESC);
-                callback.write(out);
-                out.writeFieldEnd();
-            }
-            ClientEventHandler.writeStructEnd(out);
-            out.transport.flush();
-            Protocol in = client.inputProtocol;
-            MessageHeader reply = in.readMessageBegin();
-            if (reply.type == 3) {
-                ProtocolException error = ProtocolException.read(in);
-                in.readMessageEnd();
-                throw error;
-            }
-            if (reply.seqid != client.seqid) {
-                throw new ProtocolException(4, "addStatusCallback failed: out of sequence response");
-            }
-            new NoArgsRequest();
-            in.readStructBegin();
-            while (true) {
-                byte fieldType = in.readFieldBegin().type;
-                if (fieldType == 0) {
-                    in.readStructEnd();
-                    in.readMessageEnd();
-                    HashMap devices = WhisperPlayController.devices;
-                    PlayerDevice device = (PlayerDevice) this.third;
-                    devices.put(device.info.uuid, device);
-                    device.listeners.add((PlayerStatusListener) this.second);
-                    Log.d("PlayerDeviceImpl", "addStatusListener - returning");
-                    return null;
-                }
-                ProtocolUtil.skip(in, fieldType);
-                in.readFieldEnd();
-            }
-        } catch (Throwable thrown) {
-            // Any failure, checked or not, leaves through rethrow unchanged.
-            throw rethrow(thrown);
-        }
-    }
-
-    /**
      * A null object writes nothing. The encoder is looked up by exact runtime class, so a subclass
      * with no entry of its own fails with EncodingException.
      */
@@ -1182,14 +1126,5 @@ public final class TaggedHolder2 implements ThreadCallback, gl, MediationAdLoadC
                 this.onFailure(new AdError(0, message, "undefined"));
                 return;
         }
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast is erased at run time, so the original exception propagates as is, without
-        // wrapping. The method never returns; its return type only lets callers write "throw
-        // rethrow(...)".
-        throw (T) thrown;
     }
 }

@@ -40,8 +40,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
@@ -70,7 +72,8 @@ import whisper.WhisperLinkTransport;
  * The SDK copy as its caller uses it, with a TV on loopback: the platform boots and starts, the
  * player side connects, the TV's mDNS record resolves, the services it exchanges show its player
  * (also to a client of the registrar, through the registrar's Thrift processor),
- * setMediaSource reaches the player and the status the TV pushes back comes out mapped.
+ * setMediaSource, play, pause and getStatus reach the player, and the statuses it answers and
+ * pushes back come out mapped.
  */
 @RunWith(AppTestRunner.class)
 public class WhisperPlayTest {
@@ -81,6 +84,8 @@ public class WhisperPlayTest {
     private final WhisperLinkServerTransport tv = new WhisperLinkServerTransport("127.0.0.1", 0, "inet");
     private final AtomicReference<DeviceServices> phoneServices = new AtomicReference<>();
     private final AtomicReference<String> mediaSource = new AtomicReference<>();
+    private final List<String> playerCalls = new CopyOnWriteArrayList<>();
+    private final AtomicInteger playerState = new AtomicInteger();
     private DeviceInfo tvDevice;
 
     @After
@@ -108,13 +113,25 @@ public class WhisperPlayTest {
             TMessage call = in.readMessageBegin();
             in.readStructBegin();
             for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
-                if (field.id == 1) mediaSource.set(in.readString()); else TProtocolUtil.skip(in, field.type);
+                if (field.id == 1 && field.type == TType.STRING) mediaSource.set(in.readString()); else TProtocolUtil.skip(in, field.type);
                 in.readFieldEnd();
             }
             in.readStructEnd();
             in.readMessageEnd();
+            playerCalls.add(call.name);
+            if (call.name.equals("play") || call.name.equals("pause")) playerState.set(call.name.equals("play") ? 3 : 4);
             out.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
             out.writeStructBegin(new TStruct(call.name + "_result"));
+            if (call.name.equals("getStatus")) {
+                out.writeFieldBegin(new TField("success", TType.STRUCT, (short) 0));
+                out.writeStructBegin(new TStruct("PlayerStatus"));
+                out.writeFieldBegin(new TField("state", TType.I32, (short) 1));
+                out.writeI32(playerState.get());
+                out.writeFieldEnd();
+                out.writeFieldStop();
+                out.writeStructEnd();
+                out.writeFieldEnd();
+            }
             out.writeFieldStop();
             out.writeStructEnd();
             out.writeMessageEnd();
@@ -209,17 +226,23 @@ public class WhisperPlayTest {
         registrar.close();
         assertEquals(PLAYER, ((DiscoveryRecord) services.get(services.size() - 1)).serviceId);
 
-        assertNull(device.submitTask(new MediaSourceRequest("http://127.0.0.1/clip.mp4", "{}"), "setMediaSource").get(20, TimeUnit.SECONDS));
+        assertNull(device.setMediaSource("http://127.0.0.1/clip.mp4", "{}").get(20, TimeUnit.SECONDS));
         assertEquals("http://127.0.0.1/clip.mp4", mediaSource.get());
+        assertNull(device.play().get(20, TimeUnit.SECONDS));
+        assertNull(device.pause().get(20, TimeUnit.SECONDS));
+        PlayerStatus paused = (PlayerStatus) device.getStatus().get(20, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("setMediaSource", "play", "pause", "getStatus"), playerCalls);
+        assertEquals(PlaybackState.Paused, paused.state);
+        assertEquals(ErrorCategory.Good, paused.condition);
 
         CountDownLatch pushed = new CountDownLatch(1);
         AtomicReference<PlayerStatus> status = new AtomicReference<>();
         long[] position = new long[1];
-        device.listeners.add((app.player.status.PlayerStatusListener) (playerStatus, at) -> {
+        assertNull(device.addStatusListener((playerStatus, at) -> {
             status.set(playerStatus);
             position[0] = at;
             pushed.countDown();
-        });
+        }).get(20, TimeUnit.SECONDS));
         Route phone = (Route) statusCallback.device.routes.get("inet");
         WhisperLinkTransport push = new WhisperLinkTransport(phone.ipv4, phone.unsecurePort,
                 statusCallback.callbackService.serviceId, tvDevice, "inet", 5000);
