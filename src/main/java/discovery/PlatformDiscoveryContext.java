@@ -17,12 +17,14 @@ public final class PlatformDiscoveryContext extends DiscoveryManager implements 
     public final RegistrarService registrar;
     public final DiscoveryStore discoveryStore;
     public final RegistrarService servicesNotifier;
+    public final DiscoveryCoordinator coordinator;
 
     public PlatformDiscoveryContext(RegistrarService registrar, DiscoveryStore discoveryStore) {
         super(discoveryStore);
         this.registrar = registrar;
         this.discoveryStore = discoveryStore;
         this.servicesNotifier = registrar;
+        this.coordinator = new DiscoveryCoordinator(registrar);
     }
 
     /** The platform's explorer of that id, or null. */

@@ -60,9 +60,9 @@ public final class RegistrarService extends CacheServiceBase implements Discover
 
     public final Discovery2 deviceRegistry = new Discovery2();
     public final DiscoveryStore discoveryStore = new DiscoveryStore(deviceRegistry, this);
-    public final PlatformDiscoveryContext discoveryManager = new PlatformDiscoveryContext(this, discoveryStore);
     public final CallbackConnectionCache callbackCache = new CallbackConnectionCache(new Class[]{Listener.class, EndpointDiscoveryType.class});
     public final EndpointDiscoveryService listenerNotifier = new EndpointDiscoveryService(this, callbackCache);
+    public final PlatformDiscoveryContext discoveryManager = new PlatformDiscoveryContext(this, discoveryStore);
     public final ServiceList serviceList = new ServiceList();
     /** Services registered on this device, by service id. */
     public final ConcurrentHashMap<String, DiscoveryRecord> serviceEntries = new ConcurrentHashMap<>();

@@ -315,10 +315,6 @@ open class ValueHolder : ResultCallback, BrowserCallback, QueryWrapper, Converte
         return Optional.ofNullable((target as Converter).convert(body))
     }
 
-    override fun onResult(value: Any?) {
-        (value as DiscoveryListener).discoveryComplete((target as Explorer).getExplorerIdentifier())
-    }
-
     override fun f(uri: Uri) {
         ContentInfoHelper.setLinkUri(target as ContentInfo.Builder, uri)
     }
@@ -337,10 +333,6 @@ open class ValueHolder : ResultCallback, BrowserCallback, QueryWrapper, Converte
             (view.context.getSystemService("input_method") as InputMethodManager)
                 .hideSoftInputFromWindow(view.windowToken, 0)
         }
-    }
-
-    override fun onFailure(code: Int) {
-        Log2.error("RegistrarService", "Failed to connect to discoverable complete callback: " + code, null)
     }
 
     override fun isConnected(): Boolean {

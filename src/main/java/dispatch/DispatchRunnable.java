@@ -474,17 +474,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // Any kind not listed above lands here.
-            default: {
-                JmdnsServiceHolder jmdnsServiceHolder = (JmdnsServiceHolder) this.target;
-                // Records that arrive before the holder has started are logged and dropped.
-                if (!jmdnsServiceHolder.started) {
-                    Log2.warn("JmdnsManager", "Out of Order addDiscoveryRecord call. This should not happen", null);
-                } else {
-                    jmdnsServiceHolder.service.addRecord((DiscoveryRecord) this.payload);
-                }
-                return;
-            }
         }
     }
 }

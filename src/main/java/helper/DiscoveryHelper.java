@@ -5,6 +5,7 @@ import app.device.service.DeviceInfo;
 import app.device.service.DeviceServiceClient;
 import app.device.service.DeviceServices;
 import app.device.service.DiscoveryRecord;
+import app.device.service.DiscoveryService2;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.ServiceSession;
@@ -55,6 +56,11 @@ public final class DiscoveryHelper {
         } finally {
             session.close();
         }
+    }
+
+    /** The explorer has stopped: every device it found loses what only it reached. */
+    public static void unregisterServices(DiscoveryExplorer explorer, Context2 context, DiscoveryService2 registrar) {
+        ((PlatformDiscoveryContext) context).registrar.onExplorerDown(explorer);
     }
 
     /** The device with the services stored under hash, or null when that snapshot is unknown. */

@@ -2,7 +2,7 @@ package app.discovery;
 
 import discovery.Context2;
 import discovery.DiscoveryCoordinator;
-import discovery.DiscoveryManager2;
+import discovery.DiscoveryExplorer;
 import discovery.PlatformDiscoveryContext;
 
 import app.device.service.DiscoveryService2;
@@ -53,9 +53,9 @@ public final class JmdnsActionRunnable implements Runnable {
         try {
             Log2.info("JmdnsManager", "Stopping JMDNS", null);
             jmdnsService.jmdns.close();
-        } catch (IOException e2) {
+        } catch (Exception e2) {
             Log2.error("JmdnsManager", "Failed to stop JMDNS", e2);
-            Log2.recordMetric("JMDNS_STOP_FAILURE", 1, 1.0d);
+            Log2.metric("JMDNS_STOP_FAILURE", 1, 1.0d);
         } finally {
             jmdnsService.releaseMulticastLock();
         }
@@ -101,7 +101,7 @@ public final class JmdnsActionRunnable implements Runnable {
                     // follow-up task is queued after that.
                     jmdnsService.removeServiceListener();
                     DiscoveryCoordinator coordinator = ((PlatformDiscoveryContext) jmdnsService.config).coordinator;
-                    DiscoveryManager2 explorer = jmdnsService.explorer;
+                    DiscoveryExplorer explorer = jmdnsService.explorer;
                     String explorerIdentifier = explorer.getExplorerIdentifier();
                     coordinator.searchListener.searchComplete(explorerIdentifier);
                     AuthAccountBinding task = new AuthAccountBinding(explorer, 2);

@@ -5,20 +5,19 @@ import android.content.Context;
 import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
-import app.task.DispatchRunnable;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 import app.thread.NetworkEvent;
 import app.thread.ThreadUtils;
 
 import discovery.Context2;
-import discovery.DiscoveryManager2;
+import discovery.DiscoveryCompleteNotification;
+import discovery.DiscoveryExplorer;
 import discovery.PlatformDiscoveryContext;
 import discovery.RegistrarService;
 import discovery.ServiceChanges;
-import discovery.ValueHolder;
 
-import platform.PlatformManager;
+import app.platform.PlatformCoreManager;
 
 import runners.RecordTask;
 
@@ -26,7 +25,7 @@ import runners.RecordTask;
  * mDNS explorer. Every action is posted to the main thread as a task on the shared service holder,
  * and the integer passed to the task selects the action.
  */
-public final class JmdnsExplorer implements DiscoveryManager2 {
+public final class JmdnsExplorer implements DiscoveryExplorer {
 
     public final Context context;
     public volatile boolean enabled;
@@ -37,7 +36,7 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
     public JmdnsExplorer(final Context context) {
         this.enabled = true;
         this.context = context;
-        PlatformManager.peekInstance().config.getClass();
+        PlatformCoreManager.getInstance().configuration.getClass();
         this.enabled = true;
     }
 
@@ -58,7 +57,7 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
     public final synchronized void startJmdns() {
         if (this.enabled) {
             final JmdnsServiceHolder holder = this.getJmdnsServiceHolder();
-            ThreadUtils.executeOnMain(new DispatchRunnable(holder, 21, this.listener, this.searchCallback), "JmdnsManager_start");
+            ThreadUtils.executeOnMain(new JmdnsStartTask(holder, this.listener, this.searchCallback), "JmdnsManager_start");
         } else {
             Log2.debug("JmdnsExplorer", "JmdnsExplorer is not enabled. Skipping start", null);
         }
@@ -66,12 +65,12 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
 
     @Override
     public final void clearCacheForDiscoveryManager2() {
-        ThreadUtils.executeOnMain(new JmdnsManagerTask(this.getJmdnsServiceHolder(), 4), "JmdnsManager_clrCacheDM2");
+        ThreadUtils.executeOnMain(new JmdnsActionRunnable(this.getJmdnsServiceHolder(), 4), "JmdnsManager_clrCacheDM2");
     }
 
     @Override
     public final synchronized void clearDiscoveredCache() {
-        ThreadUtils.executeOnMain(new JmdnsManagerTask(this.getJmdnsServiceHolder(), 3), "JmdnsManager_clrCache");
+        ThreadUtils.executeOnMain(new JmdnsActionRunnable(this.getJmdnsServiceHolder(), 3), "JmdnsManager_clrCache");
     }
 
     @Override
@@ -93,7 +92,7 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
         Log2.debug("JmdnsExplorer", "onNetworkEvent " + networkEvent.toString(), null);
         // Connecting starts discovery and disconnecting stops it. Each event posts again, with no
         // de-duplication here.
-        if (networkEvent.connected) {
+        if (networkEvent.wifiConnected) {
             this.startJmdns();
             return;
         }
@@ -103,16 +102,16 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
     @Override
     public final void reAnnounceDiscoveryRecords(final ServiceChanges serviceChanges, final boolean b) {
         final JmdnsServiceHolder holder = this.getJmdnsServiceHolder();
-        final DeviceInfo deviceInfo = DeviceUtil.getLocalDeviceInfo();
+        final DeviceInfo deviceInfo = DeviceUtil.getCurrentDevice();
         ThreadUtils.executeOnMain(new io.reactivex.internal.schedulers.k_2(7, holder, deviceInfo), "JmdnsManager_rstSrch");
         final JmdnsServiceHolder holder2 = this.getJmdnsServiceHolder();
-        final DiscoveryRecord discoveryRecord = DeviceUtil.getLocalDiscoveryRecord();
-        ThreadUtils.executeOnMain(new RecordTask(holder2, 14, discoveryRecord, false), "JmdnsManager_addDR");
+        final DiscoveryRecord discoveryRecord = DeviceUtil.getDefaultServiceInfo();
+        ThreadUtils.executeOnMain(new RecordTask(holder2, discoveryRecord), "JmdnsManager_addDR");
     }
 
     @Override
     public final void search(final boolean b) {
-        ThreadUtils.executeOnMain(new JmdnsManagerTask(this.getJmdnsServiceHolder(), 1), "JmdnsManager_srch");
+        ThreadUtils.executeOnMain(new JmdnsActionRunnable(this.getJmdnsServiceHolder(), 1), "JmdnsManager_srch");
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
     public final synchronized void stop(final boolean b) {
         // Runs only when enabled. Otherwise the call is logged and ignored.
         if (this.enabled) {
-            ThreadUtils.executeOnMain(new JmdnsManagerTask(this.getJmdnsServiceHolder(), 0), "JmdnsManager_stop");
+            ThreadUtils.executeOnMain(new JmdnsActionRunnable(this.getJmdnsServiceHolder(), 0), "JmdnsManager_stop");
             return;
         }
         Log2.debug("JmdnsExplorer", "JmdnsExplorer is not enabled - stop ignored.", null);
@@ -137,13 +136,13 @@ public final class JmdnsExplorer implements DiscoveryManager2 {
         // start must have been called with a PlatformDiscoveryContext. A null listener throws
         // NullPointerException, and another Context2 type throws ClassCastException.
         final RegistrarService registrar = ((PlatformDiscoveryContext)this.listener).registrar;
-        final ValueHolder valueHolder = new ValueHolder(this, 0);
+        final DiscoveryCompleteNotification notification = new DiscoveryCompleteNotification(this);
         final DiscoveryRecord defaultRecord = RegistrarService.defaultRecord;
-        registrar.invokeCallbacks(valueHolder);
+        registrar.invokeCallbacks(notification);
     }
 
     @Override
     public final void stopSearch() {
-        ThreadUtils.executeOnMain(new JmdnsManagerTask(this.getJmdnsServiceHolder(), 2), "JmdnsManager_stopSrch");
+        ThreadUtils.executeOnMain(new JmdnsActionRunnable(this.getJmdnsServiceHolder(), 2), "JmdnsManager_stopSrch");
     }
 }

@@ -36,6 +36,7 @@ import app.device.service.DeviceInfo;
 import app.device.service.DiscoveryRecord;
 import app.device.service.ExtendedInfo;
 import app.device.service.VersionedDictionary;
+import app.discovery.JmdnsExplorer;
 
 import provider.PlatformProvider;
 
@@ -205,6 +206,9 @@ public final class PlatformCoreManager extends PlatformManager {
         this.channels = concurrentHashMap2;
         loadSystemServices();
         this.configuration = ((ServiceRegistry) this.platform).getConfiguration();
+        // The platform's explorers, by explorer id: mDNS.
+        JmdnsExplorer jmdnsExplorer = new JmdnsExplorer(platformOptions.context);
+        this.explorers.put(jmdnsExplorer.getExplorerIdentifier(), jmdnsExplorer);
         ((PlatformProvider) this.platform).getClass();
         for (Object platformExtension : PlatformProvider.plugins.getAll(PlatformExtension.class)) {
             Objects.requireNonNull(platformExtension);

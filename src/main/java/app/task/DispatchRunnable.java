@@ -652,55 +652,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            // This branch handles every kind not listed above, including negative values.
-            default: {
-                JmdnsServiceHolder holder = (JmdnsServiceHolder) this.target;
-                // The service starts at most once per holder. The started flag is set only after
-                // the block below finishes, and it stays false on IOException, so a later call can
-                // retry.
-                if (holder.started) {
-                    Log2.debug("JmdnsManager", "Ignoring start, already started.", (Throwable) null);
-                } else {
-                    JmdnsService service = holder.service;
-                    Context2 config = (Context2) this.arg1;
-                    DiscoveryStore discoveryStore = ((PlatformDiscoveryContext) config).discoveryStore;
-                    service.config = config;
-                    service.discoveryStore = discoveryStore;
-                    service.localInfo = (DiscoveryService2) this.arg2;
-                    Log2.debug("JmdnsManager", "Starting JMDNS", (Throwable) null);
-                    // The listener is created only on the first start and reused afterwards.
-                    if (service.serviceCache == null) {
-                        Log2.debug("JmdnsManager", "Fresh start, creating JmdnsServiceListener", (Throwable) null);
-                        service.serviceCache = new JmdnsServiceListener(service.explorer, service.holder, service.config);
-                    }
-
-                    boolean started = true;
-                    try {
-                        WifiManager.MulticastLock multicastLock = service.multicastLock;
-                        // A new multicast lock is created and acquired only when none exists or
-                        // the old one is no longer held, so repeated starts do not stack
-                        // acquisitions.
-                        if (multicastLock == null || !multicastLock.isHeld()) {
-                            service.multicastLock = ((WifiManager) service.context.getSystemService("wifi")).createMulticastLock("WP JMDNS Explorer");
-                            service.multicastLock.acquire();
-                            Log2.info("JmdnsManager", "Multicast Lock acquired", (Throwable) null);
-                        }
-
-                        InetAddress address = InetAddress.getByName(com.amazon.whisperlink.android.util.a_2.a());
-                        service.jmdns = new JmdnsInstance(address, (String) null);
-                        service.startSearch();
-                        service.registerService(DeviceUtil.getLocalDevice());
-                    } catch (IOException e) {
-                        Log2.error("JmdnsManager", "Failed to initialize JMDNS", e);
-                        service.releaseMulticastLock();
-                        Log2.metric("JMDNS_START_FAILURE", 1, 1.0);
-                        started = false;
-                    }
-
-                    holder.started = started;
-                }
-                return;
-            }
         }
     }
 

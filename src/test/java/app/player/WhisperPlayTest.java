@@ -15,7 +15,7 @@ import app.device.service.DeviceServices;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
 import app.device.service.Route;
-import app.discovery.JmdnsServiceHolder;
+import app.discovery.JmdnsExplorer;
 import app.discovery.JmdnsServiceListener;
 import app.platform.PlatformCoreManager;
 import app.player.api.PlayerDeviceApi;
@@ -29,9 +29,6 @@ import com.amazon.whisperlink.android.util.a_2;
 import com.amazon.whisperlink.services.h_2;
 import com.amazon.whisperlink.services.o_2;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
-import discovery.AbstractDiscoveryProvider;
-import discovery.Context2;
-import discovery.ServiceChanges;
 import java.lang.reflect.Proxy;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -167,13 +164,6 @@ public class WhisperPlayTest {
         System.setProperty(a_2.ADDRESS_PROPERTY, "127.0.0.1");
         Context context = RuntimeEnvironment.getApplication();
         PlatformCoreManager platform = PlatformManager.initialize(new PlatformProvider(context));
-        // The mDNS explorer (JmdnsExplorer is not built) as the platform holds it: explorer id and transport.
-        platform.explorers.put("mdns", new AbstractDiscoveryProvider() {
-            @Override public void start(Context2 context2, DiscoveryService2 host, ServiceChanges changes) { }
-            @Override public void stop(boolean force) { }
-            @Override public String getExplorerIdentifier() { return "mdns"; }
-            @Override public String getTransportIdentifier() { return "inet"; }
-        });
         platform.start();
         startTv();
 
@@ -207,9 +197,9 @@ public class WhisperPlayTest {
             @Override public String getName() { return name; }
             @Override public ServiceInfo getInfo() { return info; }
         };
-        // JmdnsExplorer would start this listener on JmDNS; here it hears the TV's record directly.
-        discovery.DiscoveryExplorer mdns = (discovery.DiscoveryExplorer) platform.explorers.get("mdns");
-        new JmdnsServiceListener(mdns, new JmdnsServiceHolder(context, mdns), platform.getRegistrar().discoveryManager)
+        // The platform's mDNS explorer would start this listener on JmDNS; here it hears the TV's record directly.
+        JmdnsExplorer mdns = (JmdnsExplorer) platform.explorers.get("mdns");
+        new JmdnsServiceListener(mdns, mdns.getJmdnsServiceHolder(), platform.getRegistrar().discoveryManager)
                 .serviceResolved(event);
 
         assertTrue("player discovered", found.await(20, TimeUnit.SECONDS));
