@@ -15,7 +15,7 @@ import app.device.service.DeviceServices;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
 import app.device.service.Route;
-import app.discovery.JmdnsServiceHolder;
+import app.discovery.JmdnsExplorer;
 import app.discovery.JmdnsServiceListener;
 import app.platform.PlatformCoreManager;
 import app.player.api.PlayerDeviceApi;
@@ -29,9 +29,6 @@ import com.amazon.whisperlink.android.util.a_2;
 import com.amazon.whisperlink.services.h_2;
 import com.amazon.whisperlink.services.o_2;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
-import discovery.AbstractDiscoveryProvider;
-import discovery.Context2;
-import discovery.ServiceChanges;
 import java.lang.reflect.Proxy;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -40,8 +37,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
@@ -70,7 +69,8 @@ import whisper.WhisperLinkTransport;
  * The SDK copy as its caller uses it, with a TV on loopback: the platform boots and starts, the
  * player side connects, the TV's mDNS record resolves, the services it exchanges show its player
  * (also to a client of the registrar, through the registrar's Thrift processor),
- * setMediaSource reaches the player and the status the TV pushes back comes out mapped.
+ * setMediaSource, play, pause and getStatus reach the player, and the statuses it answers and
+ * pushes back come out mapped.
  */
 @RunWith(AppTestRunner.class)
 public class WhisperPlayTest {
@@ -81,6 +81,8 @@ public class WhisperPlayTest {
     private final WhisperLinkServerTransport tv = new WhisperLinkServerTransport("127.0.0.1", 0, "inet");
     private final AtomicReference<DeviceServices> phoneServices = new AtomicReference<>();
     private final AtomicReference<String> mediaSource = new AtomicReference<>();
+    private final List<String> playerCalls = new CopyOnWriteArrayList<>();
+    private final AtomicInteger playerState = new AtomicInteger();
     private DeviceInfo tvDevice;
 
     @After
@@ -108,13 +110,25 @@ public class WhisperPlayTest {
             TMessage call = in.readMessageBegin();
             in.readStructBegin();
             for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
-                if (field.id == 1) mediaSource.set(in.readString()); else TProtocolUtil.skip(in, field.type);
+                if (field.id == 1 && field.type == TType.STRING) mediaSource.set(in.readString()); else TProtocolUtil.skip(in, field.type);
                 in.readFieldEnd();
             }
             in.readStructEnd();
             in.readMessageEnd();
+            playerCalls.add(call.name);
+            if (call.name.equals("play") || call.name.equals("pause")) playerState.set(call.name.equals("play") ? 3 : 4);
             out.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
             out.writeStructBegin(new TStruct(call.name + "_result"));
+            if (call.name.equals("getStatus")) {
+                out.writeFieldBegin(new TField("success", TType.STRUCT, (short) 0));
+                out.writeStructBegin(new TStruct("PlayerStatus"));
+                out.writeFieldBegin(new TField("state", TType.I32, (short) 1));
+                out.writeI32(playerState.get());
+                out.writeFieldEnd();
+                out.writeFieldStop();
+                out.writeStructEnd();
+                out.writeFieldEnd();
+            }
             out.writeFieldStop();
             out.writeStructEnd();
             out.writeMessageEnd();
@@ -150,13 +164,6 @@ public class WhisperPlayTest {
         System.setProperty(a_2.ADDRESS_PROPERTY, "127.0.0.1");
         Context context = RuntimeEnvironment.getApplication();
         PlatformCoreManager platform = PlatformManager.initialize(new PlatformProvider(context));
-        // The mDNS explorer (JmdnsExplorer is not built) as the platform holds it: explorer id and transport.
-        platform.explorers.put("mdns", new AbstractDiscoveryProvider() {
-            @Override public void start(Context2 context2, DiscoveryService2 host, ServiceChanges changes) { }
-            @Override public void stop(boolean force) { }
-            @Override public String getExplorerIdentifier() { return "mdns"; }
-            @Override public String getTransportIdentifier() { return "inet"; }
-        });
         platform.start();
         startTv();
 
@@ -190,9 +197,9 @@ public class WhisperPlayTest {
             @Override public String getName() { return name; }
             @Override public ServiceInfo getInfo() { return info; }
         };
-        // JmdnsExplorer would start this listener on JmDNS; here it hears the TV's record directly.
-        discovery.DiscoveryExplorer mdns = (discovery.DiscoveryExplorer) platform.explorers.get("mdns");
-        new JmdnsServiceListener(mdns, new JmdnsServiceHolder(context, mdns), platform.getRegistrar().discoveryManager)
+        // The platform's mDNS explorer would start this listener on JmDNS; here it hears the TV's record directly.
+        JmdnsExplorer mdns = (JmdnsExplorer) platform.explorers.get("mdns");
+        new JmdnsServiceListener(mdns, mdns.getJmdnsServiceHolder(), platform.getRegistrar().discoveryManager)
                 .serviceResolved(event);
 
         assertTrue("player discovered", found.await(20, TimeUnit.SECONDS));
@@ -209,17 +216,23 @@ public class WhisperPlayTest {
         registrar.close();
         assertEquals(PLAYER, ((DiscoveryRecord) services.get(services.size() - 1)).serviceId);
 
-        assertNull(device.submitTask(new MediaSourceRequest("http://127.0.0.1/clip.mp4", "{}"), "setMediaSource").get(20, TimeUnit.SECONDS));
+        assertNull(device.setMediaSource("http://127.0.0.1/clip.mp4", "{}").get(20, TimeUnit.SECONDS));
         assertEquals("http://127.0.0.1/clip.mp4", mediaSource.get());
+        assertNull(device.play().get(20, TimeUnit.SECONDS));
+        assertNull(device.pause().get(20, TimeUnit.SECONDS));
+        PlayerStatus paused = (PlayerStatus) device.getStatus().get(20, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("setMediaSource", "play", "pause", "getStatus"), playerCalls);
+        assertEquals(PlaybackState.Paused, paused.state);
+        assertEquals(ErrorCategory.Good, paused.condition);
 
         CountDownLatch pushed = new CountDownLatch(1);
         AtomicReference<PlayerStatus> status = new AtomicReference<>();
         long[] position = new long[1];
-        device.listeners.add((app.player.status.PlayerStatusListener) (playerStatus, at) -> {
+        assertNull(device.addStatusListener((playerStatus, at) -> {
             status.set(playerStatus);
             position[0] = at;
             pushed.countDown();
-        });
+        }).get(20, TimeUnit.SECONDS));
         Route phone = (Route) statusCallback.device.routes.get("inet");
         WhisperLinkTransport push = new WhisperLinkTransport(phone.ipv4, phone.unsecurePort,
                 statusCallback.callbackService.serviceId, tvDevice, "inet", 5000);
