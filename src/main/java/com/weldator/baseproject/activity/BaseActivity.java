@@ -16,6 +16,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -26,6 +28,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import action.ActionCallback;
+import callback.CallbackListener;
+import com.weldator.baseproject.R;
+import dialog.ConfirmListener;
+import events.EventListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -138,6 +145,80 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
                 .setPositiveButton(android.R.string.yes, new DialogClickListener(1, callback))
                 .setNegativeButton(android.R.string.no, new DialogClickListener(0, callback))
                 .show();
+    }
+
+    /**
+     * Pops up a cloud item's options from menuRes at view (the toolbar when null); for a folder the
+     * file-only entries, fileOnlyIds, are hidden. The chosen id goes to listener.
+     */
+    public void showItemOptions(View view, boolean isFile, int menuRes, EventListener listener, int... fileOnlyIds) {
+        PopupMenu popup = new PopupMenu(this, view != null ? view : findViewById(R.id.toolbar));
+        popup.getMenuInflater().inflate(menuRes, popup.getMenu());
+        for (int id : fileOnlyIds) {
+            popup.getMenu().findItem(id).setVisible(isFile);
+        }
+        popup.setOnMenuItemClickListener(item -> {
+            listener.onEvent(item.getItemId());
+            return true;
+        });
+        popup.show();
+    }
+
+    /** A Dropbox or Drive entry's options (menu_file_options); copy, cut and share are for files only. */
+    public void showItemOptions(View view, boolean isFile, EventListener listener) {
+        showItemOptions(view, isFile, R.menu.menu_file_options, listener, R.id.menu_copy, R.id.menu_cut, R.id.menu_share);
+    }
+
+    /** showItemOptions, under the name the Drive screen's handlers call. */
+    public void showFileOptions(View view, boolean isFile, EventListener listener) {
+        showItemOptions(view, isFile, listener);
+    }
+
+    /** A OneDrive item's options (onedrive_file_menu); copy, cut and share are for files only. */
+    public void showMenu(View view, boolean isFile, CallbackListener<Object> listener) {
+        showItemOptions(view, isFile, R.menu.onedrive_file_menu, listener::onResult, R.id.copy, R.id.cut, R.id.share);
+    }
+
+    /** Asks for a name, starting from name; OK hands the typed name to listener. */
+    public void promptName(String name, EventListener listener) {
+        EditText input = new EditText(this);
+        input.setText(name);
+        new AlertDialog.Builder(this)
+                .setView(input)
+                .setNegativeButton(R.string.cancel_btn, null)
+                .setPositiveButton(R.string.save_file_manager,
+                        (dialog, which) -> listener.onEvent(input.getText().toString().trim()))
+                .show();
+    }
+
+    /** promptName, under the name the Dropbox screen's handlers call. */
+    public void showDetails(String name, EventListener listener) {
+        promptName(name, listener);
+    }
+
+    /** promptName, under the name the OneDrive screen's handlers call. */
+    public void rename(String name, CallbackListener<Object> listener) {
+        promptName(name, listener::onResult);
+    }
+
+    /** Asks message as a yes/no question; yes runs action. Returns the dialog shown. */
+    public AlertDialog showConfirm(String message, ActionCallback action) {
+        return new AlertDialog.Builder(this)
+                .setTitle(message)
+                .setNegativeButton(R.string.cancel_btn, null)
+                .setPositiveButton(R.string.save_file_manager, (dialog, which) -> action.onAction())
+                .show();
+    }
+
+    /** Asks message as a yes/no question; yes hands the dialog to listener. */
+    public void showConfirm(String message, ConfirmListener listener) {
+        AlertDialog[] shown = new AlertDialog[1];
+        shown[0] = showConfirm(message, () -> listener.onConfirm(() -> shown[0].dismiss()));
+    }
+
+    /** showConfirm, under the name the OneDrive screen's handlers call. */
+    public void showDialog(String message, ActionCallback action) {
+        showConfirm(message, action);
     }
 
     /**

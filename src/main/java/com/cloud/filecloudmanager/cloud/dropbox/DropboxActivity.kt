@@ -1,11 +1,7 @@
 package com.cloud.filecloudmanager.cloud.dropbox
 
 import android.content.Intent
-import android.widget.EditText
-import android.widget.PopupMenu
-import androidx.appcompat.app.AlertDialog
 import android.view.View
-import action.ActionCallback
 import app.dropbox.handlers.DropboxEventListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +19,6 @@ import filelist.FileListAdapter
 import com.dropbox.core.v2.files.Metadata as DownloadItem
 import app.dropbox.handlers.DropboxViewModel
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity as FilesSelectorActivity
-import events.EventListener
 import java.util.Stack
 
 class DropboxActivity : BaseActivity<ActivityBinding>() {
@@ -178,7 +173,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
             }
             dialog.build().show(supportFragmentManager)
         } else if (item.itemId == R.id.create_folder) {
-            showDetails("", DropboxEventListener(this, 3))
+            promptName("", DropboxEventListener(this, 3))
         } else if (item.itemId == R.id.downloadItem) {
             val clipboardItem = getViewModel().clipboardItem.value as DownloadItem?
             if (clipboardItem != null) {
@@ -222,40 +217,6 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
 
     fun getViewModel(): DropboxViewModel {
         return viewModel
-    }
-
-    /** An entry's options (menu_file_options); copy, cut and share are for files only. The chosen id goes to listener. */
-    fun showItemOptions(view: View?, isFile: Boolean, listener: EventListener) {
-        val popup = PopupMenu(this, view ?: binding.toolbar)
-        popup.menuInflater.inflate(R.menu.menu_file_options, popup.menu)
-        for (id in intArrayOf(R.id.menu_copy, R.id.menu_cut, R.id.menu_share)) {
-            popup.menu.findItem(id).isVisible = isFile
-        }
-        popup.setOnMenuItemClickListener {
-            listener.onEvent(it.itemId)
-            true
-        }
-        popup.show()
-    }
-
-    /** Asks for a name, starting from name; OK hands the typed name to listener. */
-    fun showDetails(name: String, listener: EventListener) {
-        val input = EditText(this)
-        input.setText(name)
-        AlertDialog.Builder(this)
-            .setView(input)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onEvent(input.text.toString().trim()) }
-            .show()
-    }
-
-    /** Asks message as a yes/no question; yes runs action. */
-    fun showConfirm(message: String, action: ActionCallback) {
-        AlertDialog.Builder(this)
-            .setTitle(message)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
-            .show()
     }
 
     /** Shows the empty view when the list has no entry. */

@@ -1,14 +1,9 @@
 package com.cloud.filecloudmanager.cloud.googleDrive
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
-import android.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.weldator.baseproject.activity.BaseActivity
@@ -22,10 +17,6 @@ import com.google.api.services.drive.model.File as DriveFile
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity as FilesSelectorActivity
 import app.drive.DriveActionHandler
 import java.util.Stack
-import action.ActionCallback
-import dialog.AlertDialogHandle
-import dialog.ConfirmListener
-import events.EventListener
 
 class GoogleDriverActivity : BaseActivity<ViewBinding>() {
 
@@ -202,49 +193,6 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
         vm.state = ClipboardMode.None
         driveAdapter.selectedItem = null
         driveAdapter.notifyDataSetChanged()
-    }
-
-    /** A file's options (menu_file_options); copy, cut and share are for files only. The chosen id goes to listener. */
-    fun showFileOptions(view: View?, isFile: Boolean, listener: EventListener) {
-        val popup = PopupMenu(this, view ?: (getBinding() as ActivityBinding).toolbar)
-        popup.menuInflater.inflate(R.menu.menu_file_options, popup.menu)
-        for (id in intArrayOf(R.id.menu_copy, R.id.menu_cut, R.id.menu_share)) {
-            popup.menu.findItem(id).isVisible = isFile
-        }
-        popup.setOnMenuItemClickListener {
-            listener.onEvent(it.itemId)
-            true
-        }
-        popup.show()
-    }
-
-    /** Asks for a name, starting from name; OK hands the typed name to listener. */
-    fun promptName(name: String, listener: EventListener) {
-        val input = EditText(this)
-        input.setText(name)
-        AlertDialog.Builder(this)
-            .setView(input)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onEvent(input.text.toString().trim()) }
-            .show()
-    }
-
-    /** Asks message as a yes/no question; yes hands the dialog to listener. */
-    fun showConfirm(message: String, listener: ConfirmListener) {
-        val dialog = AlertDialog.Builder(this).setTitle(message).setNegativeButton(R.string.cancel_btn, null).create()
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.save_file_manager)) { _, _ ->
-            listener.onConfirm(AlertDialogHandle { dialog.dismiss() })
-        }
-        dialog.show()
-    }
-
-    /** Asks message as a yes/no question; yes runs action. */
-    fun showConfirm(message: String, action: ActionCallback) {
-        AlertDialog.Builder(this)
-            .setTitle(message)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
-            .show()
     }
 
     companion object {

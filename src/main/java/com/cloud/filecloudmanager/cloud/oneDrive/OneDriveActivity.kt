@@ -36,10 +36,6 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
-import android.widget.PopupMenu
-import android.view.View
-import action.ActionCallback
-import callback.CallbackListener
 import confirm.ConfirmAction
 import onedrive.OneDriveHandler
 import onedrive.OneDriveClickListener
@@ -353,40 +349,6 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
         // Every branch falls through to the superclass result, so handling here never consumes the
         // event.
         return super.onOptionsItemSelected(item)
-    }
-
-    /** An item's options (onedrive_file_menu); copy, cut and share are for files only. The chosen id goes to listener. */
-    fun showMenu(view: View?, isFile: Boolean, listener: CallbackListener<Any?>) {
-        val popup = PopupMenu(this, view ?: binding.toolbar)
-        popup.menuInflater.inflate(R.menu.onedrive_file_menu, popup.menu)
-        for (id in intArrayOf(R.id.copy, R.id.cut, R.id.share)) {
-            popup.menu.findItem(id).isVisible = isFile
-        }
-        popup.setOnMenuItemClickListener {
-            listener.onResult(it.itemId)
-            true
-        }
-        popup.show()
-    }
-
-    /** Asks for a new name, starting from name; OK hands the typed name to listener. */
-    fun rename(name: String, listener: CallbackListener<Any?>) {
-        val input = EditText(this)
-        input.setText(name)
-        AlertDialog.Builder(this)
-            .setView(input)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> listener.onResult(input.text.toString().trim()) }
-            .show()
-    }
-
-    /** Asks message as a yes/no question; yes runs action. */
-    fun showDialog(message: String, action: ActionCallback) {
-        AlertDialog.Builder(this)
-            .setTitle(message)
-            .setNegativeButton(R.string.cancel_btn, null)
-            .setPositiveButton(R.string.save_file_manager) { _, _ -> action.onAction() }
-            .show()
     }
 
     /**
