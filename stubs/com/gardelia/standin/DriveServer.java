@@ -25,10 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
-public class DriveServer {
+public class DriveServer extends StandInServer<DriveServer> {
     public static final String FOLDER = "application/vnd.google-apps.folder";
     public static final String ROOT = "root0";
     private static final Map<String, List<String>> EXPORTS = Map.of(
@@ -74,7 +70,6 @@ public class DriveServer {
     private final Map<String, ByteArrayOutputStream> received = new LinkedHashMap<>();
     private final Map<String, String> answerFields = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger();
-    private HttpServer server;
 
     public DriveServer() {
         Item root = new Item();
@@ -85,8 +80,8 @@ public class DriveServer {
         items.put(ROOT, root);
     }
 
-    public DriveServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    @Override
+    protected void routes(HttpServer server) {
         server.createContext("/", exchange -> {
             try {
                 route(exchange);
@@ -94,20 +89,11 @@ public class DriveServer {
                 error(exchange, 400, "badRequest", String.valueOf(e.getMessage()));
             }
         });
-        server.start();
-        return this;
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     /** The root URL to give the Drive client (its services path "drive/v3/" follows it). */
     public String rootUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl() + "/";
     }
 
     public synchronized String addFolder(String name, String parentId) {
@@ -360,8 +346,7 @@ public class DriveServer {
             uploads.put(session, item);
             answerFields.put(session, query.get("fields"));
             received.put(session, new ByteArrayOutputStream());
-            exchange.getResponseHeaders().set("Location", "http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/upload/drive/v3/files?uploadType=resumable&upload_id=" + session);
+            exchange.getResponseHeaders().set("Location", baseUrl() + "/upload/drive/v3/files?uploadType=resumable&upload_id=" + session);
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
             return;
@@ -467,7 +452,6 @@ public class DriveServer {
 
     /** The bytes, whole (200) or the part a Range header asks for (206 with Content-Range). */
     private void bytes(HttpExchange exchange, byte[] content, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
         String asked = exchange.getRequestHeaders().getFirst("Range");
         Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(asked == null ? "" : asked);
         if (range.matches() && content.length > 0) {
@@ -481,9 +465,9 @@ public class DriveServer {
                 return;
             }
             exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + content.length);
-            write(exchange, 206, Arrays.copyOfRange(content, first, last + 1));
+            send(exchange, 206, type, Arrays.copyOfRange(content, first, last + 1));
         } else {
-            write(exchange, 200, content);
+            send(exchange, 200, type, content);
         }
     }
 
@@ -500,18 +484,7 @@ public class DriveServer {
     }
 
     private void send(HttpExchange exchange, int code, String json) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        write(exchange, code, json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void write(HttpExchange exchange, int code, byte[] body) throws IOException {
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
+        send(exchange, code, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject json(byte[] body) {
@@ -521,18 +494,6 @@ public class DriveServer {
 
     private static String string(JsonObject object, String key, String fallback) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : fallback;
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> out = new LinkedHashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                out.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return out;
     }
 
     private static String now() {

@@ -11,7 +11,6 @@
 // java ... com.gardelia.standin.DropboxServer [port] [token]
 package com.gardelia.standin;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,9 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +39,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-public class DropboxServer {
+public class DropboxServer extends StandInServer<DropboxServer> {
 
     /** A folder (data == null) or a file of the tree, keyed by its lower-case path. */
     private static final class Node {
@@ -66,30 +62,16 @@ public class DropboxServer {
     private final String token;
     private final Map<String, Node> tree = new TreeMap<>();
     private long counter;
-    private HttpServer server;
 
     public DropboxServer(String token) {
         this.token = token;
     }
 
-    public DropboxServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    @Override
+    protected void routes(HttpServer server) {
         server.createContext("/2/", this::route);
         server.createContext("/s/", this::link);
         server.createContext("/t/", this::link);
-        server.start();
-        return this;
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Adds a folder (and the folders above it), as a user would in the Dropbox app. */
@@ -119,7 +101,7 @@ public class DropboxServer {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         if (!("Bearer " + token).equals(auth)) {
             send(exchange, 401, "application/json", json(Map.of("error_summary", "invalid_access_token/",
-                    "error", tag("invalid_access_token"))), null);
+                    "error", tag("invalid_access_token"))));
             return;
         }
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -129,18 +111,18 @@ public class DropboxServer {
                     : body.length == 0 ? "null" : new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             synchronized (this) {
                 switch (route) {
-                    case "files/list_folder" -> send(exchange, 200, "application/json", json(listFolder(arg)), null);
+                    case "files/list_folder" -> send(exchange, 200, "application/json", json(listFolder(arg)));
                     case "files/create_folder_v2" -> send(exchange, 200, "application/json",
-                            json(Map.of("metadata", metadata(createFolder(arg)))), null);
-                    case "files/delete_v2" -> send(exchange, 200, "application/json", json(Map.of("metadata", delete(arg))), null);
+                            json(Map.of("metadata", metadata(createFolder(arg)))));
+                    case "files/delete_v2" -> send(exchange, 200, "application/json", json(Map.of("metadata", delete(arg))));
                     case "files/copy_v2", "files/move_v2" -> send(exchange, 200, "application/json",
-                            json(Map.of("metadata", metadata(relocate(arg, route.equals("files/move_v2"))))), null);
+                            json(Map.of("metadata", metadata(relocate(arg, route.equals("files/move_v2"))))));
                     case "files/get_temporary_link" -> {
                         Node node = lookupFile(arg.get("path").getAsString());
-                        send(exchange, 200, "application/json", json(Map.of("metadata", metadata(node), "link", url("/t/", node))), null);
+                        send(exchange, 200, "application/json", json(Map.of("metadata", metadata(node), "link", url("/t/", node))));
                     }
                     case "sharing/create_shared_link_with_settings" -> send(exchange, 200, "application/json",
-                            json(sharedLink(lookup(arg.get("path").getAsString()))), null);
+                            json(sharedLink(lookup(arg.get("path").getAsString()))));
                     case "files/download" -> {
                         Node node = lookupFile(arg.get("path").getAsString());
                         send(exchange, 200, "application/octet-stream", node.data, json(metadata(node)));
@@ -149,19 +131,19 @@ public class DropboxServer {
                         Node node = lookupFile(arg.get("path").getAsString());
                         send(exchange, 200, "application/octet-stream", thumbnail(node, arg), json(metadata(node)));
                     }
-                    case "files/upload" -> send(exchange, 200, "application/json", json(metadata(upload(arg, body))), null);
-                    default -> send(exchange, 404, "text/plain", ("Unknown API function: " + route).getBytes(StandardCharsets.UTF_8), null);
+                    case "files/upload" -> send(exchange, 200, "application/json", json(metadata(upload(arg, body))));
+                    default -> send(exchange, 404, "text/plain", ("Unknown API function: " + route).getBytes(StandardCharsets.UTF_8));
                 }
             }
         } catch (RouteError e) {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("error_summary", summary(e.error));
             answer.put("error", e.error);
-            send(exchange, 409, "application/json", json(answer), null);
+            send(exchange, 409, "application/json", json(answer));
         } catch (RuntimeException e) {
             // A body or argument that isn't the JSON the route takes.
             send(exchange, 400, "text/plain", ("Error in call to API function \"" + route + "\": " + e)
-                    .getBytes(StandardCharsets.UTF_8), null);
+                    .getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -177,9 +159,9 @@ public class DropboxServer {
             }
         }
         if (found == null) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, "application/octet-stream", found.data, null);
+            send(exchange, 200, "application/octet-stream", found.data);
         }
     }
 
@@ -448,24 +430,14 @@ public class DropboxServer {
         return text.toString();
     }
 
-    private static byte[] json(Object value) {
-        return new Gson().toJson(value).getBytes(StandardCharsets.UTF_8);
-    }
-
     private static void send(HttpExchange exchange, int status, String type, byte[] body, byte[] result) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        if (result != null) {
-            // The header carries ASCII only: other characters go as JSON \\u escapes.
-            StringBuilder ascii = new StringBuilder();
-            for (char c : new String(result, StandardCharsets.UTF_8).toCharArray()) {
-                ascii.append(c < 128 ? String.valueOf(c) : String.format(Locale.ROOT, "\\u%04x", (int) c));
-            }
-            exchange.getResponseHeaders().set("Dropbox-API-Result", ascii.toString());
+        // The header carries ASCII only: other characters go as JSON \\u escapes.
+        StringBuilder ascii = new StringBuilder();
+        for (char c : new String(result, StandardCharsets.UTF_8).toCharArray()) {
+            ascii.append(c < 128 ? String.valueOf(c) : String.format(Locale.ROOT, "\\u%04x", (int) c));
         }
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        exchange.getResponseHeaders().set("Dropbox-API-Result", ascii.toString());
+        send(exchange, status, type, body);
     }
 
     public static void main(String[] args) throws IOException {

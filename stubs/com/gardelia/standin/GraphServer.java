@@ -22,10 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -36,7 +32,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class GraphServer {
+public class GraphServer extends StandInServer<GraphServer> {
     public static final String DRIVE_ID = "5d4e3c2b1a000001";
     public static final String UPLOAD_HOST = "https://api.onedrive.com";
     private static final Pattern RANGE = Pattern.compile("bytes (\\d+)-(\\d+)/(\\d+)");
@@ -65,15 +61,14 @@ public class GraphServer {
     private final Gson gson = new Gson();
     private final String rootId;
     private int nextId = 1;
-    private HttpServer server;
 
     public GraphServer() {
         rootId = newId();
         items.put(rootId, new Item(rootId, "root", null, null));
     }
 
-    public GraphServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    @Override
+    protected void routes(HttpServer server) {
         server.createContext("/", exchange -> {
             try {
                 route(exchange);
@@ -81,20 +76,12 @@ public class GraphServer {
                 error(exchange, 400, "invalidRequest", String.valueOf(e.getMessage()));
             }
         });
-        server.start();
-        return this;
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     /** The base URL the app's code names, on this server. */
+    @Override
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v1.0/";
+        return super.baseUrl() + "/v1.0/";
     }
 
     public synchronized String addFolder(String parentId, String name) {
@@ -217,7 +204,7 @@ public class GraphServer {
                 }
                 Map<String, Object> answer = new LinkedHashMap<>();
                 answer.put("value", value);
-                send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                json(exchange, 200, answer);
                 return;
             }
             case "POST children": {
@@ -271,7 +258,7 @@ public class GraphServer {
                 JsonObject link = new JsonObject();
                 link.addProperty("type", body.has("type") ? body.get("type").getAsString() : "view");
                 link.addProperty("scope", body.has("scope") ? body.get("scope").getAsString() : "anonymous");
-                link.addProperty("webUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/s/" + item.id);
+                link.addProperty("webUrl", super.baseUrl() + "/s/" + item.id);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("id", "link-" + item.id);
                 answer.add("link", link);
@@ -311,7 +298,7 @@ public class GraphServer {
         ByteArrayOutputStream bytes = received.get(id);
         long from = Long.parseLong(matcher.group(1));
         long total = Long.parseLong(matcher.group(3));
-        byte[] chunk = readAll(exchange.getRequestBody());
+        byte[] chunk = exchange.getRequestBody().readAllBytes();
         if (from != bytes.size() || chunk.length != Long.parseLong(matcher.group(2)) - from + 1) {
             error(exchange, 416, "invalidRange", "Expected bytes from " + bytes.size());
             return;
@@ -372,7 +359,7 @@ public class GraphServer {
         json.put("eTag", "{" + item.id + "}," + item.version);
         json.put("createdDateTime", item.created);
         json.put("lastModifiedDateTime", item.modified);
-        json.put("webUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/s/" + item.id);
+        json.put("webUrl", super.baseUrl() + "/s/" + item.id);
         Map<String, Object> parent = new LinkedHashMap<>();
         parent.put("driveId", DRIVE_ID);
         parent.put("driveType", "personal");
@@ -408,17 +395,8 @@ public class GraphServer {
     }
 
     private JsonObject readJson(HttpExchange exchange) throws IOException {
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         return text.trim().isEmpty() ? new JsonObject() : gson.fromJson(text, JsonObject.class);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private void error(HttpExchange exchange, int status, String code, String message) throws IOException {
@@ -431,15 +409,7 @@ public class GraphServer {
     }
 
     private void json(HttpExchange exchange, int status, Object body) throws IOException {
-        send(exchange, status, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, status, "application/json", json(body));
     }
 
     public static void main(String[] args) throws IOException {

@@ -8,7 +8,6 @@
 // java ... com.gardelia.standin.ImageSearchServer [port]
 package com.gardelia.standin;
 
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,11 +16,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,29 +25,14 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-public class ImageSearchServer {
+public class ImageSearchServer extends StandInServer<ImageSearchServer> {
     private static final int DEFAULT_COUNT = 10;
 
-    private HttpServer server;
-
-    public ImageSearchServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    @Override
+    protected void routes(HttpServer server) {
         server.createContext("/images/search", this::search);
         server.createContext("/images/", exchange -> image(exchange, 640));
         server.createContext("/thumbs/", exchange -> image(exchange, 160));
-        server.start();
-        return this;
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The items answered for a query: derived from its words, none for an empty query. */
@@ -91,7 +70,7 @@ public class ImageSearchServer {
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("value", results(params.getOrDefault("q", ""), count));
-        send(exchange, 200, "application/json", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json", json(body));
     }
 
     private void image(HttpExchange exchange, int size) throws IOException {
@@ -111,28 +90,6 @@ public class ImageSearchServer {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(picture, "jpg", jpeg);
         send(exchange, 200, "image/jpeg", jpeg.toByteArray());
-    }
-
-    private static Map<String, String> query(String raw) throws UnsupportedEncodingException {
-        Map<String, String> params = new LinkedHashMap<>();
-        if (raw == null) {
-            return params;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
-        return params;
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 
     public static void main(String[] args) throws IOException {
