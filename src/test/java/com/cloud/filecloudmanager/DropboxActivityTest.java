@@ -1,30 +1,28 @@
 package com.cloud.filecloudmanager;
 
+import static com.cloud.filecloudmanager.CloudTestHelper.answerDialog;
+import static com.cloud.filecloudmanager.CloudTestHelper.await;
+import static com.cloud.filecloudmanager.CloudTestHelper.chooseOption;
+import static com.cloud.filecloudmanager.CloudTestHelper.downloaded;
+import static com.cloud.filecloudmanager.CloudTestHelper.putOnStorage;
+import static com.cloud.filecloudmanager.CloudTestHelper.row;
+import static com.cloud.filecloudmanager.CloudTestHelper.titles;
+import static com.cloud.filecloudmanager.CloudTestHelper.uploadFromPicker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.filecloudmanager.activity.AuthAccountActivity;
-import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity;
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity;
 import com.dropbox.core.android.AuthActivity;
 import com.gardelia.standin.DropboxServer;
@@ -36,13 +34,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -51,12 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import c3.AppPreferences;
@@ -115,63 +105,15 @@ public class DropboxActivityTest {
         System.clearProperty("castbrowser.dropbox.token");
     }
 
-    /** Runs the main looper until the condition holds (the client answers on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            // Also moves the clock on, for Picasso's batched deliveries.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void awaitLoaded(DropboxActivity activity) throws InterruptedException {
+    private static void awaitLoaded(DropboxActivity activity) {
         await(() -> running.get() == 0 && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
     }
 
-    private static DropboxActivity open() throws InterruptedException {
+    private static DropboxActivity open() {
         DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class).setup().get();
         // initView and initData each list the root: both answers are in before a test moves on.
         awaitLoaded(activity);
         return activity;
-    }
-
-    private static RecyclerView list(DropboxActivity activity) {
-        RecyclerView list = activity.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
-    private static List<String> titles(DropboxActivity activity) {
-        RecyclerView list = list(activity);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) row(activity, i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static View row(DropboxActivity activity, int position) {
-        return list(activity).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Picks an option from the menu of the row's "more" button. */
-    private static void chooseOption(DropboxActivity activity, int position, int option) {
-        row(activity, position).findViewById(R.id.im_more).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(option));
-    }
-
-    /** Answers the dialog shown last with yes, after typing name when it asks for one. */
-    private static void answerDialog(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (name != null) {
-            ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(name);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -187,66 +129,57 @@ public class DropboxActivityTest {
         DropboxActivity activity = Robolectric.buildActivity(DropboxActivity.class, screen).setup().get();
         awaitLoaded(activity);
 
-        assertEquals(List.of("Music", "Photos", "song.mp3"), titles(activity));
+        assertEquals(List.of("Music", "Photos", "song.mp3"), titles(activity.binding.recyclerView));
         assertEquals(activity.getString(R.string.dropbox), activity.getTitle());
     }
 
     @Test
     public void aFolderOpensWithThumbnailsAndBackReturns() throws Exception {
         DropboxActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
 
-        row(activity, 1).performClick();
-        await(() -> titles(activity).equals(List.of("beach.jpg")));
-        ImageView icon = row(activity, 0).findViewById(R.id.im_icon);
+        row(list, 1).performClick();
+        await(() -> titles(list).equals(List.of("beach.jpg")));
+        ImageView icon = row(list, 0).findViewById(R.id.im_icon);
         // The server's thumbnail of the 40x30 picture, not the placeholder.
         await(() -> icon.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 40);
         assertEquals(30, ((BitmapDrawable) icon.getDrawable()).getBitmap().getHeight());
 
         activity.onBackPressed();
-        await(() -> titles(activity).equals(List.of("Music", "Photos", "song.mp3")));
+        await(() -> titles(list).equals(List.of("Music", "Photos", "song.mp3")));
     }
 
     @Test
     public void aFilePickedWithTheLocalPickerIsUploadedToTheFolderShown() throws Exception {
-        File clip = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[] {9, 8, 7, 6});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        putOnStorage("clip.mp4", new byte[] {9, 8, 7, 6});
         DropboxActivity activity = open();
-        row(activity, 0).performClick();
-        await(() -> titles(activity).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
+        RecyclerView list = activity.binding.recyclerView;
+        row(list, 0).performClick();
+        await(() -> titles(list).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
 
-        shadowOf(activity).clickMenuItem(R.id.uploadItem);
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        FileManagerActivity picker = Robolectric.buildActivity(FileManagerActivity.class, pick.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView files = picker.binding.recyclerView;
-        files.measure(0, 0);
-        files.layout(0, 0, 1080, 5000);
-        files.findViewHolderForAdapterPosition(0).itemView.performClick();
-        picker.binding.button.performClick();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        uploadFromPicker(activity, "clip.mp4");
 
-        await(() -> titles(activity).contains("clip.mp4"));
+        await(() -> titles(list).contains("clip.mp4"));
         assertArrayEquals(new byte[] {9, 8, 7, 6}, server.file("/Music/clip.mp4"));
     }
 
     @Test
     public void anEntryPutOnTheClipboardIsCopiedIntoAnotherFolder() throws Exception {
         DropboxActivity activity = open();
-        row(activity, 1).performClick();
-        await(() -> titles(activity).equals(List.of("beach.jpg")));
-        chooseOption(activity, 0, R.id.menu_copy);
+        RecyclerView list = activity.binding.recyclerView;
+        row(list, 1).performClick();
+        await(() -> titles(list).equals(List.of("beach.jpg")));
+        chooseOption(row(list, 0), R.id.menu_copy);
         assertEquals(View.VISIBLE, activity.binding.fab.getVisibility());
 
         activity.onBackPressed();
-        await(() -> titles(activity).equals(List.of("Music", "Photos", "song.mp3")));
-        row(activity, 0).performClick();
-        await(() -> titles(activity).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
+        await(() -> titles(list).equals(List.of("Music", "Photos", "song.mp3")));
+        row(list, 0).performClick();
+        await(() -> titles(list).isEmpty() && !Boolean.TRUE.equals(activity.getViewModel().loadingStatus.getValue()));
         activity.binding.fab.performClick();
 
-        await(() -> titles(activity).equals(List.of("beach.jpg")));
+        await(() -> titles(list).equals(List.of("beach.jpg")));
         assertArrayEquals(beach, server.file("/Music/beach.jpg"));
         assertArrayEquals(beach, server.file("/Photos/beach.jpg"));
         assertEquals(View.GONE, activity.binding.fab.getVisibility());
@@ -255,17 +188,18 @@ public class DropboxActivityTest {
     @Test
     public void anEntryIsRenamedAndAnotherDeletedFromTheirOptions() throws Exception {
         DropboxActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
 
-        chooseOption(activity, 2, R.id.menu_rename);
+        chooseOption(row(list, 2), R.id.menu_rename);
         answerDialog("tune");
-        await(() -> titles(activity).contains("tune.mp3"));
+        await(() -> titles(list).contains("tune.mp3"));
         assertEquals(activity.getString(R.string.rename_success), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[] {1, 2, 3}, server.file("/tune.mp3"));
         assertEquals(null, server.file("/song.mp3"));
 
-        chooseOption(activity, 0, R.id.menu_delete);
+        chooseOption(row(list, 0), R.id.menu_delete);
         answerDialog(null);
-        await(() -> titles(activity).equals(List.of("Photos", "tune.mp3")));
+        await(() -> titles(list).equals(List.of("Photos", "tune.mp3")));
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertTrue(!server.isFolder("/Music"));
     }
@@ -275,7 +209,7 @@ public class DropboxActivityTest {
         DropboxActivity activity = open();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        chooseOption(activity, 2, R.id.menu_share);
+        chooseOption(row(activity.binding.recyclerView, 2), R.id.menu_share);
         await(clipboard::hasPrimaryClip);
 
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -289,23 +223,23 @@ public class DropboxActivityTest {
     @Test
     public void theMenusNewFolderIsMadeInTheFolderShown() throws Exception {
         DropboxActivity activity = open();
-        row(activity, 1).performClick();
-        await(() -> titles(activity).equals(List.of("beach.jpg")));
+        RecyclerView list = activity.binding.recyclerView;
+        row(list, 1).performClick();
+        await(() -> titles(list).equals(List.of("beach.jpg")));
 
         shadowOf(activity).clickMenuItem(R.id.create_folder);
         answerDialog("Trips");
 
-        await(() -> titles(activity).equals(List.of("Trips", "beach.jpg")));
+        await(() -> titles(list).equals(List.of("Trips", "beach.jpg")));
         assertTrue(server.isFolder("/Photos/Trips"));
     }
 
     @Test
     public void aTappedFileIsDownloadedToTheAppsFolder() throws Exception {
         DropboxActivity activity = open();
-        File copy = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/"
-                + activity.getString(R.string.folder_save_name) + "/song.mp3");
+        File copy = downloaded(activity, "song.mp3");
 
-        row(activity, 2).performClick();
+        row(activity.binding.recyclerView, 2).performClick();
         answerDialog(null);
 
         await(() -> copy.length() == 3 && activity.getViewModel().selectedItems.isEmpty());
@@ -317,7 +251,7 @@ public class DropboxActivityTest {
         server.stop();
         DropboxActivity activity = open();
 
-        assertTrue(titles(activity).isEmpty());
+        assertTrue(titles(activity.binding.recyclerView).isEmpty());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
     }
 }

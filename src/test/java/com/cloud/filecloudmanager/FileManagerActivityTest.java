@@ -1,5 +1,7 @@
 package com.cloud.filecloudmanager;
 
+import static com.cloud.filecloudmanager.CloudTestHelper.row;
+import static com.cloud.filecloudmanager.CloudTestHelper.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +11,11 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,28 +42,12 @@ public class FileManagerActivityTest {
         return activity;
     }
 
-    /** The rows' titles, laid out as the list shows them. */
-    private static List<String> titles(FileManagerActivity activity) {
-        RecyclerView list = activity.binding.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) row(activity, i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    private static View row(FileManagerActivity activity, int position) {
-        return activity.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void tap(FileManagerActivity activity, int position, boolean longPress) {
-        titles(activity);
+        View row = row(activity.binding.recyclerView, position);
         if (longPress) {
-            row(activity, position).performLongClick();
+            row.performLongClick();
         } else {
-            row(activity, position).performClick();
+            row.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -79,10 +61,10 @@ public class FileManagerActivityTest {
         file(Environment.getExternalStorageDirectory(), "notes.txt");
 
         FileManagerActivity activity = open(FileManagerActivity.MULTI_CHOOSE);
-        assertEquals(List.of("Movies", "notes.txt"), titles(activity));
+        assertEquals(List.of("Movies", "notes.txt"), titles(activity.binding.recyclerView));
 
         tap(activity, 0, false);
-        assertEquals(List.of("...", "a.txt", "b.txt", "c.txt"), titles(activity));
+        assertEquals(List.of("...", "a.txt", "b.txt", "c.txt"), titles(activity.binding.recyclerView));
         assertEquals("Movies", activity.binding.toolbar.getTitle());
 
         tap(activity, 1, true);
@@ -114,11 +96,11 @@ public class FileManagerActivityTest {
         file(Environment.getExternalStorageDirectory(), "shown.txt");
 
         FileManagerActivity activity = open(FileManagerActivity.MULTI_CHOOSE);
-        assertEquals(List.of("shown.txt"), titles(activity));
+        assertEquals(List.of("shown.txt"), titles(activity.binding.recyclerView));
 
         shadowOf(activity).clickMenuItem(R.id.action_show_hidden);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppPreferences.preferences.getBoolean("is show file hidden", false));
-        assertEquals(List.of(".secret", "shown.txt"), titles(activity));
+        assertEquals(List.of(".secret", "shown.txt"), titles(activity.binding.recyclerView));
     }
 }

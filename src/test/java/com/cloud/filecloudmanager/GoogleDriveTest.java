@@ -1,26 +1,19 @@
 package com.cloud.filecloudmanager;
 
+import static com.cloud.filecloudmanager.CloudTestHelper.signInToDrive;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import app.drive.DriveSession;
 import base.AuthResultHandler;
 
-import com.cloud.filecloudmanager.activity.AuthAccountActivity;
 import com.gardelia.standin.DriveServer;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
-import com.google.android.gms.auth.api.signin.standin.SignInStandInActivity;
 import com.google.api.services.drive.model.File;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -48,20 +41,9 @@ public class GoogleDriveTest {
         DriveSession.instance = null;
     }
 
-    /** Signs in as the app does ("google drive"), the stand-in answering with the account. */
-    private static void signIn() {
-        AuthAccountActivity activity = Robolectric.buildActivity(AuthAccountActivity.class,
-                new Intent("google drive")).setup().get();
-        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
-        ShadowActivity answer = shadowOf(Robolectric.buildActivity(SignInStandInActivity.class,
-                signIn.intent).setup().get());
-        shadowOf(activity).receiveResult(signIn.intent, answer.getResultCode(), answer.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void signInMakesTheDriveSessionOnTheSettingsServerWithTheAccountsToken() throws Exception {
-        signIn();
+        signInToDrive();
 
         List<File> files = DriveSession.instance.driveService.files().list()
                 .setQ("'root' in parents").execute().getFiles();
@@ -73,7 +55,7 @@ public class GoogleDriveTest {
     @Test
     public void withoutTheSettingTheSessionUsesGoogles() {
         System.clearProperty(AuthResultHandler.DRIVE_URL);
-        signIn();
+        signInToDrive();
 
         assertEquals("https://www.googleapis.com/", DriveSession.instance.driveService.getRootUrl());
     }

@@ -1,34 +1,30 @@
 package com.cloud.filecloudmanager;
 
+import static com.cloud.filecloudmanager.CloudTestHelper.answerDialog;
+import static com.cloud.filecloudmanager.CloudTestHelper.await;
+import static com.cloud.filecloudmanager.CloudTestHelper.choose;
+import static com.cloud.filecloudmanager.CloudTestHelper.downloaded;
+import static com.cloud.filecloudmanager.CloudTestHelper.signInToDrive;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupMenu;
-
-import androidx.appcompat.app.AlertDialog;
 
 import app.drive.DriveSession;
 import base.AuthResultHandler;
 
-import com.cloud.filecloudmanager.activity.AuthAccountActivity;
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity;
 import com.gardelia.standin.DriveServer;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
-import com.google.android.gms.auth.api.signin.standin.SignInStandInActivity;
 import com.google.api.services.drive.model.File;
 
 import org.junit.After;
@@ -36,18 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The Google Drive screen's jobs against the stand-in Drive server. */
 @RunWith(AppTestRunner.class)
@@ -64,13 +54,8 @@ public class GoogleDriverActivityTest {
         server.addFile("beach.jpg", "image/jpeg", photos, new byte[] {5, 6});
         System.setProperty(AuthResultHandler.DRIVE_URL, server.rootUrl());
         System.setProperty("castbrowser.google.account", "user@example.com");
-        AuthAccountActivity auth = Robolectric.buildActivity(AuthAccountActivity.class, new Intent("google drive")).setup().get();
-        ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
-        ShadowActivity answer = shadowOf(Robolectric.buildActivity(SignInStandInActivity.class, signIn.intent).setup().get());
-        shadowOf(auth).receiveResult(signIn.intent, answer.getResultCode(), answer.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity = Robolectric.buildActivity(GoogleDriverActivity.class, shadowOf(auth).getNextStartedActivity()).setup().get();
-        waitFor(() -> names().size() == 2);
+        activity = Robolectric.buildActivity(GoogleDriverActivity.class, shadowOf(signInToDrive()).getNextStartedActivity()).setup().get();
+        await(() -> names().size() == 2);
     }
 
     @After
@@ -78,21 +63,6 @@ public class GoogleDriverActivityTest {
         server.stop();
         System.clearProperty(AuthResultHandler.DRIVE_URL);
         System.clearProperty("castbrowser.google.account");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private List<String> names() {
@@ -114,22 +84,12 @@ public class GoogleDriverActivityTest {
 
     private void openFolder(String name) {
         activity.driveAdapter.selectionHelper.onEvent(shown(name));
-        waitFor(() -> !names().contains(name));
+        await(() -> !names().contains(name));
     }
 
     private void chooseOption(String name, int id) {
         activity.driveAdapter.optionListener.onItemOptionSelectListener(shown(name), new View(activity), 0);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
-    }
-
-    private static void answer(String text) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (text != null) {
-            ((EditText) ((android.widget.FrameLayout) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(text);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(id);
     }
 
     @Test
@@ -155,7 +115,7 @@ public class GoogleDriverActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("multi choose", pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("list file select", paths));
-        waitFor(() -> names().contains(picked.getName()));
+        await(() -> names().contains(picked.getName()));
         DriveServer.Item item = server.children(photos).get(1);
         assertEquals(picked.getName(), item.name);
         assertArrayEquals(bytes, item.content);
@@ -164,16 +124,16 @@ public class GoogleDriverActivityTest {
     @Test
     public void createsAFolder() {
         shadowOf(activity).clickMenuItem(R.id.create_folder);
-        answer("Music");
-        waitFor(() -> names().contains("Music"));
+        answerDialog("Music");
+        await(() -> names().contains("Music"));
         assertEquals(DriveServer.FOLDER, server.children(DriveServer.ROOT).get(2).mimeType);
     }
 
     @Test
     public void renamesAFile() {
         chooseOption("clip.mp4", 2131362480);
-        answer("holiday");
-        waitFor(() -> server.children(DriveServer.ROOT).get(1).name.equals("holiday.mp4"));
+        answerDialog("holiday");
+        await(() -> server.children(DriveServer.ROOT).get(1).name.equals("holiday.mp4"));
     }
 
     @Test
@@ -181,7 +141,7 @@ public class GoogleDriverActivityTest {
         chooseOption("clip.mp4", 2131362472);
         openFolder("Photos");
         shadowOf(activity).clickMenuItem(R.id.downloadItem);
-        waitFor(() -> names().contains("clip.mp4"));
+        await(() -> names().contains("clip.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
         assertEquals(2, server.children(DriveServer.ROOT).size());
     }
@@ -192,25 +152,21 @@ public class GoogleDriverActivityTest {
         openFolder("Photos");
         shadowOf(activity).clickMenuItem(R.id.downloadItem);
         // A cut ends 300 ms after its copy, by deleting the file on the clipboard.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return server.children(DriveServer.ROOT).size() == 1 && names().contains("clip.mp4");
-        });
+        await(() -> server.children(DriveServer.ROOT).size() == 1 && names().contains("clip.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
 
         chooseOption("beach.jpg", 2131362474);
-        answer(null);
-        waitFor(() -> server.children(photos).size() == 1 && !names().contains("beach.jpg"));
+        answerDialog(null);
+        await(() -> server.children(photos).size() == 1 && !names().contains("beach.jpg"));
         assertEquals(activity.getString(2131951899), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void downloadWritesTheBytes() throws Exception {
         activity.driveAdapter.selectionHelper.onEvent(shown("clip.mp4"));
-        answer(null);
-        java.io.File target = new java.io.File(Environment.getExternalStorageDirectory(),
-                "Download/" + activity.getString(2131951951) + "/clip.mp4");
-        waitFor(() -> !activity.getViewModel().isDownloading());
+        answerDialog(null);
+        java.io.File target = downloaded(activity, "clip.mp4");
+        await(() -> !activity.getViewModel().isDownloading());
         assertArrayEquals(new byte[] {1, 2, 3, 4}, Files.readAllBytes(target.toPath()));
     }
 
@@ -218,7 +174,7 @@ public class GoogleDriverActivityTest {
     public void shareMakesTheFileReadableByAnyoneAndCopiesItsLink() {
         chooseOption("clip.mp4", 2131362481);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        waitFor(clipboard::hasPrimaryClip);
+        await(clipboard::hasPrimaryClip);
         DriveServer.Item clip = server.children(DriveServer.ROOT).get(1);
         assertEquals("anyone", clip.permissions.get(0).get("type"));
         assertEquals("reader", clip.permissions.get(0).get("role"));
@@ -229,7 +185,7 @@ public class GoogleDriverActivityTest {
     @Test
     public void signOutEndsTheSession() {
         shadowOf(activity).clickMenuItem(R.id.sign_out);
-        answer(null);
+        answerDialog(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(DriveSession.instance);
         assertTrue(activity.isFinishing());
@@ -239,8 +195,8 @@ public class GoogleDriverActivityTest {
     public void anUnreachableServerShowsTheRenameError() throws Exception {
         server.stop();
         chooseOption("clip.mp4", 2131362480);
-        answer("holiday");
-        waitFor(() -> activity.getString(2131952300).equals(ShadowToast.getTextOfLatestToast()));
+        answerDialog("holiday");
+        await(() -> activity.getString(2131952300).equals(ShadowToast.getTextOfLatestToast()));
         server = new DriveServer().start(0);
     }
 }
