@@ -115,7 +115,7 @@ public class PickAndCropTest {
 
         // Done asks for two photos at least (the default least count).
         picker.findViewById(R.id.done).performClick();
-        assertEquals(picker.getString(R.string.error_please_choose_image), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please choose at least 2 images", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
         click(grid, 0);
         picker.findViewById(R.id.done).performClick();
@@ -134,12 +134,20 @@ public class PickAndCropTest {
                 .putExtra("CROP_IMAGE_EXTRA_BUNDLE", extras);
     }
 
-    /** Crops, and decodes what the screen saved under its cache folder. */
+    /**
+     * Crops, checks that the spinner ends and the saved file is handed back, and decodes that file
+     * from the screen's cache folder.
+     */
     private static Bitmap crop(CropActivity2 screen) {
         for (File old : screen.getCacheDir().listFiles()) old.delete();
         screen.findViewById(R.id.btnCrop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.getLoadingDialog().isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         File[] saved = screen.getCacheDir().listFiles((dir, name) -> name.startsWith("cropped"));
         assertEquals(1, saved.length);
+        assertEquals(saved[0].getPath(), shadowOf(screen).getResultIntent().getData().getPath());
         return BitmapFactory.decodeFile(saved[0].getPath());
     }
 

@@ -136,11 +136,14 @@ public class CropImageView extends View {
     /**
      * Writes the crop rectangle's part of the image to uri in the given format and quality, sized
      * by options and the asked width and height (0 asks for no size). Nothing is written before an
-     * image is shown.
+     * image is shown. The crop listener is then told, on the main thread, the uri or the error.
      */
     public void saveCropImage(int reqWidth, int reqHeight, RequestSizeOptions options, Uri uri,
             Bitmap.CompressFormat compressFormat, int compressQuality) {
-        if (bitmap == null) return;
+        if (bitmap == null) {
+            done(uri, new IllegalStateException("No image is shown"));
+            return;
+        }
         int left = Math.round(crop.left);
         int top = Math.round(crop.top);
         int width = Math.max(1, Math.min(Math.round(crop.width()), bitmap.getWidth() - left));
@@ -157,9 +160,16 @@ public class CropImageView extends View {
         Bitmap output = Bitmap.createScaledBitmap(cropped, width, height, true);
         try (OutputStream out = getContext().getContentResolver().openOutputStream(uri)) {
             output.compress(compressFormat, compressQuality, out);
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not save the cropped image to " + uri, e);
+        } catch (IOException | RuntimeException e) {
+            done(uri, e);
+            return;
         }
+        done(uri, null);
+    }
+
+    private void done(Uri uri, Exception error) {
+        ServiceResultListener listener = onCropImageCompleteListener;
+        if (listener != null) mainThread.post(() -> listener.onCropImageComplete(this, uri, error));
     }
 
     private float scale() {

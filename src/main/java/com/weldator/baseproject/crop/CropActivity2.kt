@@ -1,6 +1,7 @@
 package com.weldator.baseproject.crop
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -88,6 +89,14 @@ class CropActivity2 : BaseActivity<ActivityCropBinding>(), View.OnClickListener,
 				acv.setFixedAspectRatio(true)
 				acv.setFixedAspectRatio(false)
 			}
+		}
+	}
+
+	override fun onCropImageComplete(view: CropImageView, uri: Uri, error: Exception?) {
+		showHideLoading(false)
+		if (error == null) {
+			setResult(RESULT_OK, Intent().setData(uri))
+			finish()
 		}
 	}
 
