@@ -45,11 +45,13 @@ public class FlurryAnalyticsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         String event = "\"fl.event.name\":\""
                 + Base64.getEncoder().encodeToString("App__Main_OnCreate".getBytes(UTF_8)) + "\"";
-        for (int i = 0; i < 300 && !sdkFrames(app).contains(event); i++) {
+        String frames = sdkFrames(app);
+        for (int i = 0; i < 300 && !frames.contains(event); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            frames = sdkFrames(app);
         }
-        assertTrue(sdkFrames(app).contains(event));
+        assertTrue(frames.contains(event));
         assertEquals(0, ShadowLog.getLogs().stream()
                 .filter(log -> log.tag.equals("FlurryAgent") && log.type >= Log.ERROR).count());
     }
