@@ -290,7 +290,9 @@ public final class CalendarItemStyleHelper
                 charAt3 = str.charAt(i3);
                 if (charAt3 == '+' || charAt3 == '-') {
                     i2 += 2;
-                    charAt3 = str.charAt(i2);
+                    if (i2 < length) {
+                        charAt3 = str.charAt(i2);
+                    }
                 } else {
                     i2 = i3;
                 }
