@@ -101,7 +101,9 @@ public final class JmdnsServiceListener implements ServiceListener {
         final String sid = record.getSid();
         if (DeviceUtil.getDefaultServiceInfo().serviceId.equals(sid)) {
             Log2.debug("JmdnsServiceManager", "Not propagating loss of " + device.uuid, null);
-            manager.devicesByUuid.remove(device.uuid);
+            synchronized (manager) {
+                manager.devicesByUuid.remove(device.uuid);
+            }
         }
     }
 

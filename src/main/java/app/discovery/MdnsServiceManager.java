@@ -355,7 +355,10 @@ public final class MdnsServiceManager {
                     }
                     // The map is updated every time. A notification is sent only for a new uuid, a
                     // changed device or a changed service list.
-                    DeviceServices previous = (DeviceServices) this.devicesByUuid.put(deviceServices.device.uuid, deviceServices);
+                    DeviceServices previous;
+                    synchronized (this) {
+                        previous = (DeviceServices) this.devicesByUuid.put(deviceServices.device.uuid, deviceServices);
+                    }
                     if (previous == null || !previous.device.deepEquals(deviceServices.device) || !previous.services.equals(deviceServices.services)) {
                         ((PlatformDiscoveryContext) this.manager).servicesNotifier.onServicesFound(this.explorer, deviceServices);
                     }
