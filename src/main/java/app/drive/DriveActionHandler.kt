@@ -96,6 +96,7 @@ class DriveActionHandler(
                 val repository = vm.repository
                 val service = Executors.newSingleThreadExecutor()
                 val task = Tasks.call(service, RepositoryCallable(repository, name))
+                service.shutdown()
                 // Success is delivered through CallbackExecutor.INSTANCE. The failure callback is
                 // given no executor.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ViewModelCallback(vm, 1))
