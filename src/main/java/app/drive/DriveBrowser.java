@@ -106,11 +106,18 @@ public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailur
             driveClient.getClass();
             Drive.Files clientHolder2 = driveClient.files();
             // Only the children of the folder shown, as Drive's query language asks for them.
-            Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false")
-                    .setFields("files(id,name,mimeType,size)");
-            arrayList.addAll(((FileList) request.execute()).getFiles());
+            String pageToken = null;
+            do {
+                Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false")
+                        .setFields("nextPageToken, files(id,name,mimeType,size)").setPageToken(pageToken);
+                FileList result = (FileList) request.execute();
+                arrayList.addAll(result.getFiles());
+                pageToken = result.getNextPageToken();
+            } while (pageToken != null);
         } catch (IOException e) {
             System.out.println("An error occurred: " + e);
+            emitter.onError(e);
+            return;
         }
         // Only folders and media files are listed
         Iterator it = arrayList.iterator();

@@ -16,7 +16,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -200,7 +199,11 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
         DriveBrowser secondHook = new DriveBrowser(this, 6);
         Single single = hooked.doFinally(secondHook);
         DriveBrowser onResult = new DriveBrowser(this, 7);
-        Consumer fallback = Functions.ON_ERROR_MISSING;
+        // A failed listing shows the folder empty and the client's message.
+        Consumer fallback = error -> {
+            this.loadingStatus.setValue(new ArrayList());
+            this.messageText.setValue(((Throwable) error).getMessage());
+        };
         ConsumerSingleObserver observer =
                 new ConsumerSingleObserver(onResult, fallback);
         single.subscribe(observer);
