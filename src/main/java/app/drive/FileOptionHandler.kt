@@ -98,7 +98,7 @@ class FileOptionHandler(
             else -> {
                 val newName = value as String?
                 for (f in activity.driveAdapter.list as List<DriveFile?>) {
-                    if (f != null && f.name == newName) {
+                    if (f != null && (f.name == newName || f.name == "$newName.${FileExtensions.getExtension(file.name)}")) {
                         activity.toast(activity.getString(2131951950))
                         return
                     }
@@ -119,6 +119,7 @@ class FileOptionHandler(
                 val repository = vm.repository
                 val service = Executors.newSingleThreadExecutor()
                 val task = Tasks.call(service, RepositoryCallable(repository, 1, fullName, file))
+                service.shutdown()
                 // The listener gets both the file and fullName, so the renamed entry can be
                 // updated without a reload.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, RenameSuccessListener(vm, file, fullName, callback))

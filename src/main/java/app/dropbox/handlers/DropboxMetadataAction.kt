@@ -53,18 +53,16 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
       else -> {
         // GETTING NAME INPUT FROM ITEM DETAILS ALERT
         var name = result as String
-        // The name is checked before the extension is added. Typing "report" for "notes.txt"
-        // renames it to "report.txt", but only "report" is compared.
+        // If the original name has no extension, the typed name is used as is.
+        val ext = FileExtensions.getExtension(file.name)
+        if (!TextUtils.isEmpty(ext)) {
+          name = "${name}.$ext"
+        }
         for (item in dropboxActivity.filderAdapter.list) {
           if (item != null && (item as RemoteEntry).name == name) {
             dropboxActivity.toast(dropboxActivity.getString(2131951950))
             return
           }
-        }
-        // If the original name has no extension, the typed name is used as is.
-        val ext = FileExtensions.getExtension(file.name)
-        if (!TextUtils.isEmpty(ext)) {
-          name = "${name}.$ext"
         }
         // The outcome goes to DropboxEventListener type 6, which shows a toast for success or
         // failure.
