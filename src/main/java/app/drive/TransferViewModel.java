@@ -150,6 +150,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
         com.google.api.services.drive.model.File source = (com.google.api.services.drive.model.File) this.messages.getValue();
         Task task = Tasks.call(executor,
                 new DownloadTask(session, folder == null ? null : folder.getId(), source.getId(), source.getName()));
+        executor.shutdown();
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClipboardActionListener(this, listener, 2));
         task.addOnFailureListener(new ClipboardActionListener(this, listener, 2));
     }
@@ -183,6 +184,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Task task = Tasks.call(executor,
                     new DownloadTask(dSession, target, file, transaction));
+            executor.shutdown();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadSuccessListener(this, 2, target, file));
             task.addOnFailureListener(new SharePermissionTask(this, file));
         }
@@ -280,6 +282,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
 
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Task task = Tasks.call(executor, uploadTask);
+                executor.shutdown();
                 // The same listener type handles both outcomes with the same file, destination and
                 // path.
                 task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UploadResultListener(this, file, destination, path));
