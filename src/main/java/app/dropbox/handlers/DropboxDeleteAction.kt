@@ -42,7 +42,7 @@ class DropboxDeleteAction(@JvmField val secondary: Any?, @JvmField val primary: 
         val withError = SingleDoOnError(withFinally, HandlerAction(handler, 3))
         val observer = ConsumerSingleObserver(
             ResultConsumer(viewModel, file, handler, 1),
-            Functions.ERROR_CONSUMER
+            Functions.emptyConsumer<Throwable>()
         )
         withError.subscribe(observer)
         viewModel.disposables.add(observer)
