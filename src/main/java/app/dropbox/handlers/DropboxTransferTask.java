@@ -154,11 +154,11 @@ public final class DropboxTransferTask implements CompletableOnSubscribe, Single
             if (source != null) {
                 String name = source.getName();
                 long length = source.length();
+                Exception error;
                 // The labelled blocks close the uploader and the stream like try-with-resources.
                 failure: {
                     FileInputStream stream;
                     Throwable streamError;
-                    Exception error;
                     closeStream: {
                         UploadUploader uploader;
                         UploadProgressListener listener;
@@ -235,11 +235,11 @@ public final class DropboxTransferTask implements CompletableOnSubscribe, Single
                         error = e;
                     }
                 }
-                // Every failure path shows the failure notification and then emits null instead of
-                // an error.
+                // Every failure path shows the failure notification and then emits the caught
+                // error.
                 NotificationHelper2.getInstance(viewModel.getApplication()).showFailure(name, false);
                 if (!emitter.isDisposed()) {
-                    emitter.onSuccess(null);
+                    emitter.onError(error);
                 }
             }
         } catch (Throwable undeclared) {
