@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
  * through MultiCallback and ListUpdater, failures to messageText or the caller's listener.
  */
 public final class DropboxViewModel extends AndroidViewModel {
-    /** The screen: toasts and the clipboard of a shared link. */
+    /** The app: toasts and the clipboard of a shared link. */
     public final Context context;
     /** The folder shown: its folders, videos, audio and images. */
     public final MutableLiveData<List<Metadata>> fileList = new MutableLiveData<>(new ArrayList<>());
@@ -64,7 +64,7 @@ public final class DropboxViewModel extends AndroidViewModel {
 
     public DropboxViewModel(Activity activity) {
         super(activity.getApplication());
-        this.context = activity;
+        this.context = activity.getApplication();
     }
 
     public boolean isDownloading() {
