@@ -133,12 +133,10 @@ public final class ProgressForwarder implements Consumer<Object>,
             }
             case 9 -> {
                 // Kind 9 sends true only for HTTP 202 and kind 11 only for 200; any other code
-                // sends nothing at all, not false.
-                if (((Response<?>) f).code() == 202) {
-                    EventListener callback = this.listener;
-                    if (callback != null) {
-                        callback.onEvent(Boolean.TRUE);
-                    }
+                // sends false.
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(((Response<?>) f).code() == 202 ? Boolean.TRUE : Boolean.FALSE);
                 }
             }
             case 10 -> {
@@ -149,11 +147,9 @@ public final class ProgressForwarder implements Consumer<Object>,
                 }
             }
             case 11 -> {
-                if (((Response<?>) f).code() == 200) {
-                    EventListener callback = this.listener;
-                    if (callback != null) {
-                        callback.onEvent(Boolean.TRUE);
-                    }
+                EventListener callback = this.listener;
+                if (callback != null) {
+                    callback.onEvent(((Response<?>) f).code() == 200 ? Boolean.TRUE : Boolean.FALSE);
                 }
             }
             default -> {
