@@ -58,10 +58,10 @@ public final class ShareLinkTask implements SingleOnSubscribe<Object>, ObjectCon
             case 1 -> {
                 String path = this.path;
                 try {
-                    // Any failure here is swallowed and nothing is emitted, so subscribers get
-                    // neither a value nor an error.
+                    // Any failure here is passed to subscribers as an error.
                     emitter.onSuccess(DropboxClientFactory.getInstance().files.getTemporaryLink(path).getLink());
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    emitter.onError(e);
                 }
                 return;
             }
@@ -75,7 +75,11 @@ public final class ShareLinkTask implements SingleOnSubscribe<Object>, ObjectCon
                 ListFolderResult result = files.listFolder(path);
 
                 // Keep folders, and files only when they are video, audio or image.
-                List<Metadata> entries = result.getEntries();
+                List<Metadata> entries = new ArrayList<>(result.getEntries());
+                while (result.getHasMore()) {
+                    result = files.listFolderContinue(result.getCursor());
+                    entries.addAll(result.getEntries());
+                }
                 ArrayList arrayList = new ArrayList<>();
                 for (int i = 0; i < entries.size(); i++) {
                     Metadata entry = entries.get(i);
