@@ -72,9 +72,13 @@ public final class WhisperPlayController {
                         while (it.hasNext()) {
                             DeviceInfo info = (DeviceInfo) it.next();
                             try {
-                                // Devices reported here are built fresh and not added to the
-                                // devices map.
-                                PlayerDevice pd2impl = new PlayerDevice(info);
+                                // Devices reported here are taken from the devices map, or
+                                // built and added to it when not yet present.
+                                PlayerDevice pd2impl = (PlayerDevice) devices.get(info.uuid);
+                                if (pd2impl == null) {
+                                    pd2impl = new PlayerDevice(info);
+                                    devices.put(info.uuid, pd2impl);
+                                }
                                 playerCallback.playerDiscovered(pd2impl);
                             } catch (Exception e) {
                                 Log.e("WPControllerAdapter", "Exception in client discovery callback", e);
