@@ -66,7 +66,7 @@ public abstract class ChainedEventHandler extends BaseQueue implements EventHand
 
 	/**
 	 * Every handler moves to 3 and runs onReset first. Only the root, having no parent, submits
-	 * the completion to response.target and moves to 4. Non-root handlers stay at 3 and keep
+	 * the completion to response.target, moves to 4 and processes the events it queued. Non-root handlers stay at 3 and keep
 	 * queuing.
 	 */
 	public final void forwardResult( AuthAccountBinding response )
@@ -85,6 +85,10 @@ public abstract class ChainedEventHandler extends BaseQueue implements EventHand
 				((ChainedEventHandler)(response.target)).submit(callback);
 			}
 			state = 4;
+			ReportBlock queued;
+			while ( (queued = queue.poll()) != null ) {
+				process( queued );
+			}
 		}
 	}
 
