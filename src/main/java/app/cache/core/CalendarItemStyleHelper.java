@@ -131,7 +131,7 @@ public final class CalendarItemStyleHelper
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        return TextUtils.isEmpty(null) ? listPreference.a.getString(2131952220) : null;
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.a.getString(2131952220) : listPreference.getEntry();
     }
 
     @Override
