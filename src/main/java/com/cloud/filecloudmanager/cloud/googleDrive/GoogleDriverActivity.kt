@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.weldator.baseproject.activity.BaseActivity
 import clipboard.ClipboardMode
@@ -20,7 +22,12 @@ import java.util.Stack
 
 class GoogleDriverActivity : BaseActivity<ViewBinding>() {
 
-    @get:JvmName("viewModelValue") val viewModel: DriveViewModel by lazy { DriveViewModel(application) }
+    @get:JvmName("viewModelValue") val viewModel: DriveViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = DriveViewModel(application) as T
+        }).get(DriveViewModel::class.java)
+    }
     /**
      * The top entry is the folder shown, and null means the root. Back never pops below one entry.
      */
