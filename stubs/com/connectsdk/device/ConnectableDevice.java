@@ -62,6 +62,10 @@ public class ConnectableDevice {
         }
     }
 
+    public void removeListener(ConnectableDeviceListener listener) {
+        listeners.remove(listener);
+    }
+
     public void connect() {
         service.connect(new ResponseListener<Object>() {
             @Override

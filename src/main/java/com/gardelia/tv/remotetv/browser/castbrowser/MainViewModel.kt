@@ -497,6 +497,7 @@ class MainViewModel(
      * missed.
      */
     fun deviceConnecting(device: ConnectableDevice) {
+        this.device?.removeListener(deviceListener)
         this.device = device
         this.device?.addListener(deviceListener)
         this.device?.connect()
