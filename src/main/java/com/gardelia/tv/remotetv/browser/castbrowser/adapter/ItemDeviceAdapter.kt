@@ -16,6 +16,8 @@ class ItemDeviceAdapter(context: Context, list: List<ConnectableDevice>, var ite
             // its connected services.
             binding.name.text = model.modelName
             binding.description.text = model.connectedServiceNames
+            binding.icNext.visibility = View.VISIBLE
+            binding.casting.visibility = View.GONE
             // A tap swaps the next arrow for the casting indicator on this row view before the
             // listener runs.
             binding.root.setOnClickListener {
