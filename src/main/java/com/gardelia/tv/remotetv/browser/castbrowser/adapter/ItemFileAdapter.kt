@@ -44,6 +44,7 @@ class ItemFileAdapter<T>(
                         .load(image)
                         .into(binding.ivPhoto)
                 } else {
+                    Glide.with(context).clear(binding.ivPhoto)
                     binding.ivPhoto.setImageResource(R.drawable.ic_audio)
                 }
             } else {
@@ -76,6 +77,7 @@ class ItemFileAdapter<T>(
                         .load(image)
                         .into(binding.ivPhoto)
                 } else {
+                    Glide.with(context).clear(binding.ivPhoto)
                     binding.ivPhoto.setImageResource(R.drawable.ic_audio)
                 }
             } else {
@@ -105,6 +107,7 @@ class ItemFileAdapter<T>(
                         .load(image)
                         .into(binding.ivPhoto)
                 } else {
+                    Glide.with(context).clear(binding.ivPhoto)
                     binding.ivPhoto.setImageResource(R.drawable.ic_audio)
                 }
             } else {

@@ -67,6 +67,7 @@ class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdap
                     durations = model.duration
                     val art = FileUtils.getAlbumArt(model.path!!, context)
                     if (art == null) {
+                        Glide.with(context).clear(binding.ivPhoto)
                         binding.ivPhoto.setImageResource(ResourceIds.drawable.ic_audio)
                     } else {
                         Glide.with(context).load(art).into(binding.ivPhoto)
@@ -87,6 +88,7 @@ class QueueAdapter<T>(context: Context, list: MutableList<T>) : BaseRecyclerAdap
                     if (model.type == "TYPE_AUDIO") {
                         val art = FileUtils.getAlbumArt(model.path, context)
                         if (art == null) {
+                            Glide.with(context).clear(binding.ivPhoto)
                             binding.ivPhoto.setImageResource(ResourceIds.drawable.ic_audio)
                         } else {
                             Glide.with(context).load(art).into(binding.ivPhoto)
