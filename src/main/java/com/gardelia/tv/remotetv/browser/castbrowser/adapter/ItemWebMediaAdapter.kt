@@ -17,7 +17,7 @@ import base.BaseRecyclerAdapter
  */
 class ItemWebMediaAdapter(context: Context, list: List<VideoModel>, var itemClickListener: (VideoModel) -> Unit) : BaseRecyclerAdapter<VideoModel, ItemWebMediaAdapter.ViewHolder>(context, list) {
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
-        return ViewHolder(ItemWebMediaBinding.inflate(LayoutInflater.from(mContext)))
+        return ViewHolder(ItemWebMediaBinding.inflate(LayoutInflater.from(mContext), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
