@@ -123,9 +123,9 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         // The start is deferred by time milliseconds, 1000 by default, and complete runs on the UI
         // thread after that delay.
         binding.root.postDelayed({
-            // The delayed block starts the captured localServer, not the server field, so a later
-            // call that replaces the field does not change which instance this block starts.
-            startServerAndReportUrl(localServer, complete)
+            // The delayed block starts the captured localServer only while it is still the server
+            // field, so a later call that replaces the field cancels this start.
+            if (server === localServer) startServerAndReportUrl(localServer, complete)
         }, time)
     }
 
@@ -136,9 +136,8 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         ).also {
             it.listenerOk = {
                 try {
-                    // Only a thrown exception reaches the failure toast; the Boolean that delete
-                    // returns does not decide which message is shown.
-                    File(path).delete()
+                    // A thrown exception, or a file still there after delete, reaches the failure toast.
+                    if (!File(path).delete() && File(path).exists()) throw IOException("delete failed")
                     // refresh the media store entry of the removed file
                     MediaScannerConnection.scanFile(this, arrayOf(path), null) { _, _ -> }
                     success.invoke(Unit)
@@ -264,9 +263,11 @@ abstract class CastBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             it.listenerYes = {
                 if (hasNetworkConnection() && ConsentHelper.getInstance(this).canRequestAds()) {
                     showInterBack()
+                } else {
+                    finish()
                 }
-                // The counter is increased on every Yes; without network or consent nothing here
-                // finishes the activity.
+                // The counter is increased on every Yes; without network or consent the activity
+                // is finished directly.
                 SharePrefUtils.increaseCountBackToHome(this)
             }
             it.listenerNo = {
