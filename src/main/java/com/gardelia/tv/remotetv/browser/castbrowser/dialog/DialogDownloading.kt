@@ -19,6 +19,7 @@ class DialogDownloading(
      */
     private var keyMode = 0
     private lateinit var binding: DialogDownloadingBinding
+    private var timer: CountDownTimer? = null
 
     private fun initData() {
 
@@ -26,7 +27,7 @@ class DialogDownloading(
 
     private fun initListener() {
         // Cycles the connection icons through three states and restarts itself when finished
-        object : CountDownTimer(800, 1000000) {
+        timer = object : CountDownTimer(800, 1000000) {
 
             override fun onTick(millisUntilFinished: Long) {
                 when (keyMode) {
@@ -76,5 +77,16 @@ class DialogDownloading(
         initView()
         // Runs after initView because the timer uses binding, which is lateinit.
         initListener()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        timer?.cancel()
+        timer?.start()
+    }
+
+    override fun onStop() {
+        timer?.cancel()
+        super.onStop()
     }
 }
