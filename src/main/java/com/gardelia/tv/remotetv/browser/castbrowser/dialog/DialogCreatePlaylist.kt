@@ -73,13 +73,13 @@ class DialogCreatePlaylist internal constructor(title: String, nameDefault: Stri
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         val activity = activity
-        // The keyboard is toggled only while an activity with a window exists.
+        // The keyboard is hidden only while an activity with a window exists.
         if (activity != null) {
             val window = getActivity()!!.window
             if (window != null) {
                 val inputMethodManager =
                     getActivity()!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                inputMethodManager?.toggleSoftInput(1, 0)
+                inputMethodManager?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
         }
         ViewSetupUtils.restoreState(getActivity())

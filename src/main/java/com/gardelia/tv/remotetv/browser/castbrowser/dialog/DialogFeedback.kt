@@ -30,7 +30,7 @@ class DialogFeedback : DialogFragment() {
                     val inputMethodManager = getSystemService(
                         Context.INPUT_METHOD_SERVICE
                     ) as InputMethodManager?
-                    inputMethodManager?.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+                    inputMethodManager?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
                 }
             }
         }
