@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.TranslateAnimation
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel
 import com.gardelia.tv.remotetv.browser.castbrowser.adapter.ItemDeviceAdapter
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.DialogScanDevicesBinding
@@ -30,6 +31,9 @@ class DialogScanDevices(
     private lateinit var adapter: ItemDeviceAdapter
     private var id: String? = null
     private val viewModel by inject<MainViewModel>()
+    private var lifecycleOwner: LifecycleOwner? = null
+    private val devicesObserver = Observer<MutableList<ConnectableDevice>> { onDevicesChanged(it) }
+    private val connectionObserver = Observer<Boolean> { onConnectionChanged(it) }
 
     var listenerRescan: (() -> Unit)? = null
     var listenerNo: (() -> Unit)? = null
@@ -50,8 +54,7 @@ class DialogScanDevices(
             owner = (owner as ContextWrapper).baseContext
         }
         (owner as? LifecycleOwner)?.let { _owner ->
-            viewModel.devices.observe(_owner, ::onDevicesChanged)
-            viewModel.deviceConnection.observe(_owner, ::onConnectionChanged)
+            lifecycleOwner = _owner
         }
     }
 
@@ -175,8 +178,8 @@ class DialogScanDevices(
     }
 
     /**
-     * initView must run before initData, because observing the LiveData can deliver its current
-     * value at once, and the handlers use binding and adapter.
+     * initView must run before onStart, because observing the LiveData there can deliver its
+     * current value at once, and the handlers use binding and adapter.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -184,6 +187,20 @@ class DialogScanDevices(
         initView()
         initData()
         initListener()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleOwner?.let { _owner ->
+            viewModel.devices.observe(_owner, devicesObserver)
+            viewModel.deviceConnection.observe(_owner, connectionObserver)
+        }
+    }
+
+    override fun onStop() {
+        viewModel.devices.removeObserver(devicesObserver)
+        viewModel.deviceConnection.removeObserver(connectionObserver)
+        super.onStop()
     }
 
     override fun show() {
