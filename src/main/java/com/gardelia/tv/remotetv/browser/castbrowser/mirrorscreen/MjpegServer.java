@@ -49,9 +49,10 @@ public class MjpegServer implements Runnable {
             // Rebind when the configured port has changed
             if (!stopped && port != serverSocket.getLocalPort()) {
                 try {
+                    ServerSocket newSocket = new ServerSocket(port);
+                    newSocket.setSoTimeout(5000);
                     serverSocket.close();
-                    serverSocket = new ServerSocket(port);
-                    serverSocket.setSoTimeout(5000);
+                    serverSocket = newSocket;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
