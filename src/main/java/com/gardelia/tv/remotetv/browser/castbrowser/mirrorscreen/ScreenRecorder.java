@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Icon;
 import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
@@ -80,6 +81,7 @@ public class ScreenRecorder extends Service {
     private final IBinder recordingBinder = new RecordingBinder();
     public boolean runningService = false;
     ImageReader imageReader;
+    private VirtualDisplay virtualDisplay;
     private long timeStart = 0;
     private long timeRecorded = 0;
     private boolean recordMicrophone = false;
@@ -230,7 +232,7 @@ public class ScreenRecorder extends Service {
 
             // The virtual display renders straight into the reader's surface, and each rendered
             // frame triggers ImageAvailableListener.
-            mediaProjection.createVirtualDisplay("ScreenStreamVirtualDisplay", this.displayWidth, this.displayHeight, dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, this.imageReader == null ? null : this.imageReader.getSurface(), null /*Callbacks*/, null /*Handler*/);
+            virtualDisplay = mediaProjection.createVirtualDisplay("ScreenStreamVirtualDisplay", this.displayWidth, this.displayHeight, dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, this.imageReader == null ? null : this.imageReader.getSurface(), null /*Callbacks*/, null /*Handler*/);
         }
 
         Intent intent = new Intent(this, ScreenRecorder.class);
@@ -337,6 +339,10 @@ public class ScreenRecorder extends Service {
         if (mediaProjection != null) {
             mediaProjection.stop();
             mediaProjection = null;
+        }
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
         }
         stopSelf();
     }
@@ -489,13 +495,18 @@ public class ScreenRecorder extends Service {
                     int rotation = display.getRotation();
                     // On rotation a new reader and virtual display are created with the same width
                     // and height, and later frames come from the new reader.
+                    ImageReader previousReader = null;
                     if (rotation != currenOrientation) {
                         @SuppressLint("WrongConstant")
                         int dpi = ScreenRecorder.this.getResources().getDisplayMetrics().densityDpi;
+                        previousReader = ScreenRecorder.this.imageReader;
                         ScreenRecorder.this.imageReader = ImageReader.newInstance(getDisplayWidth(ScreenRecorder.this), getDisplayHeight(ScreenRecorder.this), PixelFormat.RGBA_8888, 2 /*images buffered*/);
                         imageReader.setOnImageAvailableListener(new ImageAvailableListener(), null);
 
-                        mediaProjection.createVirtualDisplay("ScreenStreamVirtualDisplay", getDisplayWidth(ScreenRecorder.this), getDisplayHeight(ScreenRecorder.this), dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, ScreenRecorder.this.imageReader != null ? ScreenRecorder.this.imageReader.getSurface() : null, null /*Callbacks*/, null /*Handler*/);
+                        if (virtualDisplay != null) {
+                            virtualDisplay.release();
+                        }
+                        virtualDisplay = mediaProjection.createVirtualDisplay("ScreenStreamVirtualDisplay", getDisplayWidth(ScreenRecorder.this), getDisplayHeight(ScreenRecorder.this), dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, ScreenRecorder.this.imageReader != null ? ScreenRecorder.this.imageReader.getSurface() : null, null /*Callbacks*/, null /*Handler*/);
                     }
                     currenOrientation = rotation;
                     Image.Plane[] planes = image.getPlanes();
@@ -505,10 +516,16 @@ public class ScreenRecorder extends Service {
                     // Extra bytes at the end of each row. For width 2340, pixelStride 4 and
                     // rowStride 9376, the padding is 16 bytes, which is 4 pixels.
                     int rowPadding = rowStride - pixelStride * getDisplayWidth(ScreenRecorder.this);
+                    ByteBuffer frame = ByteBuffer.allocate(buffer.remaining());
+                    frame.put(buffer);
+                    frame.rewind();
                     image.close();
+                    if (previousReader != null) {
+                        previousReader.close();
+                    }
                     // The padded width is passed so that rows line up with rowStride. In the
                     // example above that is 2344 pixels per row.
-                    Utils.Companion.getOutputStream(buffer, getDisplayWidth(ScreenRecorder.this) + rowPadding / pixelStride, getDisplayHeight(ScreenRecorder.this), new Utils.LoadImageCallback() {
+                    Utils.Companion.getOutputStream(frame, getDisplayWidth(ScreenRecorder.this) + rowPadding / pixelStride, getDisplayHeight(ScreenRecorder.this), new Utils.LoadImageCallback() {
                         @Override
                         public void success(ByteArrayOutputStream byteArrayOutputStream) {
                             publishJpegFrame(byteArrayOutputStream);
