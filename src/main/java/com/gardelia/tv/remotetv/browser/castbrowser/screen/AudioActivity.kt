@@ -120,7 +120,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
                 // The queue is built from the whole directory list held in audioLiveData, not from
                 // the search-filtered adapter list, so it always covers every file of the chosen
                 // album.
-                val list = mainVM.audioLiveData.value!! as MutableList
+                val list = (mainVM.audioLiveData.value!! as MutableList).toMutableList()
 
                 // move the chosen audio to the front of the queue
                 var indexFuncChoose = -1
