@@ -238,6 +238,7 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
         // The ad-click callback passes a config key. Only the native-brand key reloads the native
         // ad here.
         AdsConfig.onAdClick = { onNativeBrandConfigKey(this, it) }
+        registeredAdClick = AdsConfig.onAdClick
         // If the config key is absent, the default is false, so the native ad is hidden. Both the
         // remote flag and the full-ads switch must be on for it to show.
         if (AdsConfig.getConfigBooleanWithKey(
@@ -251,6 +252,16 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
             binding.nativeAds.visibility = View.GONE
         }
 
+    }
+
+    private var registeredAdClick: Any? = null
+
+    override fun onDestroy() {
+        if (registeredAdClick != null && AdsConfig.onAdClick === registeredAdClick) {
+            AdsConfig.onAdClick = {}
+        }
+        registeredAdClick = null
+        super.onDestroy()
     }
 
 

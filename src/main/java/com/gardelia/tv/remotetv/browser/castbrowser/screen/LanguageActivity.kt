@@ -181,6 +181,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         AdsConfig.onAdsNativeAllClick = {
             loadNativeLanguageSetting()
         }
+        registeredNativeAllClick = AdsConfig.onAdsNativeAllClick
 
         AdsConfig.onAdClick = {
             if (it == AdsConfig.is_load_native_language) {
@@ -189,6 +190,7 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
                 AdsConfig.showNativeLanguageSelect(this@LanguageActivity,binding.frAds)
             }
         }
+        registeredAdClick = AdsConfig.onAdClick
         SharePrefUtils.hidebottom(this)
         binding.container.setPadding(0, 0, 0, 0)
 
@@ -241,6 +243,9 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
 
     private var isLoadNativeLanguageSelect = false
 
+    private var registeredNativeAllClick: Any? = null
+    private var registeredAdClick: Any? = null
+
     override fun initData() {
 
 
@@ -283,6 +288,18 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
         binding.frAds.removeAllViews()
         binding.frAds.addView(adView)
         AdsConfig.showNativeAllNew(this@LanguageActivity,AdsConfig.is_load_native_language_setting,binding.frAds)
+    }
+
+    override fun onDestroy() {
+        if (registeredNativeAllClick != null && AdsConfig.onAdsNativeAllClick === registeredNativeAllClick) {
+            AdsConfig.onAdsNativeAllClick = {}
+        }
+        if (registeredAdClick != null && AdsConfig.onAdClick === registeredAdClick) {
+            AdsConfig.onAdClick = {}
+        }
+        registeredNativeAllClick = null
+        registeredAdClick = null
+        super.onDestroy()
     }
 
     override fun onResume() {
