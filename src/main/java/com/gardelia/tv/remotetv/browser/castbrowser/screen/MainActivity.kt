@@ -210,8 +210,8 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
                 )
                 isRequestPerPhotoVideo = true
                 permissionLauncherImageVideo.launch(permission)
-            } else if (result.any { (perm, _) ->
-                    !ActivityCompat.shouldShowRequestPermissionRationale(this, perm)
+            } else if (result.any { (perm, granted) ->
+                    !granted && !ActivityCompat.shouldShowRequestPermissionRationale(this, perm)
                 }
             ) {
                 showGoToSettingsDialog(
@@ -1034,6 +1034,9 @@ class MainActivity : CastBaseActivity<ActivityMainBinding>(), DiscoveryManagerLi
         checkPermissionRunnable?.let {
             handler.removeCallbacks(it)
             checkPermissionRunnable = null
+        }
+        if (::discoveryManager.isInitialized) {
+            discoveryManager.removeListener(this)
         }
     }
 
