@@ -174,13 +174,14 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
             it.icNext.setOnClickListener { view -> onNextClick(this, view) }
             it.icPrevious.setOnClickListener { view -> onPreviousClick(this, view) }
             it.layoutMute.setOnClickListener {
+                val newMute = !isMute
                 viewModel.volumeController?.setMute(
-                    !isMute,
+                    newMute,
                     object : ResponseListener<Any> {
                         override fun onSuccess(p0: Any?) {
                             // The flag flips only after the device confirms, so a failed request
                             // keeps the old label.
-                            isMute = !isMute
+                            isMute = newMute
                             binding.icMute.setImageResource(if (isMute) ResourceIds.drawable.ic_sound else ResourceIds.drawable.ic_mute)
                             binding.txtMute.text =
                                 resources.getString(if (isMute) ResourceIds.string.unmute else ResourceIds.string.mute)
@@ -340,7 +341,10 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
             when (event!!.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     // Restarts itself in onFinish, so volumeUp fires about every 200 ms until
-                    // ACTION_UP cancels it.
+                    // ACTION_UP or ACTION_CANCEL cancels it.
+                    if (self::countTimeHolding.isInitialized) {
+                        self.countTimeHolding.cancel()
+                    }
                     self.countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onFinish() {
                             start()
@@ -352,7 +356,7 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                     }
                     self.countTimeHolding.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     self.countTimeHolding.cancel()
                 }
             }
@@ -384,6 +388,9 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                 MotionEvent.ACTION_DOWN -> {
                     // Same self-restarting 200 ms repeat as volume up. It shares countTimeHolding,
                     // so only one hold timer is tracked.
+                    if (self::countTimeHolding.isInitialized) {
+                        self.countTimeHolding.cancel()
+                    }
                     self.countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onTick(millisUntilFinished: Long) {
                             self.viewModel.volumeController?.volumeDown(null)
@@ -395,7 +402,7 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                     }
                     self.countTimeHolding.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     self.countTimeHolding.cancel()
                 }
             }
@@ -436,6 +443,7 @@ class PlayAudioActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
                     override fun onError(error: String) {
                         LogUtils.logString(ImagesActivity::class.java, error)
+                        self.dialogDownloading.dismiss()
                     }
 
                 }
