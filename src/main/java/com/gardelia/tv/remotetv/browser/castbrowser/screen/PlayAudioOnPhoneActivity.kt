@@ -223,6 +223,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
             viewModel.mediaPlaying.value = MediaModel(audioModel)
             // A negative request code means no result is delivered back, as with startActivity.
             startActivityForResult(Intent(this, PlayMediaActivity::class.java), -1, null)
+            dialogDownloading.dismiss()
         } else {
             val dialog = DialogScanDevices(this, ScreenUtils.getDisplayMetrics(this).heightPixels)
             dialog.connected = { castAudioToTV(audioModel) }
