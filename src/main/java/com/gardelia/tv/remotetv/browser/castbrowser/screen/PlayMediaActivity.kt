@@ -109,6 +109,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
                     override fun onError(error: String) {
                         LogUtils.logString(ImagesActivity::class.java, error)
+                        dialogDownloading.dismiss()
                     }
 
                     override fun onStartSuccess(ip: String) {
@@ -124,6 +125,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                             })
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            dialogDownloading.dismiss()
                         }
                     }
                 })
@@ -188,12 +190,15 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         binding.layoutMode.setOnClickListener { }
 
         // Holding the button repeats volumeUp about every 200 ms. The 1000 ms timer restarts
-        // itself in onFinish, so it runs until ACTION_UP cancels it. Returning true claims the
-        // touch so ACTION_UP arrives here.
+        // itself in onFinish, so it runs until ACTION_UP or ACTION_CANCEL cancels it. Returning
+        // true claims the touch so ACTION_UP arrives here.
         binding.icUp.setOnTouchListener { v, p ->
 
             when (p.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
+                    if (::countTimeHolding.isInitialized) {
+                        countTimeHolding.cancel()
+                    }
                     countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onTick(p0: Long) {
                             viewModel.volumeController?.volumeUp(null)
@@ -207,7 +212,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
                     countTimeHolding.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     countTimeHolding.cancel()
                 }
             }
@@ -221,6 +226,9 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
             when (p.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
+                    if (::countTimeHolding.isInitialized) {
+                        countTimeHolding.cancel()
+                    }
                     countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onTick(p0: Long) {
                             viewModel.volumeController?.volumeDown(null)
@@ -234,7 +242,7 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
                     countTimeHolding.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     countTimeHolding.cancel()
                 }
             }
@@ -336,9 +344,10 @@ class PlayMediaActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         val volumeController = viewModel.volumeController
         // isMute flips only after the device confirms, so a failed request leaves the shown state
         // unchanged.
-        volumeController?.setMute(!isMute, object : ResponseListener<Any> {
+        val newMute = !isMute
+        volumeController?.setMute(newMute, object : ResponseListener<Any> {
             override fun onSuccess(p0: Any?) {
-                isMute = !isMute
+                isMute = newMute
                 binding.icMute.setImageResource(if (isMute) R.drawable.ic_sound else R.drawable.ic_mute)
                 binding.txtMute.text =
                     resources.getString(if (isMute) R.string.unmute else R.string.mute)
