@@ -140,7 +140,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
             override fun onTick(millisUntilFinished: Long) {
                 val realtime = binding.video.currentPosition
                 val realDuration = binding.video.duration
-                binding.seekbarController.progress = realtime
+                if (!seekBarOnTouch) binding.seekbarController.progress = realtime
                 binding.txtRealtime.text = Utils.formatDurationInt (realtime)
                 binding.txtDuration.text =Utils.formatDurationInt   (realDuration)
             }
@@ -216,7 +216,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
 
         @JvmStatic
         fun onVideoPrepared(owner: PlayMediaOnPhoneActivity, mp: MediaPlayer) = with(owner) {
-            binding.icPlay.setImageResource(R.drawable.ic_pause)
+            binding.icPlay.setImageResource(R.drawable.ic_play)
         }
 
         @JvmStatic
@@ -232,7 +232,7 @@ class PlayMediaOnPhoneActivity : CastBaseActivity<ActivityMediaOnPhoneBinding>()
 
         @JvmStatic
         fun onVideoCompletion(owner: PlayMediaOnPhoneActivity, p0: MediaPlayer) = with(owner) {
-            binding.icPlay.setImageResource(R.drawable.ic_play)
+            binding.icPlay.setImageResource(R.drawable.ic_pause)
             // When playback completes, the max is reset to the player's own duration, replacing
             // the value taken from the model.
             binding.seekbarController.max = p0.duration
