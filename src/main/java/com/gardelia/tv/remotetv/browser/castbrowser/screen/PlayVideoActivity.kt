@@ -259,11 +259,12 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
     private val PlayVideoActivity.muteClick: (View) -> Unit
         get() = {
-            viewModel.volumeController?.setMute(!isMute, object : ResponseListener<Any> {
+            val newMute = !isMute
+            viewModel.volumeController?.setMute(newMute, object : ResponseListener<Any> {
                 override fun onSuccess(response: Any?) {
                     // The flag flips only after the device confirms, so a failed request leaves
                     // icon and label unchanged.
-                    isMute = !isMute
+                    isMute = newMute
                     binding.icMute.setImageResource(if (isMute) R.drawable.ic_sound else R.drawable.ic_mute)
                     binding.txtMute.text =
                         resources.getString(if (isMute) R.string.unmute else R.string.mute)
@@ -280,8 +281,11 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
             when (motionEvent.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     // Restarts itself in onFinish, so volume steps every 200 ms for as long as the
-                    // button is held; ACTION_UP cancels it. The down button shares this timer
-                    // field.
+                    // button is held; ACTION_UP or ACTION_CANCEL cancels it. The down button shares
+                    // this timer field, so a press first cancels the timer it replaces.
+                    if (::countTimeHolding.isInitialized) {
+                        countTimeHolding.cancel()
+                    }
                     countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onFinish() {
                             this.start()
@@ -295,7 +299,7 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                     countTimeHolding.start()
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     countTimeHolding.cancel()
                 }
             }
@@ -306,6 +310,9 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         get() = { _, motionEvent ->
             when (motionEvent.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
+                    if (::countTimeHolding.isInitialized) {
+                        countTimeHolding.cancel()
+                    }
                     countTimeHolding = object : CountDownTimer(1000, 200) {
                         override fun onFinish() {
                             this.start()
@@ -319,7 +326,7 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                     countTimeHolding.start()
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     countTimeHolding.cancel()
                 }
             }
@@ -417,6 +424,7 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
 
                 override fun onError(error: String) {
                     LogUtils.logString(ImagesActivity::class.java, error)
+                    dialogDownloading.dismiss()
                 }
 
                 override fun onStartSuccess(ip: String) {
@@ -445,6 +453,7 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            dialogDownloading.dismiss()
                         }
                     }
                 }
@@ -482,6 +491,9 @@ class PlayVideoActivity : CastBaseActivity<ActivityPlayMediaBinding>() {
         // Without this the self-restarting timer would keep polling the device after the screen is
         // gone.
         countProgressTime.cancel()
+        if (::countTimeHolding.isInitialized) {
+            countTimeHolding.cancel()
+        }
         // Leaving this screen stops playback on the device.
         viewModel.stopMedia { }
     }
