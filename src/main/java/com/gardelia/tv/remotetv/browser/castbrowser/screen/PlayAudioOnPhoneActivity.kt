@@ -164,7 +164,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
         override fun onTick(p0: Long) {
             val currentPOsition = binding.video.currentPosition
             val duration = binding.video.duration
-            binding.seekbarController.progress = currentPOsition
+            if (!seekBarOnTouch) binding.seekbarController.progress = currentPOsition
             binding.txtRealtime.text = Utils.formatDurationInt(currentPOsition)
             binding.txtDuration.text = Utils.formatDurationInt(duration)
         }

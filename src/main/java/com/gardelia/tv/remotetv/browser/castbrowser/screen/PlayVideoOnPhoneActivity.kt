@@ -42,7 +42,7 @@ class PlayVideoOnPhoneActivity : CastBaseActivity<ActivityShowOnPhoneBinding>() 
 
             // Setting progress from code reports fromUser as false, so the listener below does not
             // seek the video.
-            binding.seekbarController.progress = videoPosition
+            if (!seekBarOnTouch) binding.seekbarController.progress = videoPosition
             binding.txtRealtime.text = Utils.formatDurationInt(videoPosition)
             binding.txtDuration.text = Utils.formatDurationInt(videoDuration)
         }
