@@ -68,8 +68,8 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                 Glide.with(this@ShowImageActivity).load(image.path).into(binding.image)
                 image.path?.let { binding.image.setImageBitmap(BitmapFactory.decodeFile(it)) }
                 LogUtils.logString(MyServer::class.java, "Call lai setFileToCast")
-                // Shown before the server starts. Only the playback success/failure callbacks
-                // below dismiss it.
+                // Shown before the server starts. The playback success/failure callbacks and the
+                // server error callback below dismiss it.
                 dialogDownloading.show()
                 MyServer.setFileToCast(
                     this@ShowImageActivity,
@@ -126,6 +126,7 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    dialogDownloading.dismiss()
                                 }
                             }
                         }
@@ -133,6 +134,7 @@ class ShowImageActivity : CastBaseActivity<ActivityCastPhotoBinding>() {
                         override fun onConnectSuccess(ip: String?) {}
                         override fun onError(error: String) {
                             LogUtils.logString(ImagesActivity::class.java, error)
+                            runOnUiThread { dialogDownloading.dismiss() }
                         }
                     })
             }
