@@ -107,8 +107,9 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
     private var interShortcutCallback: AdCallback? = null
     lateinit var remoteConfig: FirebaseRemoteConfig
     /**
-     * Set when the user chooses Go to settings. onNewIntent acts only while it is set and clears
-     * it.
+     * Set when the user chooses Go to settings. onNewIntent and the settings result continue the
+     * flow only while it is set, and the first of them clears it; the dialog's dismiss does not
+     * continue while it is set.
      */
     var showSetting = false
     /**
@@ -291,7 +292,10 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
      */
     private val manageAllFilesAccessPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            handleShortcut()
+            if (showSetting) {
+                showSetting = false
+                handleShortcut()
+            }
         }
 
     override fun initData() {
@@ -315,11 +319,11 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
             consentHelper.reset()
         }
         // Everything that follows, including getConfigFirebase, the update check, consent and
-        // navigation, runs only when fetchAndActivate succeeds.
+        // navigation, runs once fetchAndActivate completes, with cached or default values if it fails.
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-
                 Log.e("TAG", "remoteConfig: isSuccessful")
+            }
                 getConfigFirebase()
                 inAppUpdate = InAppUpdate(
                     this@SplashActivity,
@@ -360,7 +364,6 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
                             }
                         }
                     })
-            }
         }
     }
 
@@ -756,7 +759,9 @@ class SplashActivity : CastBaseActivity<ActivitySplashBinding>() {
             }
             .setNegativeButton(R.string.txt_cancel, null)
             .setOnDismissListener {
-                startActionNext()
+                if (!showSetting) {
+                    startActionNext()
+                }
             }
             .show()
     }
