@@ -81,6 +81,7 @@ class AudioActivity : CastBaseActivity<ActivityPhotoBinding>() {
     }
 
     private fun onDirectoryItemClick(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+        binding.edtSearch.setText("")
         // The loaded audios arrive through the audioLiveData observer in initData, which refills
         // both the adapter and listData.
         viewModel.loadAudios(this, dirAlbumAdapter.directories[i])

@@ -204,6 +204,7 @@ class ImagesActivity : CastBaseActivity<ActivityPhotoBinding>() {
         parent: AdapterView<*>, clickedView: View,
         position: Int, id: Long
     ) {
+        binding.edtSearch.setText("")
         // position indexes directories, the same list shown by the popup.
         viewModel.loadImages(this, dirAlbumAdapter.directories[position])
         listPopupWindow.dismiss()

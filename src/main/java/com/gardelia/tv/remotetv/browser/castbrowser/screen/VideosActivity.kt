@@ -125,6 +125,7 @@ class VideosActivity : CastBaseActivity<ActivityPhotoBinding>() {
      * The position indexes dirAlbumAdapter.directories, the list shown in the popup.
      */
     private fun onDirectoryItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        binding.edtSearch.setText("")
         viewModel.loadVideos(this, dirAlbumAdapter.directories[position])
         listPopupWindow.dismiss()
         binding.tvTitle.text = dirAlbumAdapter.directories[position].title
