@@ -40,6 +40,8 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
                 // On API 33+ the image, video and audio request comes first. Only if every entry
                 // is granted is the image/video pair requested again through the second launcher.
                 // An empty result map also passes all().
+                AppOpenManager.getInstance()
+                    .enableAppResumeWithActivity(WellcomeActivity::class.java)
                 if (permissions.all { it.value }) {
                     // Storage granted: ask for photo/video access next
                     AppOpenManager.getInstance()
@@ -172,6 +174,7 @@ class WellcomeActivity : CastBaseActivity<ActivityWellcomeBinding>(), DiscoveryM
 
     override fun onDestroy() {
         super.onDestroy()
+        discoveryManager.removeListener(this)
         // Drops any pending poll so it cannot start MainActivity after this activity is gone.
         checkPermissionRunnable?.let {
             handler.removeCallbacks(it)
