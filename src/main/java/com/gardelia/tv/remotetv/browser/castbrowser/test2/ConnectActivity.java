@@ -77,7 +77,7 @@ public class ConnectActivity {
 
 
                             // Chưa tìm thấy đủ điều kiện thêm vào
-                            if (!keyTV.equalsIgnoreCase(arrTVObject.get(j).getTvName())) {
+                            if (keyTV == null ? arrTVObject.get(j).getTvName() != null : !keyTV.equalsIgnoreCase(arrTVObject.get(j).getTvName())) {
 
                                 flagCheck = true;
 
