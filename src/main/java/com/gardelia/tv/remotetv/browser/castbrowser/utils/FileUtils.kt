@@ -27,6 +27,8 @@ object FileUtils {
             return retriever.embeddedPicture
         } catch (e: Exception) {
             return null
+        } finally {
+            retriever.release()
         }
     }
 
@@ -50,10 +52,6 @@ object FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutp)
             fOutp?.flush()
             fOutp?.close()
-            MediaStore.Images.Media.insertImage(
-                context.contentResolver,
-                myPath.absolutePath, myPath.name, myPath.name
-            )
             uri = Uri.fromFile(myPath)
             context.sendBroadcast(
                 Intent(
@@ -118,7 +116,7 @@ object FileUtils {
         // Any failure is logged and yields an empty string.
         try {
             val startIndexExtention = filePath.lastIndexOf(".")
-            ext = filePath.substring(startIndexExtention + 1)
+            ext = if (startIndexExtention >= 0) filePath.substring(startIndexExtention + 1) else ""
         } catch (ex: Exception) {
             Log.e("Err", ex.toString() + "")
         }
@@ -130,12 +128,15 @@ object FileUtils {
         // Returns 0 for a missing file or missing duration metadata. The duration is in
         // milliseconds.
         if (!file.exists()) return 0L
-        val inputStream = FileInputStream(file.absolutePath)
-        val retriever = MediaMetadataRetriever().apply {
-            setDataSource(inputStream.fd)
+        val durationStr = FileInputStream(file.absolutePath).use { inputStream ->
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(inputStream.fd)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
         }
-        val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
         return durationStr?.let { it.toLong() } ?: 0L
     }
 }
