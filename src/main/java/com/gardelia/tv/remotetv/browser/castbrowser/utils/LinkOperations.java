@@ -55,21 +55,33 @@ public class LinkOperations {
         HttpURLConnection con = null;
         String tempData = "";
         String li = "";
+        BufferedReader in = null;
         try {
             website = new URL(websiteURL);
             con = (HttpURLConnection) website.openConnection();
             // Sends a fixed browser User-Agent header with the request.
             con.addRequestProperty("User-Agent", "Mozilla/4.0");
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                     new InputStreamReader(con.getInputStream()));
-            tempData = in.readLine();
-            while (li != null) {
-                li = in.readLine();
+            li = in.readLine();
+            tempData = li == null ? "" : li;
+            while ((li = in.readLine()) != null) {
                 tempData += "\n" + li;
             }
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
         return tempData;
     }
@@ -88,9 +100,15 @@ public class LinkOperations {
             AttributeEvaluator beginEvaluator = new AttributeEvaluator("src");
             Elements beginTags = new Elements();
             Collector.traverse(new MatchAccumulator(me, beginTags, beginEvaluator), me);
+            if (beginTags.isEmpty()) {
+                continue;
+            }
             // The start is the last "https", so if the tag holds several URLs, the last one is
             // taken.
             int begin = beginTags.get(0).outerHtml().lastIndexOf("https");
+            if (begin < 0) {
+                continue;
+            }
             ArgChecks.requireNotEmpty("src");
             AttributeEvaluator lengthEvaluator = new AttributeEvaluator("src");
             Elements lengthTags = new Elements();
