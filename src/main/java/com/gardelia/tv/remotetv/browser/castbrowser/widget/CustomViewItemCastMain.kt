@@ -30,11 +30,12 @@ class CustomViewItemCastMain @JvmOverloads constructor(context: Context, attrs :
 
     init {
         val typeArr: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemCastMain)
-        name = typeArr.getString(R.styleable.ItemCastMain_cast_name).toString()
+        name = typeArr.getString(R.styleable.ItemCastMain_cast_name) ?: ""
         des = typeArr.getString(R.styleable.ItemCastMain_cast_des.toInt())
         note = typeArr.getString(R.styleable.ItemCastMain_cast_note.toInt())
         // Resource id 0 when no cast_src attribute is given.
         src = typeArr.getResourceId(R.styleable.ItemCastMain_cast_src, 0)
+        typeArr.recycle()
         // initView must come first because initData reads binding.
         initView()
         initData()
