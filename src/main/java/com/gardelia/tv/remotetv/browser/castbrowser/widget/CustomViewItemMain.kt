@@ -22,6 +22,7 @@ class CustomViewItemMain @JvmOverloads constructor(context: Context, attrs : Att
         sub_name = typeArr.getString(R.styleable.ItemMain_sub_name)
         // Resource id 0 when no src attribute is given.
         src = typeArr.getResourceId(R.styleable.ItemMain_src, 0)
+        typeArr.recycle()
         // initView must come first because initData reads binding.
         initView()
         initData()
