@@ -65,6 +65,10 @@ class AdmobInterstitialCallback extends FullScreenContentCallback {// NOSONAR
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        if (AppOpenManager.getInstance().isInitialized()) {
+            AppOpenManager.getInstance().enableAppResume();
+        }
+        admobImpl.isShowingFullscreen = false;// NOSONAR
         if (adCallback != null) {
             // On a failed show, nothing is reported to adCallback when closedByUser is set.
             if (!admobImpl.closedByUser) { // NOSONAR
