@@ -139,7 +139,7 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
                     WorkManagerImpl.getInstance(this@AdsApplication.applicationContext),
                     "handle_new_file_worker", ExistingWorkPolicy.KEEP, listOf(workRequest)
                   ).enqueue()
-                  workManager.getWorkInfosForUniqueWorkLiveData("handle_new_file_worker").removeObserver(this)
+                  liveData.removeObserver(this)
                 }
               }
             })
