@@ -59,7 +59,7 @@ public class NativeFullscreenDialog extends Dialog {
         new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                adLabel.setText("Ad (" + INITIAL_STATE + ")");
+                adLabel.setText("Ad (" + (millisUntilFinished / 1000) + ")");
             }
 
             @Override
