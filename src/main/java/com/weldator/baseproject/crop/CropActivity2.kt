@@ -97,6 +97,8 @@ class CropActivity2 : BaseActivity<ActivityCropBinding>(), View.OnClickListener,
 		if (error == null) {
 			setResult(RESULT_OK, Intent().setData(uri))
 			finish()
+		} else {
+			toast(getString(R.string.e096))
 		}
 	}
 
