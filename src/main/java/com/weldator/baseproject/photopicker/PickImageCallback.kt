@@ -103,7 +103,12 @@ class PickImageCallback(private val activity: PickImageActivity, private val kin
                 }
             }
 
-            6 -> activity.binding.directoryNameText.text = (any as PickedFolder).bucketName
+            6 -> {
+                activity.binding.directoryNameText.text = (any as PickedFolder).bucketName
+                // The folder is posted when loading ends (LoadPhotoDirectoriesCoroutine), so this
+                // ends loading even for a library with no photos.
+                activity.viewModel.isLoading.value = false
+            }
 
             else -> {
                 any as List<Photo>
