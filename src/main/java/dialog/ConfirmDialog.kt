@@ -17,7 +17,8 @@ class ConfirmDialog : DialogFragment() {
     var positiveListener: (() -> Unit)? = null
     var negativeListener: (() -> Unit)? = null
 
-    fun build(): ConfirmDialog = this
+    // Kept across configuration changes so the texts and listeners survive rotation.
+    fun build(): ConfirmDialog = this.also { retainInstance = true }
 
     fun show(fragmentManager: FragmentManager) = show(fragmentManager, "confirm")
 

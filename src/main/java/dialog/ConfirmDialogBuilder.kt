@@ -15,7 +15,11 @@ class ConfirmDialogBuilder {
     var positiveListener: DialogInterface.OnClickListener? = null
     var negativeListener: DialogInterface.OnClickListener? = null
 
-    fun build(): ConfirmDialog = ConfirmDialog().also { it.builder = this }
+    fun build(): ConfirmDialog = ConfirmDialog().also {
+        it.builder = this
+        // Kept across configuration changes so the options survive rotation.
+        it.retainInstance = true
+    }
 
     class ConfirmDialog : DialogFragment() {
         var builder: ConfirmDialogBuilder? = null
