@@ -243,7 +243,7 @@ public final class ConnectionHandler implements Runnable {
 
     /**
      * Handles one accepted connection: it checks access, finds or launches the target service, and
-     * bridges the two. Any failure closes both transports and leaves the statusCode set along the
+     * bridges the two. Any failure closes every transport opened for it and leaves the statusCode set along the
      * way on the incoming transport.
      */
     @Override
@@ -254,6 +254,7 @@ public final class ConnectionHandler implements Runnable {
         int retries = 2;
         String timingKey = ThreadPoolServiceRouter.timingKeyFor(this.transport, "SERVER_CONNECTION_SETUP_TIME_");
         TTransport serviceTransport = null;
+        TTransport associatedServiceTransport = null;
         try {
             if (this.transport instanceof WhisperLinkTransport) {
                 WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
@@ -276,7 +277,6 @@ public final class ConnectionHandler implements Runnable {
                 DiscoveryRecord record = checkServiceAccess(serviceName, whisperLinkTransport);
                 boolean connected = false;
                 boolean callback = false;
-                TTransport associatedServiceTransport = null;
                 while (retries > 0 && !callback) {
                     retries--;
                     int requirements = record.flags;
@@ -337,6 +337,9 @@ public final class ConnectionHandler implements Runnable {
             Log2.info(this.router.logTag, "Connection received but execution failed", e3);
             if (serviceTransport != null) {
                 serviceTransport.close();
+            }
+            if (associatedServiceTransport != null) {
+                associatedServiceTransport.close();
             }
             if (this.transport != null) {
                 this.transport.close();
