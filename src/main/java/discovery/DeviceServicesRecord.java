@@ -462,7 +462,7 @@ public final class DeviceServicesRecord
     public synchronized DeviceInfo getRecordExcludingEnabled()
     {
         DeviceInfo output = buildRecord();
-        if (!isAnyEnabled())
+        if (!isAnyEnabled() || output.routes == null)
         {
             return output;
         }
