@@ -38,8 +38,10 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
 	public final DeviceCallback getDataExporterFor(String providerId) {
 		DeviceCallback deviceCallback;
 		DeviceInfo currentDevice = DeviceUtil.getCurrentDevice();
-		if (RegistrarStore.instance == null) {
-			RegistrarStore.instance = new RegistrarStore();
+		synchronized (RegistrarService.class) {
+			if (RegistrarStore.instance == null) {
+				RegistrarStore.instance = new RegistrarStore();
+			}
 		}
 		RegistrarStore store = RegistrarStore.instance;
 		HashMap exporters = store.exporters;

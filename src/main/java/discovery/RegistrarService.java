@@ -165,8 +165,10 @@ public final class RegistrarService extends CacheServiceBase implements Discover
 
     @Override
     public void registerDataExporter(DiscoveryRecord description, List providers) {
-        if (RegistrarStore.instance == null) {
-            RegistrarStore.instance = new RegistrarStore();
+        synchronized (RegistrarService.class) {
+            if (RegistrarStore.instance == null) {
+                RegistrarStore.instance = new RegistrarStore();
+            }
         }
         for (Object provider : providers) {
             RegistrarStore.instance.exporters.put(provider, description);
@@ -176,7 +178,7 @@ public final class RegistrarService extends CacheServiceBase implements Discover
     @Override
     public void deregisterDataExporter(DiscoveryRecord description) {
         if (RegistrarStore.instance != null) {
-            RegistrarStore.instance.exporters.values().remove(description);
+            RegistrarStore.instance.exporters.values().removeAll(java.util.Collections.singleton(description));
         }
     }
 
@@ -375,7 +377,7 @@ public final class RegistrarService extends CacheServiceBase implements Discover
         for (DiscoveryExplorer explorer : explorers(explorerIds)) {
             explorer.stopSearch();
         }
-        for (Object explorerId : explorerIds) {
+        for (Object explorerId : explorerIds != null ? explorerIds : getAvailableExplorers()) {
             listenerNotifier.searchComplete((String) explorerId);
         }
     }
