@@ -60,8 +60,8 @@ public final class ServiceDiscoveryInvoker implements Runnable {
     }
 
     /**
-     * Holds the passed session's monitor throughout. The replacement sessions exist only in
-     * currentConnection and are never stored in data. If all three tries fail, the last error goes
+     * Holds the passed session's monitor throughout. Each replacement session is stored in
+     * data.connection, replacing the closed one. If all three tries fail, the last error goes
      * to handleFailure and null is returned.
      */
     public final DeviceServiceAsyncClient createDiscoveryClient(ServiceSession connection) {
@@ -86,6 +86,7 @@ public final class ServiceDiscoveryInvoker implements Runnable {
                     currentConnection.close();
                     currentConnection = new ServiceSession(
                             this.callback, new ServiceClientFactory());
+                    this.data.connection = currentConnection;
                 }
             }
             if (client == null) {
@@ -161,6 +162,8 @@ public final class ServiceDiscoveryInvoker implements Runnable {
                 try {
                     synchronized (client) {
                         completed = ((DiscoveryCallbackHandler) this.handler).invoke(client);
+                        ++count;
+                        error = null;
                         Log2.debug(
                                 "CallbackConnectionCache",
                                 "Service discovery callback invokes successfully",
