@@ -19,12 +19,17 @@ public final class PermissionResource {
         String str = "files/{fileId}/permissions";
         AbstractGoogleClientRequest request = new PermissionCreateRequest(client, "POST", str, drivePermission, DrivePermission.class);
         String fileId = Preconditions.checkNotNull(null, "Required parameter fileId must be specified.");
-        request.checkRequiredParameter(drivePermission, "content");
+        checkRequiredParameter(request, drivePermission, "content");
         // role and type must be non-null. checkRequiredParameter throws IllegalArgumentException
         // unless the client suppresses required-parameter checks.
-        request.checkRequiredParameter(drivePermission.role, "Permission.getRole()");
-        request.checkRequiredParameter(drivePermission, "content");
-        request.checkRequiredParameter(drivePermission.type, "Permission.getType()");
+        checkRequiredParameter(request, drivePermission.role, "Permission.getRole()");
+        checkRequiredParameter(request, drivePermission, "content");
+        checkRequiredParameter(request, drivePermission.type, "Permission.getType()");
         client.initialize(request);
+    }
+
+    private static void checkRequiredParameter(AbstractGoogleClientRequest request, Object value, String name) {
+        Preconditions.checkArgument(request.getAbstractGoogleClient().getSuppressRequiredParameterChecks() || value != null,
+                "Required parameter %s must be specified", name);
     }
 }
