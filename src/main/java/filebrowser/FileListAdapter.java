@@ -88,6 +88,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     holder.binding.tvDescription.setText(adapter.context.getString(2131952005, new Object[]{item.childCount}) + " " + DateFormatter.format(new Date(item.modified)));
                 }
                 holder.binding.imIcon.setImageResource(2131231367);
+                holder.binding.imNext.setVisibility(View.VISIBLE);
                 // Must follow the childCount text, because the ".." row overrides both labels.
                 if (parent) {
                     holder.binding.tvDescription.setText(adapter.context.getString(2131952246));
