@@ -7,7 +7,6 @@ public abstract class ConcurrencyDefaults {
     public static final int concurrency;
 
     static {
-        concurrency = 0;
-        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        concurrency = SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }
