@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.InputStream;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -56,11 +56,13 @@ public final class GraphResponseHandler implements Consumer<Object> {
                 OneDriveViewModel downloadModel = (OneDriveViewModel) this.first;
                 // The response body stream is handed to the writer. The writer runs on the I/O
                 // scheduler, and its result is delivered on the main thread.
-                InputStream body = ((ResponseBody) response.body()).byteStream();
+                ResponseBody responseBody = (ResponseBody) response.body();
                 DriveItem downloadItem = (DriveItem) this.third;
                 File downloadTarget = (File) this.second;
-                ExplorerManager writer = new ExplorerManager(downloadModel, downloadItem, downloadTarget, body);
-                Completable completable = Completable.fromAction(writer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Completable completable = responseBody == null
+                        ? Completable.error(new IOException(response.message()))
+                        : Completable.fromAction(new ExplorerManager(downloadModel, downloadItem, downloadTarget, responseBody.byteStream()))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ItemSyncCallback syncCallback = new ItemSyncCallback(downloadModel, downloadItem, downloadTarget, 1);
                 completable.subscribe(syncCallback);
                 downloadModel.disposables.add(syncCallback);
@@ -94,8 +96,8 @@ public final class GraphResponseHandler implements Consumer<Object> {
 
             default:
                 OneDriveViewModel uploadModel = (OneDriveViewModel) this.first;
-                // Only a 200 response starts the upload. Any other status returns without calling
-                // back.
+                // Only a 200 response starts the upload. Any other status is passed to the upload
+                // error handler.
                 if (response.code() == 200) {
                     String uploadUrl = ((UploadSessionResponse) response.body()).uploadUrl.replace("https://api.onedrive.com", "");
                     String path = (String) this.third;
@@ -111,6 +113,10 @@ public final class GraphResponseHandler implements Consumer<Object> {
                     ConsumerSingleObserver<byte[]> observer = new ConsumerSingleObserver<>(successHandler, errorHandler);
                     single.subscribe(observer);
                     uploadModel.disposables.add(observer);
+                } else {
+                    String failedPath = (String) this.third;
+                    FileUploadCallback failureHandler = new FileUploadCallback(uploadModel, new File(failedPath), failedPath, (DriveItem) this.second, 2);
+                    Single.<byte[]>error(new IOException(response.message())).subscribe(bytes -> { }, failureHandler);
                 }
                 return;
         }
