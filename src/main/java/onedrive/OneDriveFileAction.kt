@@ -81,7 +81,7 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                 // Null entries are skipped. An equal name shows a toast and sends no request.
                 for (d in activity.oneDriveAdapter.list as List<DriveItem?>) {
                     if (d == null) continue
-                    if (d.name == newName) {
+                    if (d.name == (if (!TextUtils.isEmpty(FileExtensions.getExtension(item.name))) "$newName.${FileExtensions.getExtension(item.name)}" else newName)) {
                         activity.toast(activity.getString(2131951950))
                         return
                     }
