@@ -217,22 +217,22 @@ public class PlatformManager {
      */
     public synchronized void stop() {
         Log2.info(LOG_TAG, "Stopping.", null);
-        // The event manager is stopped on every call, before the counter check, even when the
-        // platform stays up for other users.
-        eventManager.stop();
 
         int i = startCounter.decrementAndGet();
         Log2.info(LOG_TAG, "Stopping platform manager, counter=" + i, null);
         // For example, two starts leave the counter at 2. The first stop drops it to 1 and
-        // returns, and the second drops it to 0 and tears down. A stop with no start drives it to
-        // -1 and is ignored.
+        // returns, and the second drops it to 0 and tears down. A stop with no start is ignored
+        // and the counter is restored.
         if (i >= 1) {
             Log2.info(LOG_TAG, "Stop aborted; other components are using the platform object; counter=" + i, null);
             return;
         } else if (i < 0) {
+            startCounter.incrementAndGet();
             Log2.info(LOG_TAG, "Stop request ignored; already stopped.", null);
             return;
         }
+
+        eventManager.stop();
 
         //stop the channels
         for (Channel channel : (Collection<Channel>) channels.values()) {
