@@ -164,7 +164,7 @@ public final class GoalRow extends Row {
             this.sortArray = Arrays.copyOf(this.goals, this.goals.length * 2);
         }
         this.goals[this.goalCount - 1] = solverVariable;
-        if (this.goalCount > 1 && this.goals[this.goalCount - 1].index > solverVariable.index) {
+        if (this.goalCount > 1 && this.goals[this.goalCount - 2].index > solverVariable.index) {
             for (int i = 0; i < this.goalCount; ++i) {
                 this.sortArray[i] = this.goals[i];
             }
