@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes the placeholder art of issue 20 into src/main/res/drawable as small PNGs: one solid shape
+"""Writes the placeholder art into src/main/res/drawable as small PNGs: one solid shape
 each, in colours that tell things and a control's states apart, and a word (white or dark, whichever
 reads better on the colour) on the ones shown on a button that has none. Standard library only.
 Run from the project root: python3 tools/placeholder-art.py"""

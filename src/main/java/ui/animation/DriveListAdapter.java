@@ -19,7 +19,7 @@ import utils.ImageLoader;
 
 /**
  * Base of the cloud screens' file lists: the rows' items and the inflater for their views. Used as
- * it is, it is the Google Drive screen's list of Drive files (issue 23): a tap on a row hands its
+ * it is, it is the Google Drive screen's list of Drive files: a tap on a row hands its
  * file to selectionHelper, its "more" button to optionListener, and the row of selectedItem (the
  * file on the clipboard) is dimmed.
  */

@@ -116,7 +116,7 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
         // uploadItem holds the downloadItem entry, and the observers toggle its visibility and
         // enabled state.
         uploadItem = menu.findItem(R.id.downloadItem)
-        // New folder and sign-out (issue 23), handled by DriveActionHandler kinds 1 and 2.
+        // New folder and sign-out, handled by DriveActionHandler kinds 1 and 2.
         menu.add(Menu.NONE, R.id.create_folder, Menu.NONE, R.string.create_folder)
         menu.add(Menu.NONE, R.id.sign_out, Menu.NONE, R.string.sign_out)
         return super.onCreateOptionsMenu(menu)
