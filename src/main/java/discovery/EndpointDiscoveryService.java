@@ -581,22 +581,22 @@ public final class EndpointDiscoveryService extends CacheServiceBase implements 
      * the main thread. A Proximity filter without transports starts with no explorers.
      */
     public final void turnOnTimedSearch(FilterType filter, DeviceCallback callback) {
-        boolean z;
+        boolean isTimedSearch;
         if (!filter.filterMap.containsKey("Proximity")) {
             List activeTransports = filter.getActiveTransports();
-            z = activeTransports != null && !activeTransports.isEmpty();
+            isTimedSearch = activeTransports != null && !activeTransports.isEmpty();
         } else {
-            z = true;
+            isTimedSearch = true;
         }
         List transports = filter.getActiveTransports();
         StringBuilder sb = new StringBuilder("turn on timed search, filter: ");
         sb.append(filter);
         sb.append(", isTimedSearch ");
-        sb.append(z);
+        sb.append(isTimedSearch);
         sb.append(", activeTransports ");
         sb.append(transports);
         Log2.debug("EndpointDiscoveryService", sb.toString(), null);
-        if (z || !transports.isEmpty()) {
+        if (isTimedSearch || !transports.isEmpty()) {
             List explorerIds;
             if (transports != null && !transports.isEmpty()) {
                 ArrayList mapped = new ArrayList(transports.size());

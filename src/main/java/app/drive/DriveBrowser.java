@@ -100,18 +100,18 @@ public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailur
         ArrayList list = new ArrayList();
         DriveSession driveSession = transferViewModel.repository;
         driveSession.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList driveFiles = new ArrayList();
         try {
             Drive driveClient = driveSession.driveService;
             driveClient.getClass();
-            Drive.Files clientHolder2 = driveClient.files();
+            Drive.Files files = driveClient.files();
             // Only the children of the folder shown, as Drive's query language asks for them.
             String pageToken = null;
             do {
-                Drive.Files.List request = clientHolder2.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false")
+                Drive.Files.List request = files.list().setQ("'" + (folder == null ? "root" : folder.getId()) + "' in parents and trashed = false")
                         .setFields("nextPageToken, files(id,name,mimeType,size)").setPageToken(pageToken);
                 FileList result = (FileList) request.execute();
-                arrayList.addAll(result.getFiles());
+                driveFiles.addAll(result.getFiles());
                 pageToken = result.getNextPageToken();
             } while (pageToken != null);
         } catch (IOException e) {
@@ -120,14 +120,14 @@ public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailur
             return;
         }
         // Only folders and media files are listed
-        Iterator it = arrayList.iterator();
+        Iterator it = driveFiles.iterator();
         while (it.hasNext()) {
             File driveFile = (File) it.next();
             // Media type comes from the file name's extension, while folders are recognised by
             // their mime type.
-            String str = MimeTypes.getCategory(driveFile.getName());
+            String category = MimeTypes.getCategory(driveFile.getName());
             // Only folders, videos, audio and images are kept; all other files are dropped.
-            if (FileTypes.categoryOf(driveFile.getMimeType()).equals("folder") || str.equals("video") || str.equals("audio") || str.equals("image")) {
+            if (FileTypes.categoryOf(driveFile.getMimeType()).equals("folder") || category.equals("video") || category.equals("audio") || category.equals("image")) {
                 list.add(driveFile);
             }
         }
