@@ -1,7 +1,9 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,6 +17,7 @@ import app.device.service.DeviceServices;
 import app.device.service.DiscoveryRecord;
 import app.device.service.DiscoveryService2;
 import app.device.service.Route;
+import app.device.service.ServiceClientFactory;
 import app.discovery.JmdnsExplorer;
 import app.discovery.JmdnsServiceListener;
 import app.platform.PlatformCoreManager;
@@ -29,6 +32,11 @@ import com.amazon.whisperlink.android.util.a_2;
 import com.amazon.whisperlink.services.h_2;
 import com.amazon.whisperlink.services.o_2;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
+import discovery.CallbackConnectionCache;
+import discovery.CallbackConnectionData;
+import discovery.DiscoveryCallbackHandler;
+import discovery.RegistrarService;
+import discovery.ServiceDiscoveryInvoker;
 import java.lang.reflect.Proxy;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -57,10 +65,13 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 import platform.PlatformManager;
+import platform.PlatformOptions;
 import provider.PlatformProvider;
 import whisper.WhisperLinkServerTransport;
 import whisper.WhisperLinkTransport;
@@ -73,6 +84,9 @@ import whisper.WhisperLinkTransport;
  * pushes back come out mapped.
  */
 @RunWith(AppTestRunner.class)
+// The platform is set up once per process and its inet router does not listen again once stopped,
+// so the TV case, which needs it, runs first (each case's @After stops the platform).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WhisperPlayTest {
     private static final String PLAYER = "fling.player";
     private static final String TV_UUID = "TV-0001";
@@ -91,6 +105,15 @@ public class WhisperPlayTest {
         tv.close();
         if (WhisperPlayController.playerService != null) WhisperPlayController.playerService.u();
         if (PlatformManager.getInstance() != null) PlatformManager.getInstance().stop();
+    }
+
+    /** Starts the platform, set up once per process as the app does (initialize may run only once). */
+    private static PlatformCoreManager startPlatform() throws TException {
+        System.setProperty(a_2.ADDRESS_PROPERTY, "127.0.0.1");
+        PlatformCoreManager platform = PlatformCoreManager.getInstance();
+        if (platform == null) platform = PlatformManager.initialize(new PlatformProvider(RuntimeEnvironment.getApplication()));
+        platform.start();
+        return platform;
     }
 
     /** The TV: its device manager is the tree's DeviceServiceProcessor; its player takes setMediaSource. */
@@ -161,10 +184,8 @@ public class WhisperPlayTest {
 
     @Test
     public void tvIsDiscoveredTakesMediaAndPushesItsStatus() throws Exception {
-        System.setProperty(a_2.ADDRESS_PROPERTY, "127.0.0.1");
         Context context = RuntimeEnvironment.getApplication();
-        PlatformCoreManager platform = PlatformManager.initialize(new PlatformProvider(context));
-        platform.start();
+        PlatformCoreManager platform = startPlatform();
         startTv();
 
         CountDownLatch found = new CountDownLatch(1);
@@ -209,6 +230,9 @@ public class WhisperPlayTest {
         assertEquals("127.0.0.1:" + tv.getPort(), route.ipv4 + ":" + route.unsecurePort);
         DiscoveryRecord sent = phoneServices.get().services.get(0);
         assertEquals("amzn.dmgr", sent.serviceId);
+        // Connecting again reports the known TV as the device the controller keeps (its statuses reach it).
+        WhisperPlayController.initRegistrar();
+        assertSame(WhisperPlayController.devices.get(TV_UUID), discovered.get());
 
         // A client of the registrar asks it, through its Thrift processor, for the TV's services.
         ServiceSession registrar = new ServiceSession(DeviceUtil.getCurrentDevice(), "amzn.reg", new ClientFactory());
@@ -267,5 +291,51 @@ public class WhisperPlayTest {
         assertEquals(PlaybackState.Playing, status.get().state);
         assertEquals(ErrorCategory.WarningBandwidth, status.get().condition);
         assertEquals(4200, position[0]);
+    }
+
+    @Test
+    public void unfinishedDiscoveryCallbackIsTriedThreeTimes() throws Exception {
+        startPlatform();
+        DeviceCallback callback = new DeviceCallback(DeviceUtil.getCurrentDevice(),
+                new DiscoveryRecord("amzn.reg", "Registrar", 3, 0, 0, (short) 1));
+        CallbackConnectionCache cache = new CallbackConnectionCache(new Class[0]);
+        AtomicInteger invoked = new AtomicInteger();
+        DiscoveryCallbackHandler notDone = new DiscoveryCallbackHandler() {
+            @Override public boolean invoke(Object client) { invoked.incrementAndGet(); return false; }
+            @Override public void connectFail(int code) { }
+        };
+        Thread delivery = new Thread(new ServiceDiscoveryInvoker(cache, callback, notDone,
+                new CallbackConnectionData(cache, callback, new ServiceClientFactory())));
+        delivery.setDaemon(true);
+        delivery.start();
+        delivery.join(10000);
+        assertFalse("still invoking after " + invoked.get() + " tries", delivery.isAlive());
+        assertEquals(3, invoked.get());
+    }
+
+    @Test
+    public void twiceStoppedPlatformStartsAndTearsDownAgain() throws Exception {
+        PlatformCoreManager platform = startPlatform();
+        platform.stop();
+        platform.stop();
+        assertEquals(0, PlatformManager.startCounter.get());
+        platform.start();
+        platform.stop();
+        // Tear-down closes the service database that start opened.
+        assertNull(((PlatformOptions) platform.channelRegistry).hashDb.database);
+    }
+
+    @Test
+    public void withdrawnExporterLeavesNoProviderAndAllSearchesCancel() throws Exception {
+        PlatformCoreManager platform = startPlatform();
+        RegistrarService registrar = platform.getRegistrar();
+        DiscoveryRecord exporter = new DiscoveryRecord("exporter.svc", "Exporter", 3, 0, 0, (short) 1);
+        registrar.registerDataExporter(exporter, Arrays.asList("provider.a", "provider.b"));
+        registrar.deregisterDataExporter(exporter);
+        DeviceService2 manager = (DeviceService2) platform.systemServices.services.get("amzn.dmgr");
+        assertNull(manager.getDataExporterFor("provider.a").callbackService);
+        assertNull(manager.getDataExporterFor("provider.b").callbackService);
+
+        registrar.cancelSearch(null);
     }
 }

@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -253,5 +254,39 @@ public class DropboxActivityTest {
 
         assertTrue(titles(activity.binding.recyclerView).isEmpty());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+    }
+
+    @Test
+    public void aDeleteAndAnUploadOnADownServerReportTheirFailure() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        putOnStorage("clip.mp4", new byte[] {9, 8, 7, 6});
+        DropboxActivity activity = open();
+        RecyclerView list = activity.binding.recyclerView;
+        server.stop();
+
+        chooseOption(row(list, "Music"), R.id.menu_delete);
+        answerDialog(null);
+        await(() -> activity.getString(R.string.delete_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(), unhandled);
+
+        uploadFromPicker(activity, "clip.mp4");
+        await(() -> running.get() == 0 && !Boolean.TRUE.equals(activity.getViewModel().progressStatus.getValue()));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Connection refused"));
+        assertEquals(List.of(), unhandled);
+    }
+
+    @Test
+    public void renamingToTheNameOfAnotherFileOfItsTypeIsRefused() throws Exception {
+        server.putFile("/tune.mp3", new byte[] {5});
+        DropboxActivity activity = open();
+
+        chooseOption(row(activity.binding.recyclerView, "song.mp3"), R.id.menu_rename);
+        answerDialog("tune");
+
+        assertEquals(activity.getString(R.string.folder_name_exists), ShadowToast.getTextOfLatestToast());
+        awaitLoaded(activity);
+        assertArrayEquals(new byte[] {1, 2, 3}, server.file("/song.mp3"));
+        assertArrayEquals(new byte[] {5}, server.file("/tune.mp3"));
     }
 }

@@ -35,9 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The Google Drive screen's jobs against the stand-in Drive server. */
 @RunWith(AppTestRunner.class)
@@ -60,6 +63,7 @@ public class GoogleDriverActivityTest {
 
     @After
     public void stop() {
+        RxJavaPlugins.reset();
         server.stop();
         System.clearProperty(AuthResultHandler.DRIVE_URL);
         System.clearProperty("castbrowser.google.account");
@@ -198,5 +202,36 @@ public class GoogleDriverActivityTest {
         answerDialog("holiday");
         await(() -> activity.getString(2131952300).equals(ShadowToast.getTextOfLatestToast()));
         server = new DriveServer().start(0);
+    }
+
+    @Test
+    public void aFolderOfMoreThanOnePageListsEveryFile() {
+        for (int i = 0; i < 101; i++) {
+            server.addFile(String.format("shot%03d.jpg", i), "image/jpeg", photos, new byte[] {1});
+        }
+        openFolder("Photos");
+        assertEquals(102, names().size());
+    }
+
+    @Test
+    public void aFailedListingShowsTheErrorOverAnEmptyFolder() {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        server.stop();
+        openFolder("Photos");
+        assertEquals(List.of(), unhandled);
+        assertEquals(List.of(), names());
+        String message = ShadowToast.getTextOfLatestToast();
+        assertTrue(String.valueOf(message), message != null && message.contains("Connection refused"));
+    }
+
+    @Test
+    public void renamingToTheNameOfAnotherFileOfItsTypeIsRefused() {
+        server.addFile("holiday.jpg", "image/jpeg", photos, new byte[] {7});
+        openFolder("Photos");
+        chooseOption("beach.jpg", 2131362480);
+        answerDialog("holiday");
+        assertEquals(activity.getString(R.string.folder_name_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals("beach.jpg", server.children(photos).get(0).name);
     }
 }

@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** The OneDrive screen, opened by the sign-in screen's "one drive", against the stand-in Graph server. */
 @RunWith(AppTestRunner.class)
@@ -63,6 +66,7 @@ public class OneDriveActivityTest {
 
     @After
     public void stopGraph() {
+        RxJavaPlugins.reset();
         System.clearProperty(ApiClient.URL_PROPERTY);
         System.clearProperty("castbrowser.onedrive.token");
         graph.stop();
@@ -207,5 +211,38 @@ public class OneDriveActivityTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1:" + port));
         assertEquals(0, list(activity).getChildCount());
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesEndsWithAMessage() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        OneDriveActivity activity = open();
+        RecyclerView list = list(activity);
+        await(() -> list.getChildCount() == 4);
+        // The server now answers the content request with 400.
+        graph.child("root", "clip.mp4").content = null;
+
+        row(list, "clip.mp4").performClick();
+        answerDialog(null);
+
+        await(() -> !activity.getViewModel().isBusy() || !unhandled.isEmpty());
+        assertEquals(List.of(), unhandled);
+        assertEquals("Bad Request", ShadowToast.getTextOfLatestToast());
+        assertTrue(!downloaded(activity, "clip.mp4").exists());
+    }
+
+    @Test
+    public void renamingToTheNameOfAnotherFileOfItsTypeIsRefused() throws Exception {
+        graph.addFile("root", "movie.mp4", "movie bytes".getBytes(StandardCharsets.UTF_8));
+        OneDriveActivity activity = open();
+        RecyclerView list = list(activity);
+        await(() -> list.getChildCount() == 5);
+
+        chooseOption(row(list, "clip.mp4"), R.id.rename);
+        answerDialog("movie");
+
+        assertEquals(activity.getString(R.string.folder_name_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals("clip bytes", new String(graph.child("root", "clip.mp4").content, StandardCharsets.UTF_8));
     }
 }
