@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.g;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 
 /**
- * Binding for the file manager layout (2131558435). menuToolbar is the toolbar shown while files are
+ * Binding for the file manager layout (R.layout.activity_file_manager). menuToolbar is the toolbar shown while files are
  * being selected, so selectionToolbar is the same view; selectionBar is the RelativeLayout
- * 2131362433, shown only while files are being selected.
+ * R.id.ll_selection_bar, shown only while files are being selected.
  */
 public final class FileManagerBinding implements ViewBinding {
     @NonNull
@@ -50,7 +51,7 @@ public final class FileManagerBinding implements ViewBinding {
         this.button = button;
         this.menuToolbar = menuToolbar;
         this.recyclerView = recyclerView;
-        this.selectionBar = g.m(rootView, 2131362433);
+        this.selectionBar = g.m(rootView, R.id.ll_selection_bar);
         this.selectionToolbar = menuToolbar;
         this.toolbar = toolbar;
     }
@@ -71,7 +72,7 @@ public final class FileManagerBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached and then added manually. If attachToParent is true, parent must be
         // non-null.
-        View root = inflater.inflate(2131558435, parent, false);
+        View root = inflater.inflate(R.layout.activity_file_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,31 +85,31 @@ public final class FileManagerBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = 2131361973;
+            id = R.id.btn_done;
             AppCompatButton button = (AppCompatButton) g.m(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131362433;
+            id = R.id.ll_selection_bar;
             RelativeLayout selectionBar = (RelativeLayout) g.m(rootView, id);
             if (selectionBar == null) {
                 break missingId;
             }
 
-            id = 2131362672;
+            id = R.id.rcv_all_files;
             RecyclerView recyclerView = (RecyclerView) g.m(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131362863;
+            id = R.id.toolbar;
             Toolbar toolbar = (Toolbar) g.m(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131362864;
+            id = R.id.toolbar_menu;
             Toolbar menuToolbar = (Toolbar) g.m(rootView, id);
             if (menuToolbar == null) {
                 break missingId;

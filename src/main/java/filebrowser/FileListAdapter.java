@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -85,13 +86,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             if (directory) {
                 // A folder with no readable children keeps the date-only description.
                 if (item.childCount != 0) {
-                    holder.binding.tvDescription.setText(adapter.context.getString(2131952005, new Object[]{item.childCount}) + " " + DateFormatter.format(new Date(item.modified)));
+                    holder.binding.tvDescription.setText(adapter.context.getString(R.string.items, new Object[]{item.childCount}) + " " + DateFormatter.format(new Date(item.modified)));
                 }
-                holder.binding.imIcon.setImageResource(2131231367);
+                holder.binding.imIcon.setImageResource(R.drawable.ic_folder);
                 holder.binding.imNext.setVisibility(View.VISIBLE);
                 // Must follow the childCount text, because the ".." row overrides both labels.
                 if (parent) {
-                    holder.binding.tvDescription.setText(adapter.context.getString(2131952246));
+                    holder.binding.tvDescription.setText(adapter.context.getString(R.string.parent_folder));
                     holder.binding.tvTitle.setText("...");
                 }
             } else {
@@ -133,7 +134,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View fileItem = LayoutInflater.from(viewGroup.getContext()).inflate(2131558548, viewGroup, false);
+        View fileItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_all_file_folder, viewGroup, false);
         this.context = viewGroup.getContext();
         return new FileItemHolder(this, fileItem);
     }

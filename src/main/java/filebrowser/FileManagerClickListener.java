@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +56,7 @@ public final class FileManagerClickListener implements View.OnClickListener {
                 ArrayList selectedFiles = activity.selectedFiles;
                 // An empty selection keeps the activity open and only shows a toast.
                 if (selectedFiles.isEmpty()) {
-                    activity.toast(activity.getString(2131951925));
+                    activity.toast(activity.getString(R.string.error_file_are_select_null));
                 } else {
                     ArrayList<String> result = new ArrayList<>();
                     for (Iterator iterator = selectedFiles.iterator(); iterator.hasNext(); ) {

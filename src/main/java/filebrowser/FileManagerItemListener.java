@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import java.util.ArrayList;
 
 /**
@@ -27,7 +28,7 @@ public final class FileManagerItemListener implements PlaylistMenuListener {
             activity.viewModel.path.postValue(item.path);
             // The storage root's own name ("0") is shown as the root title, as on going back.
             activity.setToolbarTitle(item.parent && "0".equals(item.name)
-                    ? activity.getString(2131952001) : item.name);
+                    ? activity.getString(R.string.internal_storage) : item.name);
         } else {
             ArrayList<String> result = new ArrayList<>();
             result.add(item.path);

@@ -16,6 +16,7 @@ import c3.AppPreferences;
 import utils.FileTypes;
 
 import com.cloud.filecloudmanager.listener.ItemOptionListener;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -80,12 +81,12 @@ public final class FileListAdapter extends DriveListAdapter {
                     Picasso picasso = ThumbnailLoader.picasso;
                     Uri uriBuild = new Uri.Builder().scheme("dropbox").authority("dropbox").path(((FileMetadata) fileItem).getPathLower()).build();
                     RequestCreator requestCreator = picasso.load(uriBuild);
-                    requestCreator.placeholder(2131231599);
-                    requestCreator.error(2131231599);
+                    requestCreator.placeholder(R.drawable.ic_photo);
+                    requestCreator.error(R.drawable.ic_photo);
                     requestCreator.into(fileViewHolder.binding.imIcon);
                 }
             } else if (fileItem instanceof FolderMetadata) {
-                fileViewHolder.binding.imIcon.setImageResource(2131231367);
+                fileViewHolder.binding.imIcon.setImageResource(R.drawable.ic_folder);
                 fileViewHolder.binding.tvSize.setVisibility(8);
             }
             if (AppPreferences.preferences.getBoolean("show dividers in explorer", true)) {
@@ -112,7 +113,7 @@ public final class FileListAdapter extends DriveListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // attachToRoot is false because RecyclerView adds the view itself. parent is still passed
         // so its layout params apply.
-        View viewInflate = this.layoutInflater.inflate(2131558554, parent, false);
+        View viewInflate = this.layoutInflater.inflate(R.layout.item_file_vertical, parent, false);
         return new FileViewHolder(this, viewInflate);
     }
 }

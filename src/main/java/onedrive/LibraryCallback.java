@@ -1,5 +1,6 @@
 package onedrive;
 
+import com.cloud.filecloudmanager.R;
 import retrofit2.Response;
 
 import drive.item.DriveItem;
@@ -113,7 +114,7 @@ public final class LibraryCallback implements io.reactivex.rxjava3.functions.Con
                             Context context = this.viewModel.context;
                             // The toast is shown before the clip is set. The url goes to the
                             // clipboard as plain text labeled "Copy".
-                            Toast.makeText(context, context.getString(2131952029), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, context.getString(R.string.link_copied), Toast.LENGTH_SHORT).show();
                             String url = shareLinkResult.getLink().getUrl();
                             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                                     .setPrimaryClip(ClipData.newPlainText("Copy", url));

@@ -56,7 +56,7 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                     }
                     R.id.delete -> {
                         // Deleting needs confirmation through a type 7 ConfirmAction.
-                        activity.showDialog(activity.getString(2131952304), ConfirmAction(activity, 7, item, false))
+                        activity.showDialog(activity.getString(R.string.request_delete_file), ConfirmAction(activity, 7, item, false))
                     }
                     R.id.share -> {
                         val viewModel = activity.viewModel
@@ -82,7 +82,7 @@ class OneDriveFileAction(val activity: OneDriveActivity,
                 for (d in activity.oneDriveAdapter.list as List<DriveItem?>) {
                     if (d == null) continue
                     if (d.name == (if (!TextUtils.isEmpty(FileExtensions.getExtension(item.name))) "$newName.${FileExtensions.getExtension(item.name)}" else newName)) {
-                        activity.toast(activity.getString(2131951950))
+                        activity.toast(activity.getString(R.string.folder_name_exists))
                         return
                     }
                 }

@@ -1,5 +1,6 @@
 package onedrive
 
+import com.cloud.filecloudmanager.R
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
 import android.os.Handler
@@ -83,7 +84,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
                 // null entries. A match shows a toast and sends no request.
                 for (item in activity.oneDriveAdapter.list as List<DriveItem?>) {
                     if (item != null && item.name == folderName) {
-                        activity.toast(activity.getString(2131951950))
+                        activity.toast(activity.getString(R.string.folder_name_exists))
                         return
                     }
                 }
@@ -112,9 +113,9 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
                 activity.viewModel.loading.postValue(false)
                 if (success) {
                     if (activity.viewModel.clipboardMode == ClipboardMode.Copy) {
-                        activity.toast(activity.getString(2131951864))
+                        activity.toast(activity.getString(R.string.copied))
                     } else if (activity.viewModel.clipboardMode == ClipboardMode.Cut) {
-                        activity.toast(activity.getString(2131952088))
+                        activity.toast(activity.getString(R.string.moved))
                     }
                     activity.reloadFolder()
                 }
@@ -132,7 +133,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
                 } else if (driveItem.file != null) {
                     // A file already in copyItems is not downloaded.
                     if (activity.viewModel.copyItems.contains(driveItem)) {
-                        activity.toast(activity.getString(2131951946))
+                        activity.toast(activity.getString(R.string.file_selected_already))
                     } else {
                         val path = LocalFiles.findDownloaded(activity, driveItem.name, driveItem.size)
                         // A non-empty local path posts a DownloadEvent. Otherwise the user is
@@ -141,7 +142,7 @@ class OneDriveHandler(val activity: OneDriveActivity, val type: Int) : FailureLi
                             EventBus.getInstance().post(FileEvent(path))
                         } else {
                             activity.showDialog(
-                                activity.getString(2131952308),
+                                activity.getString(R.string.request_download),
                                 FileDialogAction(activity, 7, driveItem, false)
                             )
                         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiClient
 import api.GraphService
 import clipboard.ClipboardMode
+import com.cloud.filecloudmanager.R
 import drive.item.DriveItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -112,7 +113,7 @@ class OneDriveViewModel(application: Application) : AndroidViewModel(application
      */
     fun download(item: DriveItem) {
         val folder = File(Environment.getExternalStorageDirectory().toString() + File.separator +
-                Environment.DIRECTORY_DOWNLOADS + File.separator + context.getString(2131951951))
+                Environment.DIRECTORY_DOWNLOADS + File.separator + context.getString(R.string.folder_save_name))
         folder.mkdirs()
         copyItems.add(item)
         disposables.add(

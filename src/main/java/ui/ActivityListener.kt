@@ -1,6 +1,7 @@
 package ui
 
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import model.ErrorListener
 import remote.OneDriveCallback
 
@@ -16,6 +17,6 @@ class ActivityListener(@JvmField val target: Any?, @JvmField val kind: Int) : On
 
     override fun onResult(code: Int) {
         val activity = target as OneDriveActivity
-        activity.toast(activity.getString(2131952301))
+        activity.toast(activity.getString(R.string.rename_success))
     }
 }

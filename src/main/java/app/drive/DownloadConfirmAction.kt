@@ -2,6 +2,7 @@ package app.drive
 
 import action.ActionCallback
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.google.api.services.drive.model.File as DriveFile
 
 /**
@@ -15,7 +16,7 @@ class DownloadConfirmAction(@JvmField val secondary: Any?, @JvmField val primary
         // The toast only notes that a download is already pending. The new download still
         // starts.
         if (!fileDownload.isEmpty()) {
-            activity.toast(activity.getString(2131951688))
+            activity.toast(activity.getString(R.string.add_download_queue))
         }
         activity.viewModel.download(primary as DriveFile)
     }

@@ -3,6 +3,7 @@ package app.drive
 import android.app.Application
 import android.text.TextUtils
 import android.view.View
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import clipboard.ClipboardMode
 import com.google.android.gms.tasks.TaskExecutors
@@ -84,7 +85,7 @@ class DriveActionHandler(
 
                 for (file in activity.driveAdapter.list as List<DriveFile?>) {
                     if (file != null && file.name == name) {
-                        activity.toast(activity.getString(2131951950))
+                        activity.toast(activity.getString(R.string.folder_name_exists))
                         return
                     }
                 }
@@ -108,16 +109,16 @@ class DriveActionHandler(
                 activity.viewModel.isBusy.postValue(false)
                 if (value as Boolean) {
                     if (activity.viewModel.state == ClipboardMode.Copy) {
-                        activity.toast(activity.getString(2131951864))
+                        activity.toast(activity.getString(R.string.copied))
                     } else if (activity.viewModel.state == ClipboardMode.Cut) {
-                        activity.toast(activity.getString(2131952088))
+                        activity.toast(activity.getString(R.string.moved))
                     }
                     activity.loadCurrentFolder()
                 }
                 activity.clearSelection()
             }
             5 -> {
-                activity.toast(activity.getString(if (value as Boolean) 2131952301 else 2131952300))
+                activity.toast(activity.getString(if (value as Boolean) R.string.rename_success else R.string.rename_failed))
             }
             // Kind 7 opens an item. Folders are navigated, other files are opened locally or
             // downloaded.
@@ -130,7 +131,7 @@ class DriveActionHandler(
                     activity.pathStack.push(file)
                     activity.viewModel.observeFile(file)
                 } else if (activity.viewModel.pendingDownloads.contains(file)) {
-                    activity.toast(activity.getString(2131951946))
+                    activity.toast(activity.getString(R.string.file_selected_already))
                 } else {
                     // The local name gets the extension from DriveRepository.getExtension appended
                     // when that extension is non-empty.
@@ -153,7 +154,7 @@ class DriveActionHandler(
                     } else {
                         // Without a local copy, the download waits for the user to confirm.
                         activity.showConfirm(
-                            activity.getString(2131952308),
+                            activity.getString(R.string.request_download),
                             DownloadConfirmAction(activity, file)
                         )
                     }
@@ -161,7 +162,7 @@ class DriveActionHandler(
             }
             else -> {
                 // Other kinds only report a boolean outcome as one of two messages.
-                activity.toast(activity.getString(if (value as Boolean) 2131951899 else 2131951896))
+                activity.toast(activity.getString(if (value as Boolean) R.string.delete_success else R.string.delete_failed))
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.google.api.services.drive.Drive;
 
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
@@ -84,7 +85,7 @@ public final class DriveBrowser implements Consumer, OnSuccessListener, OnFailur
                 if (!TextUtils.isEmpty(obj.toString())) {
                     Context context = transferViewModel.appContext;
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, context.getString(2131952029), 0).show();
+                    Toast.makeText(context, context.getString(R.string.link_copied), 0).show();
                     CharSequence obj2 = obj.toString();
                     ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copy", obj2));
                     return;

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.actions.PendingFileAction
 import app.callbacks.RenameSuccessListener
 import clipboard.ClipboardMode
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
 import com.google.api.services.drive.model.File as DriveFile
@@ -35,7 +36,7 @@ class FileOptionHandler(
             0 -> {
                 val intValue = value as Int?
 
-                if (intValue == 2131362472) {
+                if (intValue == R.id.menu_copy) {
                     // Putting the file in messages is what later blocks folder opening in
                     // DriveActionHandler kind 7 while it waits to be pasted.
                     activity.viewModel.messages.postValue(file)
@@ -50,7 +51,7 @@ class FileOptionHandler(
                     // appears.
                     activity.driveAdapter.notifyDataSetChanged()
                 } else {
-                    if (intValue == 2131362473) {
+                    if (intValue == R.id.menu_cut) {
                         activity.viewModel.messages.postValue(file)
 
 
@@ -60,14 +61,14 @@ class FileOptionHandler(
 
                         activity.driveAdapter.notifyDataSetChanged()
                     } else {
-                        if (intValue == 2131362480) {
+                        if (intValue == R.id.menu_rename) {
                             // The prompt shows the name without its extension. Kind 1 puts the
                             // extension back.
                             activity.promptName(
                                 FileExtensions.getBaseName(file.name),
                                 FileOptionHandler(activity, file, 1)
                             )
-                        } else if (intValue == 2131362481) {
+                        } else if (intValue == R.id.menu_share) {
                             // Runs the file task in the background and reports back on the main thread.
                             val vm = activity.viewModel
                             val task = FileTaskCallable(vm, file)
@@ -84,10 +85,10 @@ class FileOptionHandler(
                             val observer = c_2(ViewModelCallback(vm, 5), Functions.ON_ERROR_MISSING)
                             single.subscribe(observer)
                             vm.disposables.add(observer)
-                        } else if (intValue == 2131362474) {
+                        } else if (intValue == R.id.menu_delete) {
                             // The action runs only after the user confirms.
                             activity.showConfirm(
-                                activity.getString(2131952304),
+                                activity.getString(R.string.request_delete_file),
                                 PendingFileAction(activity, 6, file, false)
                             )
                         }
@@ -99,7 +100,7 @@ class FileOptionHandler(
                 val newName = value as String?
                 for (f in activity.driveAdapter.list as List<DriveFile?>) {
                     if (f != null && (f.name == newName || f.name == "$newName.${FileExtensions.getExtension(file.name)}")) {
-                        activity.toast(activity.getString(2131951950))
+                        activity.toast(activity.getString(R.string.folder_name_exists))
                         return
                     }
                 }

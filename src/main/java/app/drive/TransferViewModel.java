@@ -1,5 +1,6 @@
 package app.drive;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -159,7 +160,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
         java.io.File folder = new java.io.File(
                 Environment.getExternalStorageDirectory() +
                         java.io.File.separator + Environment.DIRECTORY_DOWNLOADS +
-                        java.io.File.separator + this.appContext.getString(2131951951));
+                        java.io.File.separator + this.appContext.getString(R.string.folder_save_name));
         java.io.File target = new java.io.File(folder, file.getName() +
                 DriveSession.getExtension(file));
         // The folder has to exist before the task writes the target file into it.

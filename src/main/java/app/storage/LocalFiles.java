@@ -3,6 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.os.Environment;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import java.io.File;
 
 /**
@@ -19,7 +20,7 @@ public final class LocalFiles {
      */
     public static String findDownloaded(Context context, String name, long size) {
         File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
-                + File.separator + context.getString(2131951951), name);
+                + File.separator + context.getString(R.string.folder_save_name), name);
         return file.isFile() && (size == 0L || file.length() == size) ? file.getPath() : "";
     }
 }

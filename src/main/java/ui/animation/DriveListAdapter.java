@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.filecloudmanager.databinding.ItemFileVerticalBinding;
 import com.cloud.filecloudmanager.listener.ItemOptionListener;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.google.api.services.drive.model.File;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class DriveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(layoutInflater.inflate(2131558554, parent, false)) {
+        return new RecyclerView.ViewHolder(layoutInflater.inflate(R.layout.item_file_vertical, parent, false)) {
         };
     }
 
@@ -58,7 +59,7 @@ public class DriveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemFileVerticalBinding binding = ItemFileVerticalBinding.bind(holder.itemView);
         binding.tvTitle.setText(file.getName());
         if ("folder".equals(FileTypes.categoryOf(file.getMimeType()))) {
-            binding.imIcon.setImageResource(2131231367);
+            binding.imIcon.setImageResource(R.drawable.ic_folder);
             binding.tvSize.setVisibility(View.GONE);
         } else {
             ImageLoader.load(binding.imIcon, file.getName());

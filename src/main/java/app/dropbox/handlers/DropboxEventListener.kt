@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.listener.ItemOptionListener
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import dialog.AlertDialogHandle
 import dialog.ConfirmListener
 import bus.EventBus
@@ -86,7 +87,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
           } else if (file is RemoteFile) {
             // A file already in the selection is not opened. It shows a toast and stops.
             if (viewModel.selectedItems!!.contains(file)) {
-              toast(getString(2131951946))
+              toast(getString(R.string.file_selected_already))
               return
             }
             // If a local copy matching this name and size exists, FileSavedEvent is posted.
@@ -95,7 +96,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
             if (!TextUtils.isEmpty(fileName)) {
               EventBus.getInstance().post(FileEvent(fileName))
             } else {
-              showConfirm(getString(2131952308), Holder(this, 4, file, false))
+              showConfirm(getString(R.string.request_download), Holder(this, 4, file, false))
             }
           }
         }
@@ -105,7 +106,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
           // back here as type 5.
           for (item in filderAdapter.list) {
             if (item != null && (item as RemoteEntry).name == newName) {
-              toast(getString(2131951950))
+              toast(getString(R.string.folder_name_exists))
               return
             }
           }
@@ -116,10 +117,10 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
           if (metadata != null) {
             when (viewModel.clipboardMode) {
               ClipboardMode.Copy -> {
-                toast(getString(2131951864))
+                toast(getString(R.string.copied))
               }
               ClipboardMode.Cut -> {
-                toast(getString(2131952088))
+                toast(getString(R.string.moved))
               }
               else -> {
               }
@@ -138,7 +139,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
         }
         6 -> {
           val success = pos as Boolean
-          toast(getString(if (success) 2131952301 else 2131952300))
+          toast(getString(if (success) R.string.rename_success else R.string.rename_failed))
         }
         10 -> {
           val oldFile = pos as RemoteFile?
@@ -151,7 +152,7 @@ class DropboxEventListener(@JvmField val activity: DropboxActivity, @JvmField va
         else -> {
           // Every other type expects a Boolean result.
           val result = pos as Boolean
-          toast(getString(if (result) 2131951899 else 2131951896))
+          toast(getString(if (result) R.string.delete_success else R.string.delete_failed))
         }
       }
     }

@@ -2,6 +2,7 @@ package app.dropbox.handlers
 
 import android.text.TextUtils
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
+import com.gardelia.tv.remotetv.browser.castbrowser.R
 import events.EventListener
 import clipboard.ClipboardMode
 import com.dropbox.core.v2.files.Metadata as RemoteEntry
@@ -21,18 +22,18 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
       0 -> {
         // GETTING ACTION OPTION from options dropdown menu
         when(result as Int?) {
-          2131362474 -> {
-            dropboxActivity.showConfirm(dropboxActivity.getString(2131952304), DropboxDeleteAction(dropboxActivity, file))
+          R.id.menu_delete -> {
+            dropboxActivity.showConfirm(dropboxActivity.getString(R.string.request_delete_file), DropboxDeleteAction(dropboxActivity, file))
           }
-          2131362481 -> {
+          R.id.menu_share -> {
             dropboxActivity.viewModel.shareLink(file.pathLower)
           }
-          2131362480 -> {
+          R.id.menu_rename -> {
             dropboxActivity.showDetails(FileExtensions.getName(file.name), DropboxMetadataAction(dropboxActivity, file, 1))
           }
           // Copy and cut both put the entry on the clipboard and highlight it. Only clipboardMode
           // differs.
-          2131362472 -> {
+          R.id.menu_copy -> {
             with(dropboxActivity.viewModel) {
               clipboardItem.value = file
               clipboardMode = ClipboardMode.Copy
@@ -40,7 +41,7 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
               dropboxActivity.filderAdapter.notifyDataSetChanged()
             }
           }
-          2131362473 -> {
+          R.id.menu_cut -> {
             with(dropboxActivity.viewModel) {
               clipboardItem.value = file
               clipboardMode = ClipboardMode.Cut
@@ -60,7 +61,7 @@ class DropboxMetadataAction(@JvmField val activity: DropboxActivity, @JvmField v
         }
         for (item in dropboxActivity.filderAdapter.list) {
           if (item != null && (item as RemoteEntry).name == name) {
-            dropboxActivity.toast(dropboxActivity.getString(2131951950))
+            dropboxActivity.toast(dropboxActivity.getString(R.string.folder_name_exists))
             return
           }
         }

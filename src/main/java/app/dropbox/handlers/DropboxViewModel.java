@@ -18,6 +18,7 @@ import com.dropbox.core.v2.files.UploadUploader;
 
 import bus.EventBus;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import events.EventListener;
 import events.FileEvent;
 
@@ -165,7 +166,7 @@ public final class DropboxViewModel extends AndroidViewModel {
      */
     public void download(FileMetadata file) {
         File folder = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
-                + File.separator + context.getString(2131951951));
+                + File.separator + context.getString(R.string.folder_save_name));
         folder.mkdirs();
         File target = new File(folder, file.getName());
         selectedItems.add(file);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -98,7 +99,7 @@ public final class MultiCallback implements SingleOnSubscribe<Object>, Consumer<
                 // An empty value shows no toast and leaves the clipboard as it was.
                 if (!TextUtils.isEmpty(f.toString())) {
                     Context ctx = c.context;
-                    Toast.makeText(ctx, ctx.getString(2131952029), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ctx, ctx.getString(R.string.link_copied), Toast.LENGTH_SHORT).show();
                     String str = f.toString();
                     Object service = ctx.getSystemService("clipboard");
                     ClipboardManager cm = (ClipboardManager) service;

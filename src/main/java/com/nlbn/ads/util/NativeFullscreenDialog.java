@@ -26,7 +26,7 @@ public class NativeFullscreenDialog extends Dialog {
     public final TextView adLabel;
 
     public NativeFullscreenDialog(Context context, NativeAd nativeAd, com.nlbn.ads.util.OnDismissListener onDismissListener) {
-        super(context, 2132017456);
+        super(context, R.style.NativeFullScreenDialog);
         // Back press and outside touches cannot dismiss it, so dismissal goes only through the
         // close button's listener.
         setCancelable(false);
@@ -36,12 +36,12 @@ public class NativeFullscreenDialog extends Dialog {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        setContentView(2131558662);
+        setContentView(R.layout.native_fullscreen_dialog);
         FrameLayout adMediumContainer = findViewById(R.id.nativeAdContainer);
         closeButton = findViewById(R.id.closeAdButton);
         adLabel = findViewById(R.id.adLabel);
         // Inflated without a parent because it is attached to the container just below.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(2131558461, null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.ad_native_fullscreen, null);
 
         adMediumContainer.removeAllViews();
         adMediumContainer.addView(adView);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.g;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 
 /**
  * Binds the three required children of the crop item layout. The root must be a ConstraintLayout.
@@ -40,14 +41,14 @@ public final class ItemBaseCropBinding implements ViewBinding {
 
     @NonNull
     public static ItemBaseCropBinding bind(@NonNull View view) {
-        int id = 2131362306;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) g.m(view, 2131362306);
+        int id = R.id.im_crop;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) g.m(view, R.id.im_crop);
         if (appCompatImageView != null) {
-            id = 2131362932;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) g.m(view, 2131362932);
+            id = R.id.tv_title;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) g.m(view, R.id.tv_title);
             if (appCompatTextView != null) {
-                id = 2131362973;
-                View lineView = g.m(view, 2131362973);
+                id = R.id.view_line;
+                View lineView = g.m(view, R.id.view_line);
                 if (lineView != null) {
                     // Casting the root throws ClassCastException if the layout root is not a
                     // ConstraintLayout.
@@ -68,7 +69,7 @@ public final class ItemBaseCropBinding implements ViewBinding {
     public static ItemBaseCropBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached, then added only when attachToParent is true. This keeps bind
         // working on the bare root either way.
-        View viewInflate = layoutInflater.inflate(2131558550, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.item_base_crop, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.g;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 
 /**
  * Binds the image and the selection mark of an image item. The root must be a ConstraintLayout.
@@ -37,11 +38,11 @@ public final class ItemImageBinding implements ViewBinding {
     public static ItemImageBinding bind(@NonNull View view) {
         // id follows the view being checked, so the thrown message names the first missing one.
         // ivSelected is looked up only after imageView is found.
-        int id = 2131362315;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) g.m(view, 2131362315);
+        int id = R.id.image_view;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) g.m(view, R.id.image_view);
         if (appCompatImageView != null) {
-            id = 2131362367;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) g.m(view, 2131362367);
+            id = R.id.iv_selected;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) g.m(view, R.id.iv_selected);
             if (appCompatImageView2 != null) {
                 return new ItemImageBinding((ConstraintLayout) view, appCompatImageView, appCompatImageView2);
             }
@@ -58,7 +59,7 @@ public final class ItemImageBinding implements ViewBinding {
     @NonNull
     public static ItemImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached and added only on request. bind always receives the item root.
-        View viewInflate = layoutInflater.inflate(2131558556, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.item_image, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import com.bumptech.glide.request.RequestOptions;
 
+import com.weldator.baseproject.R;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public final class FolderAdapter extends BaseAdapter {
         FolderViewHolder folderViewHolder;
         // New rows get a holder in their tag. Recycled rows must carry one, or the cast fails.
         if (view == null) {
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558679, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.picker_item_directory, viewGroup, false);
             folderViewHolder = new FolderViewHolder(this, view);
             view.setTag(folderViewHolder);
         } else {

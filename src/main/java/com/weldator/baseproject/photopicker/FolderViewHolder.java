@@ -3,6 +3,7 @@ package com.weldator.baseproject.photopicker;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.weldator.baseproject.R;
 
 /**
  * Caches row views once per inflated row, so recycled rows skip findViewById. Missing ids leave
@@ -16,8 +17,8 @@ public final class FolderViewHolder {
 
     public FolderViewHolder(FolderAdapter folderAdapter, View view) {
         this.adapter = folderAdapter;
-        this.thumbnail = (ImageView) view.findViewById(2131362347);
-        this.titleView = (TextView) view.findViewById(2131362902);
-        this.countView = (TextView) view.findViewById(2131362901);
+        this.thumbnail = (ImageView) view.findViewById(R.id.iv_dir_cover);
+        this.titleView = (TextView) view.findViewById(R.id.tv_dir_name);
+        this.countView = (TextView) view.findViewById(R.id.tv_dir_count);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.lifecycle.switchMap
 import com.bumptech.glide.Glide
+import com.weldator.baseproject.R
 import com.weldator.baseproject.activity.BaseActivity
 import databinding.ActivityPickImageBinding
 import androidx.appcompat.widget.ListPopupWindow as ListPopup
@@ -83,7 +84,7 @@ class PickImageActivity : BaseActivity<ActivityPickImageBinding>() {
         window.decorView.systemUiVisibility = 0
         // Status bar takes the color of the theme attribute
         val value = TypedValue()
-        theme.resolveAttribute(2130968930, value, true)
+        theme.resolveAttribute(R.attr.colorStatusBar, value, true)
         // The mask drops the alpha byte, so 0xFF3F51B5 becomes "#3F51B5".
         window.statusBarColor = Color.parseColor(String.format("#%06X", value.data and 0xffffff))
 

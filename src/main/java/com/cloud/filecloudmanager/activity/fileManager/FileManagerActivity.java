@@ -2,6 +2,7 @@ package com.cloud.filecloudmanager.activity.fileManager;
 
 import filebrowser.FileManagerItemListener;
 
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.weldator.baseproject.activity.BaseActivity;
 
 import filebrowser.FileListAdapter;
@@ -49,7 +50,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
         hiddenVisible = boo;
         // hideMenuItem is only assigned in initView, so calling this earlier throws
         // NullPointerException.
-        hideMenuItem.setIcon(getResources().getDrawable(boo ? 2131231303 : 2131231304));
+        hideMenuItem.setIcon(getResources().getDrawable(boo ? R.drawable.ic_baseline_visibility_24 : R.drawable.ic_baseline_visibility_off_24));
     }
 
     public final void setToolbarTitle(String title) {
@@ -68,21 +69,21 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
     public final ViewBinding viewBinding() {
         // Inflated without a parent. id always holds the last view looked up, so the exception
         // names the first one that is missing.
-        View view = LayoutInflater.from(this).inflate(2131558435, null, false);
-        int id = 2131361973;
-        AppCompatButton button = (AppCompatButton) com.bumptech.glide.g.m(view, 2131361973);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_file_manager, null, false);
+        int id = R.id.btn_done;
+        AppCompatButton button = (AppCompatButton) com.bumptech.glide.g.m(view, R.id.btn_done);
         if (button != null) {
-            id = 2131362433;
+            id = R.id.ll_selection_bar;
             // This RelativeLayout is only checked for presence and is not passed to the binding.
-            if ((RelativeLayout) com.bumptech.glide.g.m(view, 2131362433) != null) {
-                id = 2131362672;
-                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.g.m(view, 2131362672);
+            if ((RelativeLayout) com.bumptech.glide.g.m(view, R.id.ll_selection_bar) != null) {
+                id = R.id.rcv_all_files;
+                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.g.m(view, R.id.rcv_all_files);
                 if (recyclerView != null) {
-                    id = 2131362863;
-                    Toolbar toolbar = (Toolbar) com.bumptech.glide.g.m(view, 2131362863);
+                    id = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) com.bumptech.glide.g.m(view, R.id.toolbar);
                     if (toolbar != null) {
-                        id = 2131362864;
-                        Toolbar menuToolbar = (Toolbar) com.bumptech.glide.g.m(view, 2131362864);
+                        id = R.id.toolbar_menu;
+                        Toolbar menuToolbar = (Toolbar) com.bumptech.glide.g.m(view, R.id.toolbar_menu);
                         if (menuToolbar != null) {
                             return new FileManagerBinding((LinearLayout) view, button, recyclerView, toolbar,
                                     menuToolbar);
@@ -119,12 +120,12 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
         viewModel.files.observe(this, new FileManagerObserver(this, 1));
         viewModel.selectionMode.observe(this, new FileManagerObserver(this, 2));
 
-        binding.menuToolbar.inflateMenu(2131689477);
-        setToolbarTitle(getResources().getString(2131952001));
+        binding.menuToolbar.inflateMenu(R.menu.menu_select_all);
+        setToolbarTitle(getResources().getString(R.string.internal_storage));
 
         // The view only exists after inflateMenu above. initListener dereferences it, so this
         // lookup must stay before initData and the listener setup.
-        hideMenuItem = binding.menuToolbar.findViewById(2131361880);
+        hideMenuItem = binding.menuToolbar.findViewById(R.id.action_select_all);
         initData();
     }
 
@@ -145,7 +146,7 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
                     // An entry named "0" is shown with the fixed root title instead of its own
                     // name.
                     if ("0".equals(title)) {
-                        title = getString(2131952001);
+                        title = getString(R.string.internal_storage);
                     }
                     setToolbarTitle(title);
                     return;
@@ -167,12 +168,12 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689472, menu);
+        getMenuInflater().inflate(R.menu.file_manager_menu, menu);
         // The menu label follows the stored hidden-files preference, which defaults to false when
         // unset.
         boolean show = AppPreferences.preferences.getBoolean("is show file hidden", false);
-        MenuItem item = menu.findItem(2131361881);
-        item.setTitle(getString(show ? 2131952351 : 2131952337));
+        MenuItem item = menu.findItem(R.id.action_show_hidden);
+        item.setTitle(getString(show ? R.string.stop_showing_hidden_files : R.string.show_hidden_files));
         return true;
     }
 
@@ -180,19 +181,19 @@ public class FileManagerActivity extends BaseActivity<FileManagerBinding> {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == 2131361881) {
+        if (id == R.id.action_show_hidden) {
             boolean showHiddenFiles = AppPreferences.preferences.getBoolean("is show file hidden", false);
             // Reads the old value, stores its negation and sets the label for the new state. This
-            // matches what onCreateOptionsMenu shows: true gives 2131952351.
-            item.setTitle(getString(showHiddenFiles ? 2131952337 : 2131952351));
+            // matches what onCreateOptionsMenu shows: true gives R.string.stop_showing_hidden_files.
+            item.setTitle(getString(showHiddenFiles ? R.string.show_hidden_files : R.string.stop_showing_hidden_files));
             AppPreferences.preferences.edit().putBoolean("is show file hidden", !showHiddenFiles).apply();
             // Reloads the current path so the listing reflects the new hidden-files setting.
             viewModel.loadFiles(viewModel.path.getValue());
             return true;
-        } else if (id == 2131361873) {
+        } else if (id == R.id.action_home) {
             // This branch does not return, so the result comes from the base class.
             viewModel.path.postValue(Environment.getExternalStorageDirectory().getAbsolutePath());
-            setToolbarTitle(getString(2131952001));
+            setToolbarTitle(getString(R.string.internal_storage));
         }
 
         return super.onOptionsItemSelected(item);

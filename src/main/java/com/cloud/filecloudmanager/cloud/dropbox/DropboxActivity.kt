@@ -42,7 +42,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
         super.initView()
         val activity = getBinding() as ActivityBinding
         setSupportActionBar(activity.toolbar)
-        title = getString(2131951915)
+        title = getString(R.string.dropbox)
         // The empty path is the Dropbox root folder
         pathStack.push("")
         filderAdapter = FileListAdapter(this, arrayListOf())
@@ -127,10 +127,10 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
             loadFiles()
         } else if (getViewModel().isDownloading() || getViewModel().isOpening()) {
             val dialog = ConfirmDialog()
-            dialog.title = getString(2131952274)
-            dialog.negativeText = getString(2131951746)
+            dialog.title = getString(R.string.prompt_cancel_download)
+            dialog.negativeText = getString(R.string.cancel_btn)
             dialog.negativeListener = {}
-            dialog.positiveText = getString(2131952241)
+            dialog.positiveText = getString(R.string.ok)
             dialog.positiveListener = { finish() }
             dialog.build().show(supportFragmentManager)
         } else if (getViewModel().clipboardItem.value != null) {
@@ -141,7 +141,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        getMenuInflater().inflate(2131689478, menu)
+        getMenuInflater().inflate(R.menu.menu_transfer, menu)
         // uploadItem holds the downloadItem entry. The clipboard and progress observers show, hide
         // and disable it.
         uploadItem = menu.findItem(R.id.downloadItem)
@@ -159,16 +159,16 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
         } else if (item.itemId == R.id.cancelCurrentTaskItem) {
             val dialog = ConfirmDialog()
             if (getViewModel().isDownloading() || getViewModel().isOpening()) {
-                dialog.title = getString(2131952274)
-                dialog.negativeText = getString(2131951746)
+                dialog.title = getString(R.string.prompt_cancel_download)
+                dialog.negativeText = getString(R.string.cancel_btn)
                 dialog.negativeListener = {}
-                dialog.positiveText = getString(2131952241)
+                dialog.positiveText = getString(R.string.ok)
                 dialog.positiveListener = { finish() }
             } else {
-                dialog.title = getString(2131952275)
-                dialog.negativeText = getString(2131951746)
+                dialog.title = getString(R.string.prompt_cancel_upload)
+                dialog.negativeText = getString(R.string.cancel_btn)
                 dialog.negativeListener = {}
-                dialog.positiveText = getString(2131952241)
+                dialog.positiveText = getString(R.string.ok)
                 dialog.positiveListener = { clearSelection() }
             }
             dialog.build().show(supportFragmentManager)
@@ -179,7 +179,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
             if (clipboardItem != null) {
                 // An item with the same name is already in the current folder
                 if (filderAdapter.list.any { (it as DownloadItem).name == clipboardItem.name }) {
-                    toast(getString(2131951945))
+                    toast(getString(R.string.file_pasted_same_error))
                     clearSelection()
                 } else {
                     // The item is pasted into the folder on top of the stack. The selection is
@@ -203,7 +203,7 @@ class DropboxActivity : BaseActivity<ActivityBinding>() {
                 val pendingFiles = getViewModel().fileUpload
                 // Files already queued stay queued, and the new picks are added after them.
                 if (pendingFiles.isNotEmpty()) {
-                    toast(getString(2131951693))
+                    toast(getString(R.string.add_upload_queue))
                 }
                 pendingFiles?.addAll(list)
                 // Uploads go to the folder shown when the result arrives, and the listing reloads

@@ -45,7 +45,7 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
         super.initView()
         val activity = getBinding() as ActivityBinding
         setSupportActionBar(activity.toolbar)
-        title = getString(2131951964)
+        title = getString(R.string.google_drive)
         // A null entry stands for the Drive root folder
         pathStack.push(null)
         driveAdapter = DriveListAdapter(this, arrayListOf())
@@ -98,10 +98,10 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
             loadCurrentFolder()
         } else if (getViewModel().isDownloading() || getViewModel().isOpening()) {
             val dialog = ConfirmDialog()
-            dialog.title = getString(2131952274)
-            dialog.negativeText = getString(2131951746)
+            dialog.title = getString(R.string.prompt_cancel_download)
+            dialog.negativeText = getString(R.string.cancel_btn)
             dialog.negativeListener = {}
-            dialog.positiveText = getString(2131952241)
+            dialog.positiveText = getString(R.string.ok)
             dialog.positiveListener = { finish() }
             dialog.build().show(supportFragmentManager)
         } else if (getViewModel().messages.value != null) {
@@ -112,7 +112,7 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        getMenuInflater().inflate(2131689478, menu)
+        getMenuInflater().inflate(R.menu.menu_transfer, menu)
         // uploadItem holds the downloadItem entry, and the observers toggle its visibility and
         // enabled state.
         uploadItem = menu.findItem(R.id.downloadItem)
@@ -131,16 +131,16 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
         } else if (item.itemId == R.id.cancelCurrentTaskItem) {
             val dialog = ConfirmDialog()
             if (getViewModel().isDownloading() || getViewModel().isOpening()) {
-                dialog.title = getString(2131952274)
-                dialog.negativeText = getString(2131951746)
+                dialog.title = getString(R.string.prompt_cancel_download)
+                dialog.negativeText = getString(R.string.cancel_btn)
                 dialog.negativeListener = {}
-                dialog.positiveText = getString(2131952241)
+                dialog.positiveText = getString(R.string.ok)
                 dialog.positiveListener = { finish() }
             } else {
-                dialog.title = getString(2131952275)
-                dialog.negativeText = getString(2131951746)
+                dialog.title = getString(R.string.prompt_cancel_upload)
+                dialog.negativeText = getString(R.string.cancel_btn)
                 dialog.negativeListener = {}
-                dialog.positiveText = getString(2131952241)
+                dialog.positiveText = getString(R.string.ok)
                 dialog.positiveListener = { clearSelection() }
             }
             dialog.build().show(supportFragmentManager)
@@ -149,7 +149,7 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
             if (clipboardItem != null) {
                 // A file with the same id is already in the current folder
                 if (driveAdapter.list.any { (it as DriveFile).id == clipboardItem.id }) {
-                    toast(getString(2131951945))
+                    toast(getString(R.string.file_pasted_same_error))
                     clearSelection()
                 } else {
                     // The item is pasted into the folder on top of the stack. The selection is
@@ -176,7 +176,7 @@ class GoogleDriverActivity : BaseActivity<ViewBinding>() {
                 val pendingFiles = getViewModel().pendingFiles
                 // Files already queued stay queued, and the new picks are added after them.
                 if (pendingFiles.isNotEmpty()) {
-                    toast(getString(2131951693))
+                    toast(getString(R.string.add_upload_queue))
                 }
                 getViewModel().pendingFiles.addAll(list)
                 pathStack.peek()

@@ -97,7 +97,7 @@ class PlayAudioOnPhoneActivity : CastBaseActivity<ActivityAudioOnPhoneBinding>()
 
     override fun initView() {
         setStatusBarHomeTransparent(this)
-        resources.getDimensionPixelOffset(2131165195)
+        resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         dialogDownloading = DialogDownloading(this)
         dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE)
