@@ -39,7 +39,8 @@ class TutorialCastActivity : CastBaseActivity<ActivityCastTvTutorialBinding>() {
         binding.root.setPadding(0, ViewUtils.StatusBarHelper.getStatusBarHeight(this), 0, 0)
 
         // Banner loads only with no subscription, the remote flag on (default true) and ad consent
-        // granted. Otherwise the slot is hidden.
+        // granted. With a subscription or the flag off the slot is hidden; without consent nothing
+        // is loaded and the slot stays, as on the other screens.
         if (!AdsChange.isCheckSub()) {
             if (AdsConfig.getConfigBooleanWithKey(
                     this, AdsConfig.is_load_banner_all, true
