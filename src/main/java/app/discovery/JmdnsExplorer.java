@@ -103,7 +103,7 @@ public final class JmdnsExplorer implements DiscoveryExplorer {
     public final void reAnnounceDiscoveryRecords(final ServiceChanges serviceChanges, final boolean b) {
         final JmdnsServiceHolder holder = this.getJmdnsServiceHolder();
         final DeviceInfo deviceInfo = DeviceUtil.getCurrentDevice();
-        ThreadUtils.executeOnMain(new io.reactivex.internal.schedulers.k_2(7, holder, deviceInfo), "JmdnsManager_rstSrch");
+        ThreadUtils.executeOnMain(new app.platform.PlatformTask(7, holder, deviceInfo), "JmdnsManager_rstSrch");
         final JmdnsServiceHolder holder2 = this.getJmdnsServiceHolder();
         final DiscoveryRecord discoveryRecord = DeviceUtil.getDefaultServiceInfo();
         ThreadUtils.executeOnMain(new RecordTask(holder2, discoveryRecord), "JmdnsManager_addDR");

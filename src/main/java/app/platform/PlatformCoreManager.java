@@ -314,7 +314,7 @@ public final class PlatformCoreManager extends PlatformManager {
         Iterator it = this.routers.iterator();
         while (it.hasNext()) {
             ThreadPoolServiceRouter threadPoolServiceRouter = (ThreadPoolServiceRouter) it.next();
-            this.connectionPool.executeNamed(new io.reactivex.internal.schedulers.k_2(8, this, threadPoolServiceRouter), "startRouter");
+            this.connectionPool.executeNamed(new PlatformTask(8, this, threadPoolServiceRouter), "startRouter");
         }
         Log2.debug("PlatformCoreManager", "Started.", null);
     }

@@ -1,7 +1,7 @@
 package com.weldator.baseproject.photopicker
 
 import android.app.Application
-import androidx.lifecycle.MutableLiveData as I_2
+import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 
 /**
@@ -10,19 +10,19 @@ import viewmodel.BaseViewModel
  */
 class PickImageViewModel(application: Application) : BaseViewModel(application) {
 
-    private val _folders = I_2<MutableList<PickedFolder>>(mutableListOf())
-    val folders: I_2<MutableList<PickedFolder>>
+    private val _folders = MutableLiveData<MutableList<PickedFolder>>(mutableListOf())
+    val folders: MutableLiveData<MutableList<PickedFolder>>
         get() = _folders
 
-    private val _selectedFolder = I_2<PickedFolder>()
-    val selectedFolder: I_2<PickedFolder>
+    private val _selectedFolder = MutableLiveData<PickedFolder>()
+    val selectedFolder: MutableLiveData<PickedFolder>
         get() = _selectedFolder
 
-    private val _selectedPhotos = I_2<MutableList<Photo>>(mutableListOf())
-    val selectedPhotos: I_2<MutableList<Photo>>
+    private val _selectedPhotos = MutableLiveData<MutableList<Photo>>(mutableListOf())
+    val selectedPhotos: MutableLiveData<MutableList<Photo>>
         get() = _selectedPhotos
 
-    private val _images = I_2<MutableList<Photo>>(mutableListOf())
+    private val _images = MutableLiveData<MutableList<Photo>>(mutableListOf())
     /**
      * photos exposes the same holder as _images, with no separate getter.
      */

@@ -1,8 +1,7 @@
-package io.reactivex.internal.schedulers;
+package app.platform;
 
 import app.device.service.DeviceInfo;
 import app.discovery.JmdnsServiceHolder;
-import app.platform.PlatformCoreManager;
 import app.thread.DeviceUtil;
 import app.thread.Log2;
 
@@ -16,18 +15,18 @@ import org.apache.thrift.TException;
  * restarts the mDNS browse of a started explorer when this device's records are announced again
  * (JmdnsExplorer.reAnnounceDiscoveryRecords, with this device).
  */
-public final class k_2 implements Runnable {
+public final class PlatformTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public k_2(int kind, PlatformCoreManager platform, ThreadPoolServiceRouter router) {
+    public PlatformTask(int kind, PlatformCoreManager platform, ThreadPoolServiceRouter router) {
         this.kind = kind;
         this.target = platform;
         this.arg = router;
     }
 
-    public k_2(int kind, JmdnsServiceHolder holder, DeviceInfo device) {
+    public PlatformTask(int kind, JmdnsServiceHolder holder, DeviceInfo device) {
         this.kind = kind;
         this.target = holder;
         this.arg = device;
