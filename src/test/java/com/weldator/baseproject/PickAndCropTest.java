@@ -126,6 +126,15 @@ public class PickAndCropTest {
                 new File(result.get(1).getPath()).getName()));
     }
 
+    @Test
+    public void pickerOnALibraryWithoutPhotosStopsLoading() throws Exception {
+        Robolectric.buildContentProvider(TestMediaStore.class).create("media");
+        ShadowEnvironment.addExternalDir("storage");
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class).setup().get();
+        await(() -> "All Images".contentEquals(((TextView) picker.findViewById(R.id.tv_category)).getText()));
+        assertEquals(Boolean.FALSE, picker.getViewModel().isLoading().getValue());
+    }
+
     private static Intent cropIntent(Uri source, CropOptions options) {
         Bundle extras = new Bundle();
         extras.putParcelable("CROP_IMAGE_EXTRA_SOURCE", source);

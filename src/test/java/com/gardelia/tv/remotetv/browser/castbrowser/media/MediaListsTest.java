@@ -151,6 +151,8 @@ public class MediaListsTest {
         activity.findViewById(R.id.iv_search).performClick();
         assertEquals(2, names(activity).size());
 
+        // A query still typed when another folder is picked is cleared with it.
+        search.setText(" holi");
         activity.findViewById(R.id.tv_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListPopupWindow popup = popupOf(activity);
@@ -164,6 +166,7 @@ public class MediaListsTest {
         await(() -> names(activity).size() == 1);
         assertEquals(List.of("cat.mp4"), names(activity));
         assertEquals("Clips", title(activity));
+        assertEquals("", search.getText().toString());
         assertFalse(popup.isShowing());
     }
 
