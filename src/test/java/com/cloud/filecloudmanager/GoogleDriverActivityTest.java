@@ -135,14 +135,14 @@ public class GoogleDriverActivityTest {
 
     @Test
     public void renamesAFile() {
-        chooseOption("clip.mp4", 2131362480);
+        chooseOption("clip.mp4", R.id.menu_rename);
         answerDialog("holiday");
         await(() -> server.children(DriveServer.ROOT).get(1).name.equals("holiday.mp4"));
     }
 
     @Test
     public void copiesAFileIntoAFolder() {
-        chooseOption("clip.mp4", 2131362472);
+        chooseOption("clip.mp4", R.id.menu_copy);
         openFolder("Photos");
         shadowOf(activity).clickMenuItem(R.id.downloadItem);
         await(() -> names().contains("clip.mp4"));
@@ -152,17 +152,17 @@ public class GoogleDriverActivityTest {
 
     @Test
     public void deleteAndCutTakeTheFileFromWhereItWas() {
-        chooseOption("clip.mp4", 2131362473);
+        chooseOption("clip.mp4", R.id.menu_cut);
         openFolder("Photos");
         shadowOf(activity).clickMenuItem(R.id.downloadItem);
         // A cut ends 300 ms after its copy, by deleting the file on the clipboard.
         await(() -> server.children(DriveServer.ROOT).size() == 1 && names().contains("clip.mp4"));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, server.children(photos).get(1).content);
 
-        chooseOption("beach.jpg", 2131362474);
+        chooseOption("beach.jpg", R.id.menu_delete);
         answerDialog(null);
         await(() -> server.children(photos).size() == 1 && !names().contains("beach.jpg"));
-        assertEquals(activity.getString(2131951899), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class GoogleDriverActivityTest {
 
     @Test
     public void shareMakesTheFileReadableByAnyoneAndCopiesItsLink() {
-        chooseOption("clip.mp4", 2131362481);
+        chooseOption("clip.mp4", R.id.menu_share);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         await(clipboard::hasPrimaryClip);
         DriveServer.Item clip = server.children(DriveServer.ROOT).get(1);
@@ -198,9 +198,9 @@ public class GoogleDriverActivityTest {
     @Test
     public void anUnreachableServerShowsTheRenameError() throws Exception {
         server.stop();
-        chooseOption("clip.mp4", 2131362480);
+        chooseOption("clip.mp4", R.id.menu_rename);
         answerDialog("holiday");
-        await(() -> activity.getString(2131952300).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> activity.getString(R.string.rename_failed).equals(ShadowToast.getTextOfLatestToast()));
         server = new DriveServer().start(0);
     }
 
@@ -229,7 +229,7 @@ public class GoogleDriverActivityTest {
     public void renamingToTheNameOfAnotherFileOfItsTypeIsRefused() {
         server.addFile("holiday.jpg", "image/jpeg", photos, new byte[] {7});
         openFolder("Photos");
-        chooseOption("beach.jpg", 2131362480);
+        chooseOption("beach.jpg", R.id.menu_rename);
         answerDialog("holiday");
         assertEquals(activity.getString(R.string.folder_name_exists), ShadowToast.getTextOfLatestToast());
         assertEquals("beach.jpg", server.children(photos).get(0).name);
