@@ -2,10 +2,12 @@ package com.gardelia.tv.remotetv.browser.castbrowser.cast;
 
 import static com.gardelia.tv.remotetv.browser.castbrowser.cast.ConnectDevicesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +20,9 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.standin.StandInTv;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel;
+import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.gardelia.tv.remotetv.browser.castbrowser.dialog.DialogScanDevices;
+import com.gardelia.tv.remotetv.browser.castbrowser.model.AudioModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.AudioActivity;
@@ -33,7 +37,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
+import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -77,14 +84,17 @@ public class CastPlayTest {
 
     /** As MainActivity and the connect screen do: discovery finds the TV and the phone connects to it. */
     private void connect() throws Exception {
+        viewModel.deviceConnecting(findTv());
+        waitFor(() -> Boolean.TRUE.equals(viewModel.getDeviceConnection().getValue()));
+    }
+
+    private ConnectableDevice findTv() throws Exception {
         System.setProperty(DiscoveryManager.HOSTS_PROPERTY, tv.getHostSetting());
         DiscoveryManager discovery = DiscoveryManager.getInstance();
         discovery.registerDefaultDeviceTypes();
         discovery.start();
         waitFor(() -> !discovery.getCompatibleDevices().isEmpty());
-        ConnectableDevice device = discovery.getCompatibleDevices().values().iterator().next();
-        viewModel.deviceConnecting(device);
-        waitFor(() -> Boolean.TRUE.equals(viewModel.getDeviceConnection().getValue()));
+        return discovery.getCompatibleDevices().values().iterator().next();
     }
 
     private VideoModel video(String name, byte[] content) throws Exception {
@@ -209,7 +219,7 @@ public class CastPlayTest {
         connect();
         VideoModel gone = video("gone.mp4", bytes(1000, 6));
         new File(gone.getPath()).delete();
-        castVideo(gone, gone);
+        PlayVideoActivity remote = castVideo(gone, gone);
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null
@@ -217,5 +227,68 @@ public class CastPlayTest {
         assertNull(tv.getMediaUrl());
         assertEquals("Idle", tv.getPlayState());
         assertNull(viewModel.getMediaController());
+        assertFalse(remote.dialogDownloading.isShowing());
+
+        AudioModel song = new AudioModel();
+        song.setPath(new File(folder.getRoot(), "gone.mp3").getPath());
+        viewModel.getAudioLiveData().setValue(new ArrayList<>(List.of(song)));
+        viewModel.getAudioPlaying().setValue(song);
+        PlayAudioActivity audio = Robolectric.buildActivity(PlayAudioActivity.class).setup().get();
+        assertFalse(audio.dialogDownloading.isShowing());
+    }
+
+    @Test
+    public void aSecondServerStartWithinTheDelayReportsOneUrlOfTheServerStarted() throws Exception {
+        VideoModel clip = video("clip.mp4", bytes(1000, 9));
+        viewModel.getVideoPlaying().setValue(clip);
+        phone = Robolectric.buildActivity(PlayVideoOnPhoneActivity.class).setup().get();
+        List<String> urls = new ArrayList<>();
+        phone.startLocalServer(clip.getPath(), "videos", 1000, url -> { urls.add(url); return Unit.INSTANCE; });
+        phone.startLocalServer(clip.getPath(), "videos", 1000, url -> { urls.add(url); return Unit.INSTANCE; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, urls.size());
+        assertTrue(phone.getServer().isAlive());
+        assertTrue(urls.get(0).endsWith(":" + phone.getServer().getListeningPort()));
+    }
+
+    @Test
+    public void aScanDialogClosedBeforeConnectingCastsNothingLater() throws Exception {
+        // Frames only as the clock is moved, so idling ends while the scan dialog animates.
+        ShadowChoreographer.setPaused(true);
+        ConnectableDevice device = findTv();
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(folder.newFile("shared.mp3")));
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, share).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_candle).performClick();
+        audio.getBinding().ivCasting.performClick();
+        Dialog open = ShadowDialog.getLatestDialog();
+        viewModel.deviceConnecting(device);
+        // A frame each time: until one runs, the animating dialog's layout holds back the callbacks.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !open.isShowing();
+        });
+        assertTrue(viewModel.getDeviceConnection().getValue());
+        assertNull(shadowOf(audio).getNextStartedActivity());
+        assertNull(viewModel.getAudioPlaying().getValue());
+    }
+
+    @Test
+    public void castingTheSecondAudioOfTheListLeavesTheListInItsOrder() throws Exception {
+        connect();
+        List<Object> list = new ArrayList<>();
+        for (String name : List.of("first.mp3", "second.mp3")) {
+            AudioModel song = new AudioModel();
+            song.setPath(folder.newFile(name).getPath());
+            list.add(song);
+        }
+        viewModel.getAudioLiveData().setValue(list);
+        String second = ((AudioModel) list.get(1)).getPath();
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), AudioActivity.class)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(second)));
+        Robolectric.buildActivity(AudioActivity.class, share).setup();
+        assertEquals(second, ((AudioModel) viewModel.getAudioLiveData().getValue().get(1)).getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(second, ((AudioModel) viewModel.getQueueAudioLiveData().getValue().get(0)).getPath());
     }
 }

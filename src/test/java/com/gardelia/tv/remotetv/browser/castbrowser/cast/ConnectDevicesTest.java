@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.standin.StandInTv;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
@@ -18,7 +19,11 @@ import com.gardelia.tv.remotetv.browser.castbrowser.R;
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.ActivityDevicesBinding;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.ConnectDevicesActivity;
 import com.gardelia.tv.remotetv.browser.castbrowser.screen.MainActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.test2.ConnectActivity;
+import com.gardelia.tv.remotetv.browser.castbrowser.test2.TVObject;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -106,5 +111,44 @@ public class ConnectDevicesTest {
         assertNull(viewModel.getDevice());
         assertEquals(0, activity.getBinding().rcvDevices.getChildCount());
         assertEquals(View.VISIBLE, activity.getBinding().rlNoDevice.getVisibility());
+    }
+
+    @Test
+    public void aFormerTvGoingAwayLeavesTheNewOneConnected() throws Exception {
+        MainViewModel viewModel = KoinJavaComponent.get(MainViewModel.class);
+        connectFromList(viewModel);
+        StandInTv bedroom = new StandInTv("Bedroom TV", "StandIn HD");
+        bedroom.start(0);
+        try {
+            System.setProperty(DiscoveryManager.HOSTS_PROPERTY, tv.getHostSetting() + "," + bedroom.getHostSetting());
+            ActivityDevicesBinding binding = Robolectric.buildActivity(ConnectDevicesActivity.class).setup().get().getBinding();
+            waitFor(() -> binding.rcvDevices.getChildCount() == 2);
+            List<Boolean> flags = new ArrayList<>();
+            viewModel.getDeviceConnection().observeForever(flags::add);
+            for (int i = 0; i < 2; i++) {
+                View row = binding.rcvDevices.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.name)).getText().toString().equals(bedroom.getModel())) row.performClick();
+            }
+            waitFor(() -> flags.size() == 2);
+            ConnectableDevice chosen = viewModel.getDevice();
+            assertEquals(bedroom.getName(), chosen.getFriendlyName());
+
+            tv.stop();
+            waitFor(() -> viewModel.getDevices().getValue().size() == 1);
+            assertEquals(chosen, viewModel.getDevice());
+            assertTrue(viewModel.getDeviceConnection().getValue());
+        } finally {
+            bedroom.stop();
+        }
+    }
+
+    @Test
+    public void aTvWithoutNameOrModelIsKeptBesideANamedOne() {
+        ArrayList<ConnectableDevice> found = new ArrayList<>(List.of(
+                new ConnectableDevice("127.0.0.1", "Bedroom TV", "StandIn HD", "standin", null),
+                new ConnectableDevice("127.0.0.1", null, null, "standin", null)));
+        int kept = 0;
+        for (TVObject tvObject : ConnectActivity.getArrayTV(found)) kept += tvObject.getArrType().size();
+        assertEquals(2, kept);
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 /** The video, image and audio lists, read from the media rows each test puts into MediaStore. */
 @RunWith(AppTestRunner.class)
@@ -211,6 +212,28 @@ public class MediaListsTest {
         assertFalse(gone.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(gone.getPath()));
         assertEquals(List.of("keep.jpg"), names(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void aFileThatCannotBeDeletedStaysListedAndTheFailureIsShown() throws Exception {
+        putImage("Camera", "keep.jpg");
+        putImage("Camera", "stuck.jpg");
+        File stuck = new File(tmp.getRoot(), "Camera/stuck.jpg");
+        stuck.delete();
+        stuck.mkdir();
+        new File(stuck, "inside.jpg").createNewFile();
+        ImagesActivity activity = Robolectric.buildActivity(ImagesActivity.class).setup().get();
+        await(() -> shown(activity).size() == 2);
+        RecyclerView list = activity.findViewById(R.id.rcv_photo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
+        clickInDialog(activity, "javaClass", R.id.tv_ok);
+
+        assertTrue(stuck.exists());
+        assertEquals(activity.getString(R.string.cant_delete_file), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("stuck.jpg", "keep.jpg"), names(activity));
     }
 
     @Test
