@@ -203,11 +203,7 @@ public class MediaListsTest {
         File gone = new File(((ImageModel) shown(activity).get(0)).getPath());
         assertEquals("gone.jpg", gone.getName());
 
-        RecyclerView list = activity.findViewById(R.id.rcv_photo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
-        clickInDialog(activity, "javaClass", R.id.tv_ok);
+        deleteFirstRow(activity);
 
         assertFalse(gone.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(gone.getPath()));
@@ -225,11 +221,7 @@ public class MediaListsTest {
         new File(stuck, "inside.jpg").createNewFile();
         ImagesActivity activity = Robolectric.buildActivity(ImagesActivity.class).setup().get();
         await(() -> shown(activity).size() == 2);
-        RecyclerView list = activity.findViewById(R.id.rcv_photo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
-        clickInDialog(activity, "javaClass", R.id.tv_ok);
+        deleteFirstRow(activity);
 
         assertTrue(stuck.exists());
         assertEquals(activity.getString(R.string.cant_delete_file), ShadowToast.getTextOfLatestToast());
@@ -243,11 +235,7 @@ public class MediaListsTest {
         putVideo("Clips", "gone.mp4");
         VideosActivity activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
         await(() -> shown(activity).size() == 2);
-        RecyclerView list = activity.findViewById(R.id.rcv_photo);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
-        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
-        clickInDialog(activity, "javaClass", R.id.tv_ok);
+        deleteFirstRow(activity);
 
         EditText search = activity.findViewById(R.id.edt_search);
         search.setText("gone");
@@ -264,6 +252,15 @@ public class MediaListsTest {
         await(() -> shown(audio).size() == 2);
         ((EditText) audio.findViewById(R.id.edt_search)).setText("RAIN");
         assertEquals(List.of("rain.mp3"), names(audio));
+    }
+
+    /** Deletes the list's first row through its menu and the confirmation. */
+    private static void deleteFirstRow(FragmentActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rcv_photo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        clickInDialog(activity, FileFuncBottomSheet.class.getName(), R.id.func_delete);
+        clickInDialog(activity, "javaClass", R.id.tv_ok);
     }
 
     private static void clickInDialog(FragmentActivity activity, String tag, int id) {
