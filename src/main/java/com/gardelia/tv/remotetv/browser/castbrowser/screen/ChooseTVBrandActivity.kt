@@ -257,10 +257,8 @@ class ChooseTVBrandActivity : CastBaseActivity<ActivityChooseTvbrandBinding>() {
     private var registeredAdClick: Any? = null
 
     override fun onDestroy() {
-        if (registeredAdClick != null && AdsConfig.onAdClick === registeredAdClick) {
-            AdsConfig.onAdClick = {}
-        }
-        registeredAdClick = null
+        // Only this screen's callback is dropped; a newer screen's stays.
+        if (AdsConfig.onAdClick === registeredAdClick) AdsConfig.onAdClick = null
         super.onDestroy()
     }
 

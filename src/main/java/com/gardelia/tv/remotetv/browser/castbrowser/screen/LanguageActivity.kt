@@ -291,14 +291,9 @@ class LanguageActivity : CastBaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun onDestroy() {
-        if (registeredNativeAllClick != null && AdsConfig.onAdsNativeAllClick === registeredNativeAllClick) {
-            AdsConfig.onAdsNativeAllClick = {}
-        }
-        if (registeredAdClick != null && AdsConfig.onAdClick === registeredAdClick) {
-            AdsConfig.onAdClick = {}
-        }
-        registeredNativeAllClick = null
-        registeredAdClick = null
+        // Only this screen's callbacks are dropped; a newer screen's stay.
+        if (AdsConfig.onAdsNativeAllClick === registeredNativeAllClick) AdsConfig.onAdsNativeAllClick = null
+        if (AdsConfig.onAdClick === registeredAdClick) AdsConfig.onAdClick = null
         super.onDestroy()
     }
 
