@@ -14,7 +14,11 @@ import com.gardelia.tv.remotetv.browser.castbrowser.model.VideoModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.ext.android.inject
 
-class BottomQueue<T>(var data: MutableList<T>, var pathPlaying: String) :
+/**
+ * The defaults give the no-argument constructor that the fragment manager re-creates the sheet with
+ * (rotation, process restore); a re-created sheet holds an empty queue.
+ */
+class BottomQueue<T>(var data: MutableList<T> = mutableListOf(), var pathPlaying: String = "") :
     BottomSheetDialogFragment() {
     private lateinit var binding: BottomQueueBinding
     /**

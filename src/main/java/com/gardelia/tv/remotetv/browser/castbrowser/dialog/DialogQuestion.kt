@@ -9,7 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.gardelia.tv.remotetv.browser.castbrowser.databinding.DialogQuestionBinding
 
-class DialogQuestion(var title: String, var content: String) : DialogFragment() {
+/**
+ * The defaults give the no-argument constructor that the fragment manager re-creates the dialog
+ * with (rotation, process restore); a re-created dialog has no text and no callbacks.
+ */
+class DialogQuestion(var title: String = "", var content: String = "") : DialogFragment() {
     private lateinit var binding: DialogQuestionBinding
     /**
      * Optional callbacks; when one is null, its button only dismisses the dialog.

@@ -21,6 +21,7 @@ import com.connectsdk.standin.StandInTv;
 import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import com.gardelia.tv.remotetv.browser.castbrowser.MainViewModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.R;
+import com.gardelia.tv.remotetv.browser.castbrowser.bottomsheet.BottomQueue;
 import com.gardelia.tv.remotetv.browser.castbrowser.dialog.DialogScanDevices;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.AudioModel;
 import com.gardelia.tv.remotetv.browser.castbrowser.model.ImageModel;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -182,6 +184,21 @@ public class CastPlayTest {
         assertEquals(StandInTv.sha256(secondContent), tv.getFetchedDigest());
         assertEquals("Playing", tv.getPlayState());
         assertEquals(second, viewModel.getVideoPlaying().getValue());
+    }
+
+    @Test
+    public void theRemoteRecreatedWithItsQueueOpenShowsTheQueueAgain() throws Exception {
+        connect();
+        VideoModel clip = video("clip.mp4", bytes(1000, 8));
+        viewModel.getVideosLiveData().setValue(new ArrayList<>(Arrays.asList(clip)));
+        viewModel.getVideoPlaying().setValue(clip);
+        ActivityController<PlayVideoActivity> remote = Robolectric.buildActivity(PlayVideoActivity.class).setup();
+        remote.get().getBinding().layoutQueue.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        remote.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(remote.get().getSupportFragmentManager().findFragmentByTag(BottomQueue.class.getName()).isAdded());
     }
 
     @Test

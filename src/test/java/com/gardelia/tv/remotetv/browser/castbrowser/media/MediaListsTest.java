@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -255,6 +256,21 @@ public class MediaListsTest {
     }
 
     /** Deletes the list's first row through its menu and the confirmation. */
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void aListRecreatedWithTheDeleteQuestionOpenShowsTheQuestionAgain() throws Exception {
+        putImage("Camera", "keep.jpg");
+        ActivityController<ImagesActivity> images = Robolectric.buildActivity(ImagesActivity.class).setup();
+        await(() -> shown(images.get()).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) images.get().findViewById(R.id.rcv_photo)).getChildAt(0).findViewById(R.id.iv_more).performClick();
+        clickInDialog(images.get(), FileFuncBottomSheet.class.getName(), R.id.func_delete);
+
+        images.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(images.get().getSupportFragmentManager().findFragmentByTag("javaClass").isAdded());
+    }
+
     private static void deleteFirstRow(FragmentActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcv_photo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
