@@ -214,6 +214,19 @@ public class OneDriveActivityTest {
     }
 
     @Test
+    public void aFolderThatCannotBeListedShowsTheFailureOverAnEmptyList() throws Exception {
+        OneDriveActivity activity = open();
+        RecyclerView list = list(activity);
+        await(() -> list.getChildCount() == 4);
+        graph.stop();
+
+        row(list, "Movies").performClick();
+
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> list.getChildCount() == 0);
+    }
+
+    @Test
     public void aDownloadTheServerRefusesEndsWithAMessage() throws Exception {
         List<Throwable> unhandled = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);

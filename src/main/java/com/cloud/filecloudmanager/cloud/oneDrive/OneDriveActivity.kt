@@ -157,7 +157,12 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { viewModel.loading.postValue(true) }
             ) { viewModel.loading.postValue(false) }
-                .subscribe({ items -> viewModel.folderItems.postValue(items) }, { onLoaded() })
+                .subscribe({ items -> viewModel.folderItems.postValue(items) }, { error ->
+                    // The folder shows empty under the failure, not the previous folder's items.
+                    viewModel.folderItems.postValue(ArrayList())
+                    viewModel.message.postValue(error.message)
+                    onLoaded()
+                })
         }
     }
 
