@@ -271,9 +271,9 @@ abstract class AdsApplication : Application(), DefaultLifecycleObserver, Applica
           jobScheduler.cancel(after30MinJobId)
         }
         val mComponentName = ComponentName(applicationContext, After30MinJobService::class.java)
-        // The minimum latency is 60 * 1000 = 60000 ms.
+        // The minimum latency is 30 minutes.
         val builder = JobInfo.Builder(after30MinJobId, mComponentName)
-          .setMinimumLatency(60L * 1000L)
+          .setMinimumLatency(30L * 60L * 1000L)
 
         jobScheduler.schedule(builder.build())
       }
