@@ -31,6 +31,10 @@ public final class SearchTimeoutTask extends TimerTask {
     @Override  // java.util.TimerTask
     public final void run() {
         switch (this.type) {
+            case 0:
+                // The discovery service's case runs in SearchCompleteTask.
+                new SearchCompleteTask((EndpointDiscoveryService) this.owner).run();
+                return;
             case 1: {
                 SessionMonitor monitor = (SessionMonitor) this.owner;
                 monitor.refresh();

@@ -85,6 +85,7 @@ import menu.PresenterCallback;
 
 import org.json.JSONObject;
 
+import app.player.StatusCall;
 import playback.PlayerCall;
 import playback.StatusMapper;
 
@@ -661,5 +662,13 @@ public class DelegatingAdapter implements
         if (bitmap != null) {
             ((c0_2) this.delegate).a.setImageBitmap(bitmap);
         }
+    }
+
+    /**
+     * The player's getStatus call (app.player.StatusCall).
+     */
+    @Override
+    public Object invoke(PlayerClient playerClient) {
+        return new StatusCall().invoke(playerClient);
     }
 }

@@ -10,6 +10,7 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
 import app.player.TaskCall;
+import app.player.StopCall;
 import app.player.rpc.EmptyStruct;
 import app.player.rpc.PlayerClient;
 import app.player.rpc.PlayerException;
@@ -177,5 +178,13 @@ public final class SharedAdapter implements modules.ModuleLoader, decoding.Decod
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.a.getString(R.string.not_set) : editTextPreference.getText();
+    }
+
+    /**
+     * The player's stop call (app.player.StopCall).
+     */
+    @Override
+    public Object invoke(PlayerClient playerClient) {
+        return new StopCall().invoke(playerClient);
     }
 }

@@ -84,6 +84,7 @@ import app.device.service.Route;
 import app.device.service.VersionedDictionary;
 import app.player.PlayerDevice;
 import app.player.TaskCall;
+import app.player.StatusCallbackCall;
 import app.player.WhisperPlayController;
 import app.player.rpc.CallbackArgs;
 import app.player.rpc.NoArgsRequest;
@@ -1126,5 +1127,15 @@ public final class TaggedHolder2 implements ThreadCallback, gl, MediationAdLoadC
                 this.onFailure(new AdError(0, message, "undefined"));
                 return;
         }
+    }
+
+    /**
+     * The player's addStatusCallback call (app.player.StatusCallbackCall): first is the device's
+     * status callback, second the listener, third the player device.
+     */
+    @Override
+    public Object invoke(PlayerClient client) {
+        return new StatusCallbackCall((DeviceCallback) this.first,
+                (app.player.status.PlayerStatusListener) this.second, (PlayerDevice) this.third).invoke(client);
     }
 }

@@ -6,6 +6,8 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import app.player.TaskCall;
+import app.player.PlayCall;
+import app.player.PauseCall;
 import app.player.rpc.BareMessage;
 import app.player.rpc.EmptyResponse;
 import app.player.rpc.PauseResult;
@@ -42,7 +44,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Single implementation of many unrelated callback interfaces. Most methods are fixed answers;
- * create, createAdapter and call2 branch on kind.
+ * create, createAdapter and invoke branch on kind.
  */
 public final class TaskDispatcher implements 
     com.google.firebase.database.core.utilities.e_2,
@@ -62,7 +64,7 @@ public final class TaskDispatcher implements
 
     /**
      * Fixed at construction. create: 2 gives an ArrayList, 10 a SHA-256 wrapper, 17 a timer
-     * executor, anything else a PoolItem. createAdapter: 5 gives ResourceHelper. call2: 14 sends
+     * executor, anything else a PoolItem. createAdapter: 5 gives ResourceHelper. invoke: 14 sends
      * play, any other kind sends pause.
      */
     private final int kind;
@@ -344,5 +346,14 @@ public final class TaskDispatcher implements
             // run.
             throw new RuntimeException("Impossible Error");
         }
+    }
+
+    /**
+     * The player call: kind 14 plays, any other kind pauses (app.player.PlayCall and PauseCall).
+     */
+    @Override
+    public Object invoke(PlayerClient playerClient) {
+        TaskCall call = kind == 14 ? new PlayCall() : new PauseCall();
+        return call.invoke(playerClient);
     }
 }

@@ -70,6 +70,7 @@ import remote.RemoteCallException;
 import text.Strings;
 
 import app.player.TaskCall;
+import app.player.MediaInfoCall;
 
 import media.MediaInfoData;
 
@@ -356,5 +357,13 @@ public final class CalendarItemStyleHelper
     public int storeInstance(MethodVisitor methodVisitor, boolean clinit, int variable) {
         // Not supported; any call throws.
         throw new UnsupportedOperationException();
+    }
+
+    /**
+     * The player's getMediaInfo call (app.player.MediaInfoCall).
+     */
+    @Override
+    public Object invoke(PlayerClient playerClient) {
+        return new MediaInfoCall().invoke(playerClient);
     }
 }

@@ -15,6 +15,7 @@ import app.telemetry.TelemetryOutputStream;
 import app.telemetry.TelemetryRecord;
 
 import app.player.TaskCall;
+import app.player.DurationCall;
 
 import platform.StreamCodec;
 
@@ -269,5 +270,13 @@ public final class ResourceHelper implements DataOpener, StreamCodec, ConsumerLi
    @SuppressWarnings("unchecked")
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T)thrown;
+   }
+
+   /**
+    * The player's getDuration call (app.player.DurationCall).
+    */
+   @Override
+   public Object invoke(PlayerClient caller) {
+      return new DurationCall().invoke(caller);
    }
 }
