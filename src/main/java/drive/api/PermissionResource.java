@@ -15,10 +15,10 @@ public final class PermissionResource {
         this.client = driveClient;
     }
 
-    public final void createPermission(DrivePermission drivePermission) {
+    public final PermissionCreateRequest createPermission(String fileId, DrivePermission drivePermission) {
         String str = "files/{fileId}/permissions";
-        AbstractGoogleClientRequest request = new PermissionCreateRequest(client, "POST", str, drivePermission, DrivePermission.class);
-        String fileId = Preconditions.checkNotNull(null, "Required parameter fileId must be specified.");
+        PermissionCreateRequest request = new PermissionCreateRequest(client, "POST", str, drivePermission, DrivePermission.class);
+        request.set("fileId", Preconditions.checkNotNull(fileId, "Required parameter fileId must be specified."));
         checkRequiredParameter(request, drivePermission, "content");
         // role and type must be non-null. checkRequiredParameter throws IllegalArgumentException
         // unless the client suppresses required-parameter checks.
@@ -26,6 +26,7 @@ public final class PermissionResource {
         checkRequiredParameter(request, drivePermission, "content");
         checkRequiredParameter(request, drivePermission.type, "Permission.getType()");
         client.initialize(request);
+        return request;
     }
 
     private static void checkRequiredParameter(AbstractGoogleClientRequest request, Object value, String name) {
