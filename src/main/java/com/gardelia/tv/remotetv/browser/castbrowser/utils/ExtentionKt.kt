@@ -198,8 +198,6 @@ fun View.zoomLooping(
     val zoomOutY = ObjectAnimator.ofFloat(this, "scaleY", endScale, startScale).apply {
         this.duration = duration
     }
-    animatorSet.playTogether(zoomInX, zoomInY)
-    animatorSet.playTogether(zoomOutX, zoomOutY)
     val scaleUp = AnimatorSet().apply {
         playTogether(zoomInX, zoomInY)
     }
@@ -207,10 +205,11 @@ fun View.zoomLooping(
         playTogether(zoomOutX, zoomOutY)
     }
     animatorSet.playSequentially(scaleUp,scaleDown)
-    // Restarting from onAnimationEnd repeats the zoom with no end, and no handle is returned.
+    // Restarting from onAnimationEnd repeats the zoom while the view is in a window; once its
+    // screen closes, the zoom ends.
     animatorSet.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
-            animatorSet.start()
+            if (isAttachedToWindow) animatorSet.start()
         }
     })
     animatorSet.start()
@@ -227,6 +226,11 @@ fun View.zoomLooping1(startScale: Float = 1f, endScale: Float = 1.10f, duration:
             applyZoomFrame(startScale, endScale, this@zoomLooping1, animation)
         }
     }
+    // Runs only while the view is in a window, so a closed screen neither runs it nor is held by it.
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = animator.start()
+        override fun onViewDetachedFromWindow(v: View) = animator.cancel()
+    })
     animator.start()
 }
 
@@ -255,6 +259,8 @@ fun View.zoomLooping2(startScale: Float = 1f, endScale: Float = 1.10f, duration:
     ).apply {
         this.duration = duration
         this.repeatCount = 0
+        // Not applied after its end, so it does not multiply zoomOut's scale.
+        this.isFillEnabled = true
     }
 
     val zoomOut = ScaleAnimation(
@@ -268,8 +274,11 @@ fun View.zoomLooping2(startScale: Float = 1f, endScale: Float = 1.10f, duration:
         0.5f
     ).apply {
         // This offset holds zoomOut back until zoomIn ends. The set plays once, for 2 × duration.
+        // Not applied before its offset, so it does not multiply zoomIn's scale.
         this.startOffset = duration
         this.duration = duration
+        this.isFillEnabled = true
+        this.fillBefore = false
     }
 
     // With false, each child keeps its own interpolator.
