@@ -29,6 +29,7 @@ import com.gardelia.tv.remotetv.browser.castbrowser.AppTestRunner;
 import java.io.File;
 import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
@@ -218,12 +219,21 @@ public class OneDriveActivityTest {
         OneDriveActivity activity = open();
         RecyclerView list = list(activity);
         await(() -> list.getChildCount() == 4);
+        int port = URI.create(graph.baseUrl()).getPort();
         graph.stop();
-
         row(list, "Movies").performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null && list.getChildCount() == 0);
 
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        await(() -> list.getChildCount() == 0);
+        // Going back to the root fails the same way (the root's own loader).
+        graph.start(port);
+        activity.onBackPressed();
+        await(() -> list.getChildCount() == 4);
+        row(list, "Movies").performClick();
+        await(() -> titles(list).equals(Arrays.asList("inside.mp3")));
+        graph.stop();
+        ShadowToast.reset();
+        activity.onBackPressed();
+        await(() -> ShadowToast.getTextOfLatestToast() != null && list.getChildCount() == 0);
     }
 
     @Test

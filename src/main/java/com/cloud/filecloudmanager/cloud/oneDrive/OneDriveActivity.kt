@@ -147,7 +147,8 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
      */
     fun reloadFolder() {
         val folder = folderStack.peek()
-        val onLoaded: () -> Unit = {}
+        // On a failed listing the folder shows empty under the failure, not the previous folder's items.
+        val onLoaded: () -> Unit = { viewModel.folderItems.postValue(ArrayList()) }
         if (folder == null) {
             viewModel.loadRoot(onLoaded)
         } else {
@@ -158,8 +159,6 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
                     .doOnSubscribe { viewModel.loading.postValue(true) }
             ) { viewModel.loading.postValue(false) }
                 .subscribe({ items -> viewModel.folderItems.postValue(items) }, { error ->
-                    // The folder shows empty under the failure, not the previous folder's items.
-                    viewModel.folderItems.postValue(ArrayList())
                     viewModel.message.postValue(error.message)
                     onLoaded()
                 })
