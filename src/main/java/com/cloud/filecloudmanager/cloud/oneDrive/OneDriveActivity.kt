@@ -148,9 +148,9 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
     fun reloadFolder() {
         val folder = folderStack.peek()
         // On a failed listing the folder shows empty under the failure, not the previous folder's items.
-        val onLoaded: () -> Unit = { viewModel.folderItems.postValue(ArrayList()) }
+        val onFailure: () -> Unit = { viewModel.folderItems.postValue(ArrayList()) }
         if (folder == null) {
-            viewModel.loadRoot(onLoaded)
+            viewModel.loadRoot(onFailure)
         } else {
             e_2(
                 (ApiClient.getClient("https://graph.microsoft.com/v1.0/") as GraphService).listChildren(folder.id)
@@ -160,7 +160,7 @@ class OneDriveActivity : BaseActivity<ActivityBinding>() {
             ) { viewModel.loading.postValue(false) }
                 .subscribe({ items -> viewModel.folderItems.postValue(items) }, { error ->
                     viewModel.message.postValue(error.message)
-                    onLoaded()
+                    onFailure()
                 })
         }
     }
