@@ -24,7 +24,10 @@ public final class AuthAccountBinding implements ConnectionHandler {
 
     @Override
     public void accept(Object client) throws TException {
-        ((Listener) client).searchComplete(((DiscoveryExplorer) target).getExplorerIdentifier());
+        // Kind 6, the device holder's sender, sends nothing in this app (v1.Sender).
+        if (kind == 2) {
+            ((Listener) client).searchComplete(((DiscoveryExplorer) target).getExplorerIdentifier());
+        }
     }
 
     @Override

@@ -263,7 +263,7 @@ public final class TransferViewModel extends AndroidViewModel implements EventLi
                     } else if (extension.equals("powerpoint")) {
                         mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
                     } else if (extension.equals("word")) {
-                        mimeType = "application/vnd.oasis.opendocument.text";
+                        mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
                     } else if (extension.equals("pdf")) {
                         mimeType = "application/pdf";
                     } else if (extension.equals("html")) {

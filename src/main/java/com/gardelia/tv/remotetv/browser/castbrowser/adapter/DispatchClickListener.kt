@@ -32,11 +32,11 @@ class DispatchClickListener(
             1 -> ItemDeviceAdapter.ViewHolder.onItemClick(
                 owner as ItemDeviceAdapter.ViewHolder, model as ItemDeviceAdapter, extra as ConnectableDevice?, view)
             2 -> ItemFileAdapter.ViewHolder.onFavoriteMoreClick(
-                owner as ItemFileAdapter, model as FavoriteModel, extra as ItemFileAdapter.ViewHolder, view)
+                owner as ItemFileAdapter<*>, model as FavoriteModel, extra as ItemFileAdapter<*>.ViewHolder, view)
             3 -> ItemFileAdapter.ViewHolder.onRecentMoreClick(
-                owner as ItemFileAdapter, model as RecentModel, extra as ItemFileAdapter.ViewHolder, view)
+                owner as ItemFileAdapter<*>, model as RecentModel, extra as ItemFileAdapter<*>.ViewHolder, view)
             4 -> ItemFileAdapter.ViewHolder.onPlaylistMoreClick(
-                owner as ItemFileAdapter, model as ItemPlayListModel, extra as ItemFileAdapter.ViewHolder, view)
+                owner as ItemFileAdapter<*>, model as ItemPlayListModel, extra as ItemFileAdapter<*>.ViewHolder, view)
             5 -> ItemPhotoAdapter.ViewHolder.onImageMoreClick(
                 owner as ItemPhotoAdapter, model as ImageModel, extra as ItemPhotoAdapter.ViewHolder, view)
             6 -> ItemPlaylistAdapter.ViewHolder.onPlaylistMoreClick(
