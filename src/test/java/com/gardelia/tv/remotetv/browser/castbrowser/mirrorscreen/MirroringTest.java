@@ -58,10 +58,15 @@ public class MirroringTest {
     public void stop() throws Exception {
         activity.new ActivityBinder().recordingStop();
         // The server's thread is the screen's own (static): wait for it to end, so the next test's screen starts a new one.
+        awaitServerThread();
+        MjpegServer.setAllIpsAllowed(false);
+    }
+
+    /** A stop that comes before the server's thread has stored its socket leaves the thread to close it on its way out. */
+    private static void awaitServerThread() throws Exception {
         Field serverThread = MirroringScreenActivity.class.getDeclaredField("serverThread");
         serverThread.setAccessible(true);
         ((Thread) serverThread.get(null)).join(10000);
-        MjpegServer.setAllIpsAllowed(false);
     }
 
     private static Socket connect() throws Exception {
@@ -126,6 +131,7 @@ public class MirroringTest {
 
         button.performClick();
         assertEquals(activity.getString(R.string.start_mirroring), button.getText().toString());
+        awaitServerThread();
         try {
             new Socket(InetAddress.getLoopbackAddress(), MjpegServer.port).close();
             fail("The MJPEG server still answers");
